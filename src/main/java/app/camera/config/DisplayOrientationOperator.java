@@ -1,0 +1,17 @@
+package app.camera.config;
+
+import app.camera.device.CameraDevice;
+
+/**
+ * Computes the display rotation in degrees for the given camera device and id.
+ */
+public interface DisplayOrientationOperator {
+
+    /**
+     * compute display orientation.
+     * @return orientation degree
+     */
+    int computeDisplayOrientation(CameraDevice cameraDevice,  int cameraId);
+
+
+}

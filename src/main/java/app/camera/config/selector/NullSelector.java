@@ -1,0 +1,17 @@
+package app.camera.config.selector;
+
+import app.camera.config.CandidateSelector;
+import app.camera.device.CameraDevice;
+
+import java.util.List;
+
+/**
+ * Always selects null; the shared instance is the builder's default selector.
+ */
+public class NullSelector<T> implements CandidateSelector<T> {
+    public static NullSelector instance = new NullSelector();
+    @Override
+    public T select(List<T> candidates, CameraDevice cameraDevice) {
+        return null;
+    }
+}

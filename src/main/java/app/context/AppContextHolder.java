@@ -1,0 +1,9 @@
+package app.context;
+
+import android.content.Context;
+
+public class AppContextHolder
+{
+    public AppContextHolder(Context context){
+    }
+}

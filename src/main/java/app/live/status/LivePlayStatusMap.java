@@ -1,0 +1,7 @@
+package app.live.status;
+
+/**
+ * Declares no members and cannot be subclassed, being final.
+ */
+public final class LivePlayStatusMap {
+}

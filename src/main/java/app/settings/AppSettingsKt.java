@@ -1,0 +1,24 @@
+package app.settings;
+
+import n.x.c.r_2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Holds one process-wide string shared by every caller. It starts as an empty string until the
+ * setter replaces it.
+ */
+public final class AppSettingsKt {
+    @NotNull
+    public static String appSetting = "";
+
+    @NotNull
+    public static final String getAppSetting() {
+        return appSetting;
+    }
+
+    public static final void setAppSetting(@NotNull String str) {
+        r_2.c(str, "<set-?>");
+        appSetting = str;
+    }
+}

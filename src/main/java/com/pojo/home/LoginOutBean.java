@@ -1,0 +1,7 @@
+package com.pojo.home;
+
+/**
+ * Declares no fields, so an instance carries no data beyond its type.
+ */
+public class LoginOutBean {
+}

@@ -1,0 +1,7 @@
+package com.pojo.home;
+
+/**
+ * Declares no fields or methods, so an instance carries only its type.
+ */
+public class StringDataBean {
+}

@@ -1,0 +1,8 @@
+package com.tencent.qcloud.tuikit.tuigroup.adapter;
+
+/**
+ * Declares no members; it is an empty class.
+ */
+public class AdminAdapter  {
+
+}

@@ -1,0 +1,39 @@
+package cyretec.utils.ImageLoader;
+
+import android.content.Context;
+
+import i.f.a.GlideBuilder;
+import i.f.a.n.k.x.k_2;
+import i.f.a.n.k.y.f_2;
+import i.f.a.n.k.y.g_2;
+import i.f.a.p.AppGlideModule;
+
+/**
+ * Glide reads this class once when the singleton is first created. Later changes to the fields
+ * have no effect.
+ */
+public class GlideModelConfig extends AppGlideModule {
+
+    /**
+     * 1024 * 1024 * 150 = 157286400 bytes.
+     */
+    public int diskSize = 1024 * 1024 * 150;//disk缓存,150M，可以根据应用可用空间适当更改
+    /**
+     * The cast applies before dividing. A 256 MiB heap gives 268435456 / 8 = 33554432 bytes.
+     */
+    public int memorySize = (int) Runtime.getRuntime().maxMemory() / 8;//内存缓存,使用八分之一最大可用内存
+
+
+    @Override
+    public void applyOptions(Context context, GlideBuilder builder) {
+        super.applyOptions(context, builder);
+        builder.a(new f_2(context, diskSize));//设置disk缓存大小
+        builder.a(new g_2(memorySize));//设置内存缓存大小
+        builder.a(new k_2(memorySize));
+    }
+
+    @Override
+    public boolean isManifestParsingEnabled() {//禁止解析AndroidManifest.xml文件
+        return false;
+    }
+}

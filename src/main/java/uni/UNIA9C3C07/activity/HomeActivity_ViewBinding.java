@@ -1,0 +1,20 @@
+package uni.UNIA9C3C07.activity;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.next.easynavigation.view.EasyNavigationBar;
+
+import viewbinding.internal.ViewFinder;
+
+public class HomeActivity_ViewBinding implements Unbinder {
+  @UiThread
+  public HomeActivity_ViewBinding(HomeActivity target, View source) {
+    // Runs from ButterKnife.bind in onCreate, which sets navigationBar before the tab setup uses
+    // it.
+    target.navigationBar = ViewFinder.findRequiredViewAsType(source, 2131297870, "field 'navigationBar'", EasyNavigationBar.class);
+  }
+}

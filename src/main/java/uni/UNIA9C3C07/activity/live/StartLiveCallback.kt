@@ -1,0 +1,25 @@
+package uni.UNIA9C3C07.activity.live
+
+import app.util2.Logger
+import app.util2.ToastUtils
+import com.tencent.live.model.TRTCLiveRoomCallback
+
+object StartLiveCallback : TRTCLiveRoomCallback.ActionCallback {
+    // 开播回调
+    override fun onCallback(code: Int, msg: String?) {
+        // Code 0 means the stream started. Any other code shows a toast and logs msg, printed as
+        // "null" when absent.
+        if (code == 0) {
+            Logger.debug(
+                "LiveRoomActivity",
+                "开播成功"
+            )
+        } else {
+            ToastUtils.show("开播失败$msg")
+            Logger.debug(
+                "LiveRoomActivity",
+                "开播失败$msg"
+            )
+        }
+    }
+}

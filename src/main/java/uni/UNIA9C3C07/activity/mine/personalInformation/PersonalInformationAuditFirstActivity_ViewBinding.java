@@ -1,0 +1,129 @@
+package uni.UNIA9C3C07.activity.mine.personalInformation;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.internal.DebouncingClickListener;
+import binding.internal.ViewFinder;
+
+import butterknife.Unbinder;
+
+import com.tencent.qcloud.tuikit.tuisearch.R;
+import com.za.lib.ui.kit.TitleBar2ButtonsView;
+
+/**
+ * Binds the views of PersonalInformationAuditFirstActivity into its fields and wires four click
+ * handlers. Every view here is required, so the layout must contain each one.
+ */
+public class PersonalInformationAuditFirstActivity_ViewBinding implements Unbinder {
+  @UiThread
+  public PersonalInformationAuditFirstActivity_ViewBinding(
+      PersonalInformationAuditFirstActivity target, View source) {
+    target.llTitleBar =
+        ViewFinder.findRequiredViewAsType(
+            source, R.id.llTitleBar, "field 'llTitleBar'", TitleBar2ButtonsView.class);
+    target.mRecyclerViewBase =
+        ViewFinder.findRequiredViewAsType(
+            source, 2131297721, "field 'mRecyclerViewBase'", RecyclerView.class);
+    target.mRecyclerViewPerson =
+        ViewFinder.findRequiredViewAsType(
+            source, 2131297724, "field 'mRecyclerViewPerson'", RecyclerView.class);
+    target.mRecyclerViewSocial =
+        ViewFinder.findRequiredViewAsType(
+            source, 2131297725, "field 'mRecyclerViewSocial'", RecyclerView.class);
+    // The view is found once, stored in tvImport and given the listener, so the field and the
+    // click source are the same object. The quoted text names both and must follow renames.
+    View view =
+        ViewFinder.findRequiredView(
+            source, 2131298927, "field 'tvImport' and method 'onViewClicked'");
+    target.tvImport = ViewFinder.castView(view, 2131298927, "field 'tvImport'", TextView.class);
+    view.setOnClickListener(
+        new DebouncingClickListener() {
+          @Override
+          public void doClick(View p0) {
+            // This target's onViewClicked takes no argument, unlike onClicked below, so it cannot
+            // tell which view was clicked.
+            target.onViewClicked();
+          }
+        });
+    target.iv_bg = ViewFinder.findRequiredViewAsType(source, 2131297317, "field 'iv_bg'", ImageView.class);
+    target.linearlayoutEducation =
+        ViewFinder.findRequiredViewAsType(
+            source,
+            2131297525,
+            "field 'linearlayoutEducation'",
+            LinearLayout.class);
+    target.addEduLinear =
+        ViewFinder.findRequiredViewAsType(source, 2131296410, "field 'addEduLinear'", LinearLayout.class);
+    target.linearFirst =
+        ViewFinder.findRequiredViewAsType(
+            source, 2131297523, "field 'linearFirst'", LinearLayout.class);
+    target.frameFail =
+        ViewFinder.findRequiredViewAsType(source, 2131296996, "field 'frameFail'", FrameLayout.class);
+    target.tvTitleFail =
+        ViewFinder.findRequiredViewAsType(source, 2131299053, "field 'tvTitleFail'", TextView.class);
+    target.tvContentFail =
+        ViewFinder.findRequiredViewAsType(
+            source, 2131298815, "field 'tvContentFail'", TextView.class);
+    // view2 is reused for the three views routed to onClicked. Each listener is attached to the
+    // object just found, so reassigning view2 afterwards does not move it.
+    View view2 =
+        ViewFinder.findRequiredView(
+            source, 2131298766, "field 'tvAttendanceLook' and method 'onClicked'");
+    target.tvAttendanceLook =
+        ViewFinder.castView(
+            view2, 2131298766, "field 'tvAttendanceLook'", TextView.class);
+    view2.setOnClickListener(
+        new DebouncingClickListener() {
+          @Override
+          public void doClick(View p0) {
+            // The clicked view is passed on, so onClicked has to tell tvAttendanceLook,
+            // ivAttendanceDelete and ivAddAttendance apart by it.
+            target.onClicked(p0);
+          }
+        });
+    view2 = ViewFinder.findRequiredView(source, 2131297224, "field 'ivAttendanceDelete' and method 'onClicked'");
+    target.ivAttendanceDelete =
+        ViewFinder.castView(view2, 2131297224, "field 'ivAttendanceDelete'", ImageView.class);
+    view2.setOnClickListener(
+        new DebouncingClickListener() {
+          @Override
+          public void doClick(View p0) {
+            target.onClicked(p0);
+          }
+        });
+    target.ivAttendance =
+        ViewFinder.findRequiredViewAsType(source, 2131297223, "field 'ivAttendance'", ImageView.class);
+    view2 =
+        ViewFinder.findRequiredView(
+            source,
+            2131297220,
+            "field 'ivAddAttendance' and method 'onClicked'");
+    target.ivAddAttendance =
+        ViewFinder.castView(
+            view2, 2131297220, "field 'ivAddAttendance'", ImageView.class);
+    view2.setOnClickListener(
+        new DebouncingClickListener() {
+          @Override
+          public void doClick(View p0) {
+            target.onClicked(p0);
+          }
+        });
+    target.llAttendance =
+        ViewFinder.findRequiredViewAsType(
+            source, 2131297547, "field 'llAttendance'", LinearLayout.class);
+  }
+
+  @CallSuper
+  @Override
+  public void unbind() {
+    // No references are kept, so there is nothing to release.
+  }
+}

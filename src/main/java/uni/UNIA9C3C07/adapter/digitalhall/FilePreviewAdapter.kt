@@ -1,0 +1,50 @@
+package uni.UNIA9C3C07.adapter.digitalhall
+
+import android.widget.ImageView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.pojo.digitalhall.DrawingsBean
+import cyretec.utils.ImageLoader.ImageLoadConfig
+import cyretec.utils.ImageLoader.ImageLoader
+
+class FilePreviewAdapter(layoutRes: Int, list: List<DrawingsBean>) :
+    BaseQuickAdapter<DrawingsBean, BaseViewHolder>(layoutRes, list) {
+    var list = list
+
+    // At most five previews are shown
+    override fun getItemCount(): Int {
+        // Seven items show five rows and three items show three rows. The list stays whole; only
+        // the row count is capped.
+        return if (list.size < 6) {
+            list.size
+        } else {
+            5
+        }
+    }
+
+    val config: ImageLoadConfig = ImageLoader.getImageLoadConfig(2131624245, 1)
+
+    public override fun convert(helper: BaseViewHolder?, item: DrawingsBean?) {
+        helper!!
+        item!!
+        // The name is set on every row. Extension matching is case-sensitive, and a url with no
+        // dot or a null url matches no branch, so no preview or icon is set.
+        helper.setText(2131298594, item.name)
+        // The file extension decides between an image preview and a type icon
+        when (item.url?.substringAfterLast(".", "")) {
+            "jpg", "png", "jpeg" -> {
+                helper.setGone(2131297380, true)
+                ImageLoader.load(helper.getView<ImageView>(2131297380), item.url, 4, config)
+            }
+            "pdf" -> {
+                helper.setImageResource(2131297352, 2131624211)
+            }
+            "doc", "docx" -> {
+                helper.setImageResource(2131297352, 2131624244)
+            }
+            "xls", "xlsc", "xlst", "xlsx" -> {
+                helper.setImageResource(2131297352, 2131624172)
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package uni.UNIA9C3C07.adapter.organizationalStructure
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.pojo.organizationalStructure.TitleListBean
+import com.tencent.live.R
+import com.view.MediumBoldTextView
+
+/**
+ * 标题的Adpater
+ */
+class DepartmentTitleAdapter(layoutResId: Int, data: List<TitleListBean>) :
+    BaseQuickAdapter<TitleListBean, BaseViewHolder?>(layoutResId, data) {
+    /**
+     * The selected title is drawn in color_333333 and the others in color_0279FF. The stroke width
+     * stays 1f in both cases.
+     */
+    override fun convert(helper: BaseViewHolder?, item: TitleListBean?) {
+        helper!!.setText(2131298871, item!!.titleName)
+        val tv_title_name: MediumBoldTextView = helper.getView(2131298871)
+        if (item!!.isSelect) {
+            tv_title_name.setTextColor(mContext.resources.getColor(R.color.color_333333))
+            tv_title_name.setTextWidth(1f)
+        } else {
+            tv_title_name.setTextColor(mContext.resources.getColor(R.color.color_0279FF))
+            tv_title_name.setTextWidth(1f)
+        }
+
+        // iv_more is shown only when isImage is true.
+        if (item!!.isImage) {
+            helper.setGone(com.tencent.qcloud.tuikit.tuigroup.R.id.iv_more, true)
+        } else {
+            helper.setGone(com.tencent.qcloud.tuikit.tuigroup.R.id.iv_more, false)
+        }
+    }
+}

@@ -1,0 +1,206 @@
+package uni.UNIA9C3C07.ui.view.digitalhall
+
+import android.content.Context
+import android.content.Intent
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import app.util2.ImageLoader2
+
+import com.pojo.digitalhall.InstallConfirmBean
+import com.pojo.digitalhall.InstallInputBean
+import com.pojo.digitalhall.InstallPersonsBean
+import com.tencent.live.R
+import com.view.MediumBoldTextView
+import com.za.lib.ui.kit.BaseLinearLayout
+
+import uni.UNIA9C3C07.R.id
+import uni.UNIA9C3C07.activity.digitalhall.AllPeopleListActivity
+import uni.UNIA9C3C07.activity.live.ShowImageActivity
+import uni.UNIA9C3C07.adapter.digitalhall.EquipmentEnterAdapter
+
+/**
+ * Shows the install stages: assigned people, submitted install files, and receipt confirmation.
+ * Each setter swaps the waiting placeholders for filled sections.
+ */
+class EquipmentInstallProcessView @JvmOverloads constructor(
+    context: Context?,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : BaseLinearLayout(context, attrs, defStyleAttr){
+
+    /**
+     * Holds the last list given to setInstallPeopleAssign and is passed whole to
+     * AllPeopleListActivity. It is null or empty when nobody was assigned.
+     */
+    private var installPersons: ArrayList<InstallPersonsBean>? = null
+
+    init {
+        // Inflation attaches to this view, so it must run before every findViewById below,
+        // including setupMoreClick.
+        LayoutInflater.from(this.context).inflate(2131493627, this, true)
+        setupMoreClick()
+    }
+
+    fun setupMoreClick() {
+        // Reads installPersons at click time, so the list sent is whatever was set last, possibly
+        // null.
+        findViewById<MediumBoldTextView>(id.tvMorePeople).setOnClickListener {
+            val intent = Intent(context, AllPeopleListActivity::class.java)
+            intent.putParcelableArrayListExtra(
+                "AllPeople",
+                installPersons
+            )
+            context.startActivity(intent)
+        }
+    }
+
+    //设置具体 人员数据
+    fun setInstallPeopleAssign(persons: List<InstallPersonsBean>?){
+        // Callers must pass an ArrayList or null, since the cast throws for other List types. The
+        // list is stored before the empty check so the people list opened from here matches the
+        // last call.
+        installPersons = persons as ArrayList<InstallPersonsBean>?
+        if (persons == null || persons.size <= 0){
+            findViewById<LinearLayout>(id.llAssignWaiting).visibility = View.VISIBLE
+            return
+        }
+        findViewById<LinearLayout>(id.llInstallAssignPeople).visibility = View.VISIBLE
+        findViewById<LinearLayout>(id.llAssignWaiting).visibility = View.GONE
+        findViewById<View>(id.installAssignDivider).setBackgroundColor(ContextCompat.getColor(context, R.color.color_c5c5c5))
+
+        findViewById<ImageView>(id.ivInstallPeopleInfoState).setImageResource(2131624183)
+        findViewById<ImageView>(id.ivInstallInfoState).setImageResource(2131624181)
+        findViewById<RelativeLayout>(id.rlInstallTaskFiles).visibility = View.GONE
+        findViewById<View>(id.llInstallInputNull).visibility = View.GONE
+        findViewById<LinearLayout>(id.llInstallInputWaiting).visibility = View.VISIBLE
+
+        //安装方显示 人员
+        setInstallPeopleData(persons)
+    }
+
+    //安装人员列表 界面显示
+    private fun setInstallPeopleData(persons: List<InstallPersonsBean>?) {
+        if (persons == null || persons.isEmpty())
+            return
+
+        val size = persons.size
+
+        // Null and empty avatars both fall back to the default image.
+        if (persons[0].avatar != null && "" != persons[0].avatar) {
+
+            ImageLoader2.loadRoundedImageNoAnimation(
+                context,
+                persons[0].avatar,
+                findViewById<ImageView>(id.ivInstallPeople1),
+                12
+            )
+        } else {
+
+            findViewById<ImageView>(id.ivInstallPeople1).setImageResource(2131624212)
+        }
+
+        findViewById<MediumBoldTextView>(id.tvInstallPeople1Name).text = persons[0].name
+        findViewById<MediumBoldTextView>(id.tvInstallPeople1Phone).text = persons[0].mobile
+
+        // The second row appears only for two or more people. Anyone after the second is reachable
+        // only through the more-people link.
+        if (size > 1) {
+
+            findViewById<RelativeLayout>(id.rlInstallPeople2).visibility = View.VISIBLE
+
+            if (persons[1].avatar != null && "" != persons[1].avatar) {
+
+                ImageLoader2.loadRoundedImageNoAnimation(
+                    context,
+                    persons[1].avatar,
+                    findViewById<ImageView>(id.ivInstallPeople2),
+                    12
+                )
+
+            } else {
+
+                findViewById<ImageView>(id.ivInstallPeople2).setImageResource(2131624212)
+            }
+            findViewById<MediumBoldTextView>(id.tvInstallPeople2Name).text = persons[1].name
+            findViewById<MediumBoldTextView>(id.tvInstallPeople2Phone).text = persons[1].mobile
+        } else {
+            findViewById<RelativeLayout>(id.rlInstallPeople2).visibility = View.GONE
+        }
+
+        //超过两个人 显示查看全部的入口
+        if (size > 2) {
+
+            findViewById<RelativeLayout>(id.rlInstallPeople2).visibility = View.VISIBLE
+            findViewById<MediumBoldTextView>(id.tvMorePeople).text = "查看全部${size}个人员"
+        } else {
+
+            findViewById<MediumBoldTextView>(id.tvMorePeople).visibility = View.GONE
+        }
+
+    }
+
+    //设置具体 录入安装消息
+    fun setInstallInputInfo(installInputBean: InstallInputBean?){
+        // A null bean leaves the view unchanged.
+        installInputBean ?: return
+        findViewById<ImageView>(id.ivInstallPeopleInfoState).setImageResource(2131624183)
+        findViewById<ImageView>(id.ivInstallInfoState).setImageResource(2131624183)
+        findViewById<RelativeLayout>(id.rlInstallTaskFiles).visibility = View.VISIBLE
+        findViewById<View>(id.llInstallInputNull).visibility = View.GONE
+        findViewById<LinearLayout>(id.llInstallInputWaiting).visibility = View.GONE
+        findViewById<View>(id.installInputDivider).setBackgroundColor(ContextCompat.getColor(context, R.color.color_c5c5c5))
+
+        //安装方显示 安装资料 图片
+        setInstallFilesDate(installInputBean)
+        // Once files are shown, confirmation becomes the next pending stage. Its details stay
+        // hidden until setInstallConfirmInfo fills them.
+        findViewById<ImageView>(id.ivInstallInfoConfirmState).setImageResource(2131624179)
+        findViewById<RelativeLayout>(id.rlInstallInfoConfirm).visibility = View.GONE
+        findViewById<LinearLayout>(id.rlInstallInfoConfirmWaiting).visibility = visibility
+    }
+
+    //设置 安装信息 收货确认信息
+    fun setInstallConfirmInfo(installConfirmBean: InstallConfirmBean?){
+        if (installConfirmBean == null){
+            findViewById<LinearLayout>(id.rlInstallInfoConfirmWaiting).visibility = View.VISIBLE
+            return
+        }
+        findViewById<LinearLayout>(id.rlInstallInfoConfirmWaiting).visibility = View.GONE
+        findViewById<RelativeLayout>(id.rlInstallInfoConfirm).visibility = View.VISIBLE
+        //更新 进度
+        findViewById<ImageView>(id.ivInstallInfoConfirmState).setImageResource(2131624183)
+        // Keeps the first 16 characters of the time. A non-null time shorter than that throws.
+        findViewById<TextView>(id.tvInstallConfirmTime).text = installConfirmBean.time?.substring(0, 16)
+        findViewById<TextView>(id.tvEnterConfirmPeople).text = installConfirmBean.person
+        findViewById<TextView>(id.tvConfirmPeoplePhone).text = installConfirmBean.personMobile
+    }
+
+    //安装方显示 安装资料 图片
+    private fun setInstallFilesDate(installInputBean: InstallInputBean?) {
+        if (installInputBean == null) return
+
+        findViewById<TextView>(id.tvInstallCommitTime).text = installInputBean.submitTime?.substring(0, 16)
+        // images must be non-null. It is comma-separated, and an empty string yields one empty
+        // entry.
+        val images = installInputBean.images!!.split(",")
+        val adapter = EquipmentEnterAdapter(2131493374, images)
+        // position indexes the same list the adapter shows, so each tap opens the tapped image.
+        adapter.setOnItemClickListener { _, _, position ->
+            ShowImageActivity.show(context, images[position])
+        }
+        // Five columns, so 7 images fill one row and put two on the next.
+        findViewById<RecyclerView>(id.recyclerViewInstallFiles).layoutManager = GridLayoutManager(context, 5)
+        findViewById<RecyclerView>(id.recyclerViewInstallFiles).adapter = adapter
+    }
+
+}

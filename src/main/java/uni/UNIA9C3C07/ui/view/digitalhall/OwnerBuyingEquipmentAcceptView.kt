@@ -1,0 +1,87 @@
+package uni.UNIA9C3C07.ui.view.digitalhall
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import com.pojo.digitalhall.AcceptedInfoBean
+import com.pojo.digitalhall.ProcessInfoBean
+import com.za.lib.ui.kit.BaseLinearLayout
+
+import uni.UNIA9C3C07.R.id
+import uni.UNIA9C3C07.enum_.TaskStatus
+
+/**
+ * Shows acceptance details and, once the task is finished, the task timeline.
+ */
+class OwnerBuyingEquipmentAcceptView @JvmOverloads constructor(
+    context: Context?,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : BaseLinearLayout(context, attrs, defStyleAttr) {
+
+    init {
+        LayoutInflater.from(this.context).inflate(2131493634, this, true)
+    }
+
+    /**
+     * Always shows the acceptance section and hides the timeline. Fields are filled only when the
+     * bean is non-null.
+     */
+    fun showAcceptState(viewState: Int, acceptedInfoBean: AcceptedInfoBean?) {
+        findViewById<LinearLayout>(id.llAcceptWaiting).visibility = View.GONE
+        findViewById<RelativeLayout>(id.rlAcceptInfo).visibility = View.VISIBLE
+        findViewById<RelativeLayout>(id.rlTaskInfo).visibility = View.GONE
+        setAcceptInfoData(acceptedInfoBean)
+    }
+
+    //显示 验收信息
+    fun updateAcceptState(
+        viewState: Int,
+        acceptedInfoBean: AcceptedInfoBean?,
+        processInfoBean: ProcessInfoBean?
+    ) {
+
+        // States other than ACCEPT and FINISH leave every section as it was.
+        if (viewState == TaskStatus.ACCEPT.value) {
+            findViewById<LinearLayout>(id.llAcceptWaiting).visibility = View.VISIBLE
+            findViewById<RelativeLayout>(id.rlAcceptInfo).visibility = View.GONE
+            findViewById<RelativeLayout>(id.rlTaskInfo).visibility = View.GONE
+        } else if (viewState == TaskStatus.FINISH.value) {
+            findViewById<LinearLayout>(id.llAcceptWaiting).visibility = View.GONE
+            findViewById<RelativeLayout>(id.rlAcceptInfo).visibility = View.VISIBLE
+            findViewById<RelativeLayout>(id.rlTaskInfo).visibility = View.VISIBLE
+            setAcceptInfoData(acceptedInfoBean)
+            setProcessInfoData(processInfoBean)
+        }
+
+    }
+
+    private fun setAcceptInfoData(acceptedInfoBean: AcceptedInfoBean?) {
+        if (acceptedInfoBean != null) {
+            // time must be non-null and at least 16 characters long, and only its first 16 are
+            // shown.
+            findViewById<TextView>(id.tvAcceptTime).text = acceptedInfoBean.time!!.substring(0, 16)
+            findViewById<TextView>(id.tvAcceptPeople).text = acceptedInfoBean.person
+            findViewById<TextView>(id.tvOperatorPhone).text = acceptedInfoBean.personMobile
+            findViewById<TextView>(id.tvAcceptSuggest).text = acceptedInfoBean.msg
+        }
+    }
+
+    private fun setProcessInfoData(processInfoBean: ProcessInfoBean?) {
+        if (processInfoBean != null) {
+            // All four times must be non-null and at least 16 characters long. Otherwise this
+            // throws before the remaining fields are set.
+            findViewById<TextView>(id.tvTaskCreateTime).text = processInfoBean.createTime!!.substring(0, 16)
+            findViewById<TextView>(id.tvTaskEnterCommitTime).text = processInfoBean.marchTime!!.substring(0, 16)
+            findViewById<TextView>(id.tvTaskInstallCommitTime).text = processInfoBean.installTime!!.substring(0, 16)
+            findViewById<TextView>(id.tvTaskAcceptTime).text = processInfoBean.acceptedTime!!.substring(0, 16)
+            // cost is shown in days, so 3 becomes 3天.
+            findViewById<TextView>(id.tvTaskUseTime).text = processInfoBean.cost.toString() + "天"
+        }
+    }
+}

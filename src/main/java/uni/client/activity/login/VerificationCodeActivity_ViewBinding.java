@@ -1,0 +1,53 @@
+package uni.client.activity.login;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.tencent.live.R;
+
+import g.b.b;
+import g.b.c_2;
+
+/**
+ * Binds VerificationCodeActivity's views. Its two clickable views are routed to different
+ * onViewClicked overloads.
+ */
+public class VerificationCodeActivity_ViewBinding implements Unbinder {
+  @UiThread
+  public VerificationCodeActivity_ViewBinding(final VerificationCodeActivity target, View source) {
+    target.activityVerifiicationTvPhone = c_2.b(source, R.id.activity_verifiication_tv_phone, "field 'activityVerifiicationTvPhone'", TextView.class);
+    View view;
+    view = c_2.a(source, R.id.activity_code_tv_seconds, "field 'activityCodeTvSeconds' and method 'onViewClicked'");
+    target.activityCodeTvSeconds = c_2.a(view, R.id.activity_code_tv_seconds, "field 'activityCodeTvSeconds'", TextView.class);
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        // The countdown view calls the View overload, which switches on the view id.
+        target.onViewClicked(v);
+      }
+    });
+    target.activityVerifiicationEtGetCode = c_2.b(source, R.id.activity_verifiication_et_getcode, "field 'activityVerifiicationEtGetCode'", EditText.class);
+    view = c_2.a(source, R.id.btnHeaderLeft, "field 'btnHeaderLeft' and method 'onViewClicked'");
+    target.btnHeaderLeft = c_2.a(view, R.id.btnHeaderLeft, "field 'btnHeaderLeft'", ImageButton.class);
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        // The back button calls the no-argument overload, which only finishes the activity.
+        // Swapping the two calls would leave back handled by the id switch, which ignores it.
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+  }
+}
