@@ -145,13 +145,13 @@ public class AuditStatusDialog extends Dialog implements View.OnClickListener {
             // With a listener set, neither button dismisses the dialog. The listener is
             // responsible for calling dismiss.
             if (listener != null) {
-                listener.onButtonClick(this);
+                listener.onConfirm(this);
             } else {
                 dismiss();
             }
         } else if (id == R.id.ivClose) {
             if (listener != null) {
-                listener.onCloseClick(this);
+                listener.onCancel(this);
             } else {
                 dismiss();
             }
@@ -179,8 +179,8 @@ public class AuditStatusDialog extends Dialog implements View.OnClickListener {
     }
 
     public interface StatusListener {
-        void onButtonClick(Dialog dialog);
+        void onConfirm(Dialog dialog);
 
-        void onCloseClick(Dialog dialog);
+        void onCancel(Dialog dialog);
     }
 }

@@ -22,7 +22,7 @@ import cyretec.base.ApiManage;
 import cyretec.base.RetrofitFactory;
 
 import app.cache.UserCache;
-import app.config.AppConfig;
+import app.config2.AppConfig;
 import app.session.UserSession;
 import app.util2.PrefsUtils;
 import app.util2.ToastUtils;
@@ -94,19 +94,19 @@ public class DebugEnvDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_dev: // 开发环境
-                switchBaseUrl(AppConfig.DEV_BASE_URL,"切换开发环境成功");
+                switchBaseUrl(AppConfig.devBaseUrl,"切换开发环境成功");
                 break;
 
             case R.id.tv_test: // 测试环境
-                switchBaseUrl(AppConfig.TEST_BASE_URL,"切换测试环境成功");
+                switchBaseUrl(AppConfig.testBaseUrl,"切换测试环境成功");
                 break;
 
             case R.id.tv_pre: // 预发布环境
-                switchBaseUrl(AppConfig.PRE_BASE_URL,"切换预发布成功");
+                switchBaseUrl(AppConfig.stagingBaseUrl,"切换预发布成功");
                 break;
 
             case R.id.tv_prod: // 生产环境
-                switchBaseUrl(AppConfig.PROD_BASE_URL,"切换生产成功");
+                switchBaseUrl(AppConfig.prodBaseUrl,"切换生产成功");
                 break;
 
             case R.id.btn_switch: // 切换到输入的地址
@@ -138,9 +138,9 @@ public class DebugEnvDialog extends Dialog implements View.OnClickListener {
         AppConfig.baseUrl = url;
         // 设置AppId
         if(msg.contains("生产")){
-            AppConfig.appId=1400528041;
+            AppConfig.configCode=1400528041;
         }else{
-            AppConfig.appId=1400519838;
+            AppConfig.configCode=1400519838;
         }
         // 重置Retrofit
         RetrofitFactory.getInstance().setRetrofit();
@@ -150,7 +150,7 @@ public class DebugEnvDialog extends Dialog implements View.OnClickListener {
         // 重置用户信息
         if(UserSession.getInstance().isLoggedIn()){
             UserSession.getInstance().setUser(null);
-            UserCache.getInstance().clear();
+            UserCache.getUserCache().clearCache();
         }
         // 进入登录页
         Intent intent = new Intent(UserSession.getInstance().getContext(), LoginActivity.class);

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import app.session.SessionInfo
+import app.session.UserSession
 import uni.UNIA9C3C07.R
 
 class ExitAppDialog @JvmOverloads constructor(context: Context, theme: Int = 0) :
@@ -43,13 +43,13 @@ class ExitAppDialog @JvmOverloads constructor(context: Context, theme: Int = 0) 
             override fun onClick(v: View) {
                 dismiss()
                 // The dialog is dismissed first so it is closed before the home activity exits.
-                SessionInfo.global().homeActivity.exitApp()
+                UserSession.global().homeActivity.exitApp()
             }
         })
     }
 
     private fun adjustWidth() {
-        val displayWith = SessionInfo.global().screenWidth
+        val displayWith = UserSession.global().screenWidth
         val lp = window!!.attributes
         // The dialog uses 80% of the screen width, e.g. 1080 px gives 864 px.
         lp.width = (displayWith * 0.8f).toInt()

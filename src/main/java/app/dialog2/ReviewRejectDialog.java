@@ -103,7 +103,7 @@ public class ReviewRejectDialog extends Dialog implements View.OnClickListener {
                     listener.onConfirm(inputView.getText().toString());
                     dismiss();
                 }else {
-                    ToastUtils.showShort("请输入审核不通过的原因");
+                    ToastUtils.showToast("请输入审核不通过的原因");
 
                 }
             } else {

@@ -148,15 +148,15 @@ public class UpdateDialog extends BaseDialog {
      * 申请读写权限后开始下载新版本安装包
      */
     public final void requestPermissionAndDownload() {
-        i.w.a.b.a((FragmentActivity) context)
-                .a(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .a(new i.w.a.c.d_2() {
+        com.permissionx.guolindev.PermissionX.init((FragmentActivity) context)
+                .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                .request(new com.permissionx.guolindev.callback.RequestCallback() {
                     @Override
                     public void onResult(boolean requestAllGranted, List<String> grantedList, List<String> deniedList1) {
                         if (requestAllGranted) {
                             downloadApk();
                         } else {
-                            ToastUtils.showLong("应用需要存储权限，请在设置-应用-数字众智中开启!");
+                            ToastUtils.showToastFull("应用需要存储权限，请在设置-应用-数字众智中开启!", android.view.Gravity.CENTER, android.widget.Toast.LENGTH_LONG);
                         }
                     }
                 });

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
-import app.config.AppConfig;
+import app.config2.AppConfig;
 import app.util2.ImageFileUtils;
 import app.util2.StorageUtils;
 import app.util2.ToastUtils;
@@ -26,7 +26,7 @@ import app.util2.UriPathResolver;
 import com.kevin.crop.UCrop;
 import com.tencent.live.R;
 
-import i.w.a.c.d_2;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -103,12 +103,12 @@ public class ImagePicker {
      * 启动相册
      */
     public final void launchGallery() {
-        i.w.a.b.a((FragmentActivity) activity)
-            .a(
+        com.permissionx.guolindev.PermissionX.init((FragmentActivity) activity)
+            .permissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
-            .a(new d_2() {
+            .request(new RequestCallback() {
                 @Override
                 public void onResult(boolean allPermission, List<String> grantedList, List<String> deniedList) {
                     // The picker opens only when allPermission is true. Otherwise the settings
@@ -142,13 +142,13 @@ public class ImagePicker {
      * 启动相机
      */
     public final void launchCamera() {
-        i.w.a.b.a((FragmentActivity) activity)
-            .a(
+        com.permissionx.guolindev.PermissionX.init((FragmentActivity) activity)
+            .permissions(
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
-            .a(new d_2() {
+            .request(new RequestCallback() {
                 @Override
                 public void onResult(boolean allPermission, List<String> grantedList, List<String> deniedList) {
                     if (allPermission) {
@@ -157,7 +157,7 @@ public class ImagePicker {
                         // its previous value. It is null if this branch never ran. The result
                         // handlers for codes 1 and 21 read cameraFile.
                         if (StorageUtils.isExternalStorageMounted()) {
-                            cameraFile = new File(AppConfig.PHOTO_DIR, AppConfig.IMAGE_FILE_NAME);
+                            cameraFile = new File(AppConfig.dcimDir, AppConfig.tempImageName);
                             Uri cameraUri;
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 cameraUri = FileProvider.getUriForFile(activity, "com.cyretec.app.partner.fileprovider", cameraFile);
@@ -322,7 +322,7 @@ public class ImagePicker {
      */
     public final void handleCropResult(Intent data) {
         if (data != null) {
-            final Uri resultUri = UCrop.b(data);
+            final Uri resultUri = UCrop.getOutput(data);
 
             if (resultUri != null) {
                 try {
@@ -375,26 +375,26 @@ public class ImagePicker {
      * cropOutputUri must already be set by showPickerDialog.
      */
     public final void startUCrop(@NonNull Uri uri) {
-        UCrop uCrop = UCrop.a(uri, cropOutputUri);
+        UCrop uCrop = UCrop.of(uri, cropOutputUri);
         uCrop = configureCrop(uCrop);
         uCrop = applyCompressOptions(uCrop);
-        uCrop.a(UCropActivity.class);
-        uCrop.a(activity);
+        uCrop.withTargetActivity(UCropActivity.class);
+        uCrop.start(activity);
     }
 
     public final UCrop configureCrop(@NonNull UCrop uCrop) {
         // 1500 and 1418 are the same numbers used as thresholds in handleCropResult and
         // mergeWithBackground. Change them together.
-        uCrop = uCrop.a(1500.0F, 1418.0F);
-        uCrop = uCrop.a(1500, 1418);
+        uCrop = uCrop.withAspectRatio(1500.0F, 1418.0F);
+        uCrop = uCrop.withMaxResultSize(1500, 1418);
         return uCrop;
     }
 
     public final UCrop applyCompressOptions(@NonNull UCrop uCrop) {
-        final UCrop.a options = new UCrop.a();
-        options.a(Bitmap.CompressFormat.JPEG);
-        options.a(100);
-        uCrop.a(options);
+        final UCrop.Options options = new UCrop.Options();
+        options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
+        options.setCompressionQuality(100);
+        uCrop.withOptions(options);
 
         return uCrop;
     }
@@ -404,7 +404,7 @@ public class ImagePicker {
      * shown.
      */
     public final void showCropError(@NonNull Intent result) {
-        final Throwable cropError = UCrop.a(result);
+        final Throwable cropError = UCrop.getError(result);
         if (cropError != null) {
             Toast.makeText(activity, cropError.getMessage(), Toast.LENGTH_LONG).show();
         } else {

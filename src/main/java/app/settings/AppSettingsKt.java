@@ -1,6 +1,6 @@
 package app.settings;
 
-import n.x.c.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,7 +18,7 @@ public final class AppSettingsKt {
     }
 
     public static final void setAppSetting(@NotNull String str) {
-        r_2.c(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         appSetting = str;
     }
 }

@@ -23,7 +23,7 @@ import cyretec.base.BaseSubscriber;
 import cyretec.pojo.bean.BaseModel;
 
 import app.callback.ResultCallback;
-import app.config.AppConfig;
+import app.config2.AppConfig;
 import app.util2.FileNameUtils;
 import app.util2.FileSizeUtils;
 import app.util2.ToastUtils;
@@ -34,8 +34,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import u.a.a.d_2;
-import u.a.a.e_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * Singleton shared by every caller, holding one batch's callback, paths and counters. Starting
@@ -104,20 +104,20 @@ public class CosUploadManager {
 
         List<File> compressedFileList = new ArrayList<>();
 
-        d_2.b builder = d_2.c(context);
-        builder.a(filePathList);
-        builder.a(100);
-        builder.b(AppConfig.compressDir);
+        Luban.Builder builder = Luban.with(context);
+        builder.load(filePathList);
+        builder.ignoreBy(100);
+        builder.setTargetDir(AppConfig.cacheDir);
         // Returns false for empty paths and for paths ending in .gif in any case.
-        builder.a(path -> !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif"));
-        builder.a(new e_2() {
+        builder.filter(path -> !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif"));
+        builder.setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
 
             }
 
             @Override
-            public void a(File file) {
+            public void onSuccess(File file) {
 
                 if (null == file ){
                     return;
@@ -166,7 +166,7 @@ public class CosUploadManager {
                 }
             }
         });
-        builder.b();
+        builder.launch();
     }
 
     public final void uploadCompressed(Context context, List<File> compressedFileList ,int cosType) {
@@ -182,7 +182,7 @@ public class CosUploadManager {
     public final void requestCosParamsAndUpload(Context context, List<File> files, int cosType) {
         Map<String, Object> maps =new HashMap<>();
         maps.put("type",cosType);
-        ApiWrapper.getCOSParam(context,maps).a(new BaseSubscriber<COSInfoBean>() {
+        ApiWrapper.getCOSParam(context,maps).subscribe(new BaseSubscriber<COSInfoBean>() {
             @Override
             public void onSuccess(BaseModel<COSInfoBean> bean) {
                 COSInfoBean cosInfoBean = bean.getData();

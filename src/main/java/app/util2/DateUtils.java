@@ -388,6 +388,16 @@ public class DateUtils {
         return new Date(mSelectDate.getTime());
     }
 
+    public static Date getStartOfDay(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTime();
+    }
+
     public static int compareYearMonth(Date lastMonthDate, Date mCurrentDate){
        // Positive when lastMonthDate's month is later, 0 for the same month, negative when
        // earlier.

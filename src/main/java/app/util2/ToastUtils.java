@@ -41,6 +41,14 @@ public class ToastUtils {
         showToast(msg);
     }
 
+    public static void show(String msg) {
+        showToast(msg);
+    }
+
+    public static void show(int msgResId) {
+        showToastRes(msgResId);
+    }
+
     // Cancels the previous toast before showing a new one with the custom layout.
     public static void showToastFull(String msg,final int gravity,final int duration  ) {
         // A null or empty message shows nothing and leaves the previous toast up.

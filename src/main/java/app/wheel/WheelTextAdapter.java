@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat;
 
 import com.tencent.live.R;
 
-import i.j0.b.e.b.a.b;
+import com.za.lib.view.wheel.adapter.AbstractWheelTextAdapter;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Styles the wheel's text items so the selected one stands out. The size limits are kept here as
  * well as passed up, because the restyling below reads them.
  */
-public abstract class WheelTextAdapter extends b {
+public abstract class WheelTextAdapter extends AbstractWheelTextAdapter {
     public int maxTextSize;
     public int minTextSize;
 
@@ -26,7 +26,7 @@ public abstract class WheelTextAdapter extends b {
         super(context, R.layout.item_wheel_text, 0, currentItem, maxTextSize, minTextSize);
         this.maxTextSize = maxTextSize;
         this.minTextSize = minTextSize;
-        d(R.id.tv_wheel);
+        setItemTextResource(R.id.tv_wheel);
     }
 
     /**
@@ -35,9 +35,9 @@ public abstract class WheelTextAdapter extends b {
     public abstract boolean isItemSelected(int index, TextView textView);
 
     @Override
-    public View a(int index, View view, ViewGroup viewGroup) {
+    public View getItem(int index, View view, ViewGroup viewGroup) {
         // The superclass result must be a ViewGroup or this cast throws.
-        return (ViewGroup) super.a(index, view, viewGroup);
+        return (ViewGroup) super.getItem(index, view, viewGroup);
     }
 
     /**
@@ -46,12 +46,12 @@ public abstract class WheelTextAdapter extends b {
      * setTextSize(int) treats the value as sp.
      */
     @Override
-    public void a(int index) {
-        List<View> views = b();
+    public void setCurrentIndex(int index) {
+        List<View> views = getTestViews();
         for (int i = 0; i < views.size(); i++) {
             TextView textView = (TextView) views.get(i);
             if (isItemSelected(index, textView)) {
-                textView.setTextColor(ContextCompat.getColor(d, R.color.blue1));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.blue1));
                 textView.setTextSize(maxTextSize);
             } else {
                 textView.setTextColor(ViewCompat.MEASURED_STATE_MASK);

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import cyretec.pojo.bean.BaseModel;
 
-import core.cache.CacheEntry;
-import core.cache.UserCache;
+import app.cache.CacheEntry;
+import app.cache.UserCache;
 import app.util2.AppSession;
 import app.util2.NetworkUtil;
 
@@ -17,6 +17,7 @@ import java.net.UnknownHostException;
 import java.util.Date;
 
 import rx.Observer;
+import app.session.UserSession;
 
 /**
  * rx订阅关系抽象
@@ -63,9 +64,9 @@ public abstract class BaseSubscriber<T> implements Observer<BaseModel<T>> {
             // Code 1000 returns early with no cached data. A logged-in user gets a toast and an
             // empty message; otherwise the message goes to onFailure.
             if (code == 1000) {
-                if (AppSession.getInstance().getUserSession().isLogin()) {
+                if (UserSession.getInstance().isLoggedIn()) {
                     //登录过期
-                    AppSession.getInstance().getUserSession().showToast(errorMsg);
+                    UserSession.getInstance().onError(errorMsg);
                     onFailure(e, code, "", null);
                 } else {
                     onFailure(e, code, errorMsg, null);
@@ -96,10 +97,10 @@ public abstract class BaseSubscriber<T> implements Observer<BaseModel<T>> {
         // data is offered for 401.
         if (401 == code) {
             errorMsg = "用户信息验证失败，请重新登录";
-            if (AppSession.getInstance().getUserSession().isLogin()) {
+            if (UserSession.getInstance().isLoggedIn()) {
                 //登录过期
                 onFailure(e, code, errorMsg, null);
-                AppSession.getInstance().getUserSession().logout();
+                UserSession.getInstance().logout();
             } else {
                 onFailure(e, code, errorMsg, null);
             }
@@ -134,13 +135,13 @@ public abstract class BaseSubscriber<T> implements Observer<BaseModel<T>> {
     private void saveCache(BaseModel<T> baseModel) {
         try {
             CacheEntry cacheModel = new CacheEntry();
-            cacheModel.setKey(cacheKey);
-            cacheModel.setDate(new Date());
+            cacheModel.setCacheKey(cacheKey);
+            cacheModel.setCacheTime(new Date());
             // The type string is stored, but loadCacheData decodes with the caller's Type, not
             // this value.
-            cacheModel.setType(clazz.toString());
-            cacheModel.setData(BaseModel.toJson(baseModel, clazz).getBytes("utf-8"));
-            UserCache.getInstance().save(cacheModel);
+            cacheModel.setApiModule(clazz.toString());
+            cacheModel.setCacheData(BaseModel.toJson(baseModel, clazz).getBytes("utf-8"));
+            UserCache.getApiCache().save(cacheModel);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -151,11 +152,11 @@ public abstract class BaseSubscriber<T> implements Observer<BaseModel<T>> {
      * receives null.
      */
     public static BaseModel<Object> loadCacheData(String cacheKey, Type clazz) {
-        CacheEntry cacheModel = UserCache.getInstance().get(cacheKey);
+        CacheEntry cacheModel = UserCache.getApiCache().load(cacheKey);
         if (cacheModel != null) {
             String data = null;
             try {
-                data = new String(cacheModel.getData(), "utf-8");
+                data = new String(cacheModel.getCacheData(), "utf-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

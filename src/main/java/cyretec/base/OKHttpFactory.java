@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.tencent.msdk.dns.MSDKDnsResolver;
 
-import core.config.AppConfig;
+import app.config2.AppConfig;
 import app.util2.AppSession;
 import app.util2.Logger;
 
@@ -42,6 +42,7 @@ import okio.Buffer;
 import rx.Observable;
 import rx.functions.Action1;
 import rx.functions.Func1;
+import app.session.UserSession;
 
 /**
  * OKHttp请求配置类
@@ -63,18 +64,18 @@ public class OKHttpFactory {
             Request request = chain.request();
             // Parameters are added only while logged in. If the version lookup throws, the request
             // goes on unchanged.
-            if (AppSession.getInstance().getUserSession().isLogin()) {
-                String url = request.h().p().toString();
+            if (UserSession.getInstance().isLoggedIn()) {
+                String url = request.url().uri().toString();
                 // A url that already has a query gets '&', otherwise '?'. Example: .../list?page=1
                 // becomes .../list?page=1&.
                 boolean isAddUrl = url.contains("?");
                 String addStr = isAddUrl ? "&" : "?";
                 try {
                     Request.Builder builder = request.newBuilder()
-                            .b(url + addStr)
-                            .a("token", AppSession.getInstance().getUserSession().getToken())
-                            .a("appVersion", AppSession.getInstance().getContext().getPackageManager().getPackageInfo(AppSession.getInstance().getContext().getPackageName(), 0).versionName)
-                            .a("os", "android");
+                            .url(url + addStr)
+                            .addHeader("token", UserSession.getInstance().getToken())
+                            .addHeader("appVersion", AppSession.getInstance().getContext().getPackageManager().getPackageInfo(AppSession.getInstance().getContext().getPackageName(), 0).versionName)
+                            .addHeader("os", "android");
                     request = builder.build();
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
@@ -93,10 +94,10 @@ public class OKHttpFactory {
             // passed to builder.a.
             Observable.just(AppSession.getInstance().getContext()
                     .getSharedPreferences("cookie", 0).getString("cookie", ""))
-                    .b(new Action1<String>() {
+                    .subscribe(new Action1<String>() {
                         @Override
                         public void call(String s) {
-                            builder.a("Cookie",s);
+                            builder.addHeader("Cookie",s);
                         }
                     });
             return chain.proceed(builder.build());
@@ -108,17 +109,17 @@ public class OKHttpFactory {
         public Response intercept(Chain chain) throws IOException {
             // The request is sent first; cookies are taken from the response afterwards.
             Response originalResponse = chain.proceed(chain.request());
-            if (!originalResponse.c("Set-Cookie").isEmpty()) {
+            if (!originalResponse.headers("Set-Cookie").isEmpty()) {
                final StringBuffer cookieBuffer=new StringBuffer();
-                Observable.a(originalResponse.c("Set-Cookie"))
-                        .c(new Func1<String, String>() {
+                Observable.from(originalResponse.headers("Set-Cookie"))
+                        .map(new Func1<String, String>() {
                             @Override
                             public String call(String s) {
                                 // Keeps only name=value and drops the attributes. Example:
                                 // "sid=abc; Path=/" gives "sid=abc".
                                 return s.split(";")[0];
                             }
-                        }).b(new Action1<String>() {
+                        }).subscribe(new Action1<String>() {
                     @Override
                     public void call(String s) {
                         cookieBuffer.append(s).append(";");
@@ -166,7 +167,7 @@ public class OKHttpFactory {
             // later reads would fail.
             rspText = new String(response.body().bytes());
             if (!TextUtils.isEmpty(rspText)) {
-                boolean isLogin = AppSession.getInstance().getUserSession().isLogin();
+                boolean isLogin = UserSession.getInstance().isLoggedIn();
                 // (endTime - startTime) / 1e6 turns nanoseconds into milliseconds. Example:
                 // 12,300,000 ns prints 12.3ms.
                 String s = String.format("请求地址:  %s", response.toString()) + "\n" +
@@ -188,9 +189,9 @@ public class OKHttpFactory {
         // 20 × 1024 × 1024 = 20,971,520 bytes of disk cache in the app cache directory.
         Cache cache = new Cache(AppSession.getInstance().getContext().getCacheDir(), 20L * 1024 * 1024);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(TOKEN_INTERCEPTOR);
-        builder.a(COOKIE_INTERCEPTOR);
-        builder.a(ADDCOKIE_InterCEPTOR);
+        builder.addInterceptor(TOKEN_INTERCEPTOR);
+        builder.addInterceptor(COOKIE_INTERCEPTOR);
+        builder.addInterceptor(ADDCOKIE_InterCEPTOR);
         builder.cache(cache);
         builder.dns(new Dns() {
             @Override
@@ -217,16 +218,16 @@ public class OKHttpFactory {
                 return inetAddresses;
             }
         });
-        builder.c(true);
-        builder.b(TIMEOUT_READ, TimeUnit.SECONDS);
-        builder.a(TIMEOUT_CONNECTION, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(true);
+        builder.readTimeout(TIMEOUT_READ, TimeUnit.SECONDS);
+        builder.connectTimeout(TIMEOUT_CONNECTION, TimeUnit.SECONDS);
 
         builder.sslSocketFactory(getSSLSocketFactory());
         builder.hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
         // Debug builds add request logging. Other builds use NO_PROXY, so system proxy settings
         // are bypassed.
-        if(AppConfig.debugMode){
-            builder.a(LoggingInterceptor);
+        if(AppConfig.isDebug){
+            builder.addInterceptor(LoggingInterceptor);
         }else{
             builder.proxy(Proxy.NO_PROXY);
         }

@@ -16,7 +16,7 @@ public class ResponseTransformer<T> implements Observable.Transformer<BaseModel<
 
     @Override
     public Observable<BaseModel<T>> call(Observable<BaseModel<T>> response) {
-        return response.b(Schedulers.d()).c(Schedulers.d()).a(AndroidSchedulers.mainThread()).b(new Func1<BaseModel<T>, Observable<BaseModel<T>>>() {
+        return response.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap(new Func1<BaseModel<T>, Observable<BaseModel<T>>>() {
             @Override
             public Observable<BaseModel<T>> call(BaseModel<T> response) {
                 return flatResponse(response);
@@ -29,7 +29,7 @@ public class ResponseTransformer<T> implements Observable.Transformer<BaseModel<
      * message, which BaseSubscriber.onError turns into a user message.
      */
     private Observable<BaseModel<T>> flatResponse(final BaseModel<T> response) {
-        return Observable.a(new Observable.OnSubscribe<BaseModel<T>>() {
+        return Observable.create(new Observable.OnSubscribe<BaseModel<T>>() {
             @Override
             public void call(Subscriber<? super BaseModel<T>> subscriber) {
                 // Nothing is emitted once the subscriber has unsubscribed.

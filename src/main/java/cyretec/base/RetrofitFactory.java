@@ -2,7 +2,7 @@ package cyretec.base;
 
 import com.google.gson.GsonBuilder;
 
-import core.config.AppConfig;
+import app.config2.AppConfig;
 import app.util2.AppSession;
 import app.util2.PrefsUtils;
 
@@ -20,9 +20,9 @@ public class RetrofitFactory {
 
     public RetrofitFactory() {
         // In debug builds, a URL saved under BASE_URL_CKU overrides the configured one. It is
-        // written back to AppConfig.ckuBaseUrl, so setRetrofit uses it too.
-        if (AppConfig.debugMode) {
-            AppConfig.ckuBaseUrl = PrefsUtils.getString(AppSession.getInstance().getContext(), "BASE_URL_CKU", AppConfig.ckuBaseUrl);
+        // written back to AppConfig.baseUrl, so setRetrofit uses it too.
+        if (AppConfig.isDebug) {
+            AppConfig.baseUrl = PrefsUtils.getString(AppSession.getInstance().getContext(), "BASE_URL_CKU", AppConfig.baseUrl);
         }
         // Both instances share the one OkHttpClient, so its interceptors, cache and DNS apply to
         // both.
@@ -30,7 +30,7 @@ public class RetrofitFactory {
                 .client(OKHttpFactory.getInstance().getOkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl(AppConfig.ckuBaseUrl)
+                .baseUrl(AppConfig.baseUrl)
                 .build();
         // The base URL here is fixed, and setRetrofit does not rebuild this instance.
         wxRetrofit=new Retrofit.Builder()
@@ -42,7 +42,7 @@ public class RetrofitFactory {
     }
 
     /**
-     * Rebuilds only ckuRetrofit from the current AppConfig.ckuBaseUrl. Services already created
+     * Rebuilds only ckuRetrofit from the current AppConfig.baseUrl. Services already created
      * keep the old instance until ApiManage.setmCKUApiService runs.
      */
     public void setRetrofit(){
@@ -50,7 +50,7 @@ public class RetrofitFactory {
                 .client(OKHttpFactory.getInstance().getOkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl(AppConfig.ckuBaseUrl)
+                .baseUrl(AppConfig.baseUrl)
                 .build();
     }
 

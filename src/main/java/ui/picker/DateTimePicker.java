@@ -44,28 +44,28 @@ public class DateTimePicker {
 		});
 		// Only the year, month and day wheels are shown. Hours, minutes and seconds stay hidden.
 		builder.setType(new boolean[]{true, true, true, false, false, false});
-		builder.a("取消");
-		builder.b("确定");
-		builder.i(20);
-		builder.c("");
-		builder.c(20);
-		builder.e(0xff000000);
-		builder.f(0xff999999);
-		builder.d(true);
-		builder.b(true);
-		builder.h(0xff333333);
-		builder.d(0xff0279FF);
-		builder.b(0xff0279FF);
-		builder.g(0xFFF6F6F6);
-		builder.a(Color.WHITE);
+		builder.setCancelText("取消");
+		builder.setSubmitText("确定");
+		builder.setTitleSize(20);
+		builder.setTitleText("");
+		builder.setContentTextSize(20);
+		builder.setTextColorCenter(0xff000000);
+		builder.setTextColorOut(0xff999999);
+		builder.setOutSideCancelable(true);
+		builder.isCyclic(true);
+		builder.setTitleColor(0xff333333);
+		builder.setSubmitColor(0xff0279FF);
+		builder.setCancelColor(0xff0279FF);
+		builder.setTitleBgColor(0xFFF6F6F6);
+		builder.setBgColor(Color.WHITE);
 		// The picker opens on the current system time.
 		builder.setDate(selectedDate);
 		builder.setLabel("年", "月", "日", "时", "分", "秒");
-		builder.a(false);
-		builder.c(false);
+		builder.isCenterLabel(false);
+		builder.isDialog(false);
 
-		TimePickerView pvTime = builder.a();
-		pvTime.m();
+		TimePickerView pvTime = builder.build();
+		pvTime.show();
 	}
 	/**
 	 * Formats a Date into a date/time string.

@@ -45,16 +45,16 @@ public class OptionsPicker {
 
         picker = null;
         builder.setTypeface(Typeface.DEFAULT);
-        builder.a(20);
-        builder.b(15);
-        builder.c(Color.parseColor("#000000"));
-        builder.d(Color.parseColor("#a5a5a5"));
+        builder.setContentTextSize(20);
+        builder.setSubCalSize(15);
+        builder.setTextColorCenter(Color.parseColor("#000000"));
+        builder.setTextColorOut(Color.parseColor("#a5a5a5"));
         // label is read at show time, so set it before calling showPicker.
-        builder.a(label);
-        picker = builder.a();
+        builder.setTitleText(label);
+        picker = builder.build();
 
 		picker.setPicker(data);
-        picker.m();
+        picker.show();
     }
 
 

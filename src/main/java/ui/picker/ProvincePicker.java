@@ -55,16 +55,16 @@ public class ProvincePicker {
 
 		picker = null;
 		builder.setTypeface(Typeface.DEFAULT);
-		builder.a(20);
-		builder.b(15);
-		builder.c(Color.parseColor("#000000"));
-		builder.d(Color.parseColor("#a5a5a5"));
-		builder.a(label);
-		picker = builder.a();
-		builder.a();
+		builder.setContentTextSize(20);
+		builder.setSubCalSize(15);
+		builder.setTextColorCenter(Color.parseColor("#000000"));
+		builder.setTextColorOut(Color.parseColor("#a5a5a5"));
+		builder.setTitleText(label);
+		picker = builder.build();
+		builder.build();
 
 		picker.setPicker(provinces);
-		picker.m();
+		picker.show();
 	}
 
 }

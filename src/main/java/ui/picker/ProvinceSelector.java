@@ -62,16 +62,16 @@ public class ProvinceSelector {
 				selectedId = provinces.get(options1).getId();
 			}
 		});
-		builder.a("");
-		builder.a(20);
-		builder.c(ContextCompat.getColor(context, R.color.color_000000));
-		builder.d(ContextCompat.getColor(context, R.color.color_999999));
-		builder.b(15);
+		builder.setTitleText("");
+		builder.setContentTextSize(20);
+		builder.setTextColorCenter(ContextCompat.getColor(context, R.color.color_000000));
+		builder.setTextColorOut(ContextCompat.getColor(context, R.color.color_999999));
+		builder.setSubCalSize(15);
 
-		OptionsPickerView pvOptions = builder.a();
+		OptionsPickerView pvOptions = builder.build();
 
 		pvOptions.setPicker(provinces);
-		pvOptions.m();
+		pvOptions.show();
 	}
 
 

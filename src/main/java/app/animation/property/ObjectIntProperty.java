@@ -38,7 +38,7 @@ public abstract class ObjectIntProperty<T> extends android.util.Property<T, Inte
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return new IntProperty<T>(null) {
                 @Override
-                public void setValue(@NonNull T target, int value) {
+                public void setIntValue(@NonNull T target, int value) {
                     // The wrapper keeps no state; reads and writes go back to this instance.
                     ObjectIntProperty.this.setIntValue(target, value);
                 }

@@ -1,6 +1,6 @@
 package app.camera.config;
 
-import app.camera.device.CameraDevice;
+import app.sdk.camera.core.device.CameraDevice;
 
 import java.util.List;
 

@@ -38,7 +38,7 @@ public class BirthDateCallback implements CallBackListener<String> {
         // 根据出生日期自动填写年龄
         EditText editText = (EditText) adapter.getViewByPosition(activity.mRecyclerViewBase, 3, R.id.card_id_et);
         try {
-            int age = DateUtils.getAgeByBirth(result);
+            int age = DateUtils.getAge(result);
             // Age -1 leaves the field unchanged, and a ParseException is only logged; the date
             // text is already set either way.
             if (-1 != age) {

@@ -4,7 +4,8 @@ import javax.annotation.CheckReturnValue;
 import javax.annotation.Nonnull;
 
 import app.rx.lifecycle.util.Preconditions;
-import t.l.o_2;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Useful operators for providers to commonly provide correspondence bindings.
@@ -24,7 +25,7 @@ public class LifecycleBinder {
      */
     @Nonnull
     @CheckReturnValue
-    public static <T, R> LifecycleTransformer<T> bindUntilEvent(@Nonnull t.b<R> lifecycle, @Nonnull R event) {
+    public static <T, R> LifecycleTransformer<T> bindUntilEvent(@Nonnull Observable<R> lifecycle, @Nonnull R event) {
         // Both arguments are checked here, since the transformer's equals and hashCode dereference
         // them without null checks.
         Preconditions.checkNotNull(lifecycle, "lifecycle == null");
@@ -45,12 +46,12 @@ public class LifecycleBinder {
     @Nonnull
     @CheckReturnValue
     public static <T, R> LifecycleTransformer<T> bindUntilCorrespondingEvents(
-            @Nonnull t.b<R> lifecycle, @Nonnull o_2<R, R> correspondingEvents) {
+            @Nonnull Observable<R> lifecycle, @Nonnull Func1<R, R> correspondingEvents) {
         // Checked here for the same reason as in bindUntilEvent.
         Preconditions.checkNotNull(lifecycle, "lifecycle == null");
         Preconditions.checkNotNull(correspondingEvents, "correspondingEvents == null");
-        // The transformer stores lifecycle.d() rather than lifecycle itself, so its equals and
+        // The transformer stores lifecycle.share() rather than lifecycle itself, so its equals and
         // hashCode see that value.
-        return new UntilCorrespondingEventTransformer<>(lifecycle.d(), correspondingEvents);
+        return new UntilCorrespondingEventTransformer<>(lifecycle.share(), correspondingEvents);
     }
 }

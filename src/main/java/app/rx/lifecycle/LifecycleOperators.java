@@ -4,7 +4,7 @@ import com.trello.rxlifecycle.OutsideLifecycleException;
 
 import java.util.concurrent.CancellationException;
 
-import t.l.o_2;
+import rx.functions.Func1;
 
 /**
  * Useful RxJava operators for Observables responsible for binding sources to lifecycles
@@ -13,20 +13,20 @@ import t.l.o_2;
 public final class LifecycleOperators {
 
     /**
-     * Returns true for {@link OutsideLifecycleException}; any other error is handed to t.k.a.b.
+     * Returns true for {@link OutsideLifecycleException}; any other error is handed to Exceptions.propagate.
      */
-    public static final o_2<Throwable, Boolean> IGNORE_OUTSIDE_LIFECYCLE = new o_2<Throwable, Boolean>() {
+    public static final Func1<Throwable, Boolean> IGNORE_OUTSIDE_LIFECYCLE = new Func1<Throwable, Boolean>() {
         @Override public Boolean call(Throwable throwable) {
             // instanceof also matches subclasses of OutsideLifecycleException.
             if (throwable instanceof OutsideLifecycleException) {
                 return true;
             }
-            t.k.a.b(throwable);
+            rx.exceptions.Exceptions.propagate(throwable);
             throw null;
         }
     };
 
-    public static final o_2<Boolean, Boolean> IDENTITY_BOOLEAN = new o_2<Boolean, Boolean>() {
+    public static final Func1<Boolean, Boolean> IDENTITY_BOOLEAN = new Func1<Boolean, Boolean>() {
         // Returns the input unchanged; a null input comes back as null.
         @Override public Boolean call(Boolean shouldComplete) {
             return shouldComplete;
@@ -34,9 +34,9 @@ public final class LifecycleOperators {
     };
 
     static {
-        new o_2<Object, t.b<Object>>() {
-            @Override public t.b<Object> call(Object ignored) {
-                return t.b.a(new CancellationException());
+        new Func1<Object, rx.Observable<Object>>() {
+            @Override public rx.Observable<Object> call(Object ignored) {
+                return rx.Observable.error(new CancellationException());
             }
         };
     }

@@ -1,10 +1,10 @@
 package app.rx.lifecycle;
 
 /**
- * A specialized {@link t.b.c_2} that completes when a secondary observable
+ * A specialized {@link rx.Observable.Transformer} that completes when a secondary observable
  * emits an item.
  *
  * @param <T> the source value type
  */
-public interface LifecycleTransformer<T> extends t.b.c_2<T, T> {
+public interface LifecycleTransformer<T> extends rx.Observable.Transformer<T, T> {
 }

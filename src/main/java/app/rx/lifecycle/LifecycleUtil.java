@@ -2,8 +2,9 @@ package app.rx.lifecycle;
 
 import javax.annotation.Nonnull;
 
-import t.l.o_2;
-import t.l.p_2;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.functions.Func2;
 
 public final class LifecycleUtil {
 
@@ -17,9 +18,9 @@ public final class LifecycleUtil {
      * @return an observable which contains the source observable until the event happens.
      */
     @Nonnull
-    public static <T> t.b<T> takeUntilEvent(@Nonnull final t.b<T> lifecycle, @Nonnull final T event) {
+    public static <T> Observable<T> takeUntilEvent(@Nonnull final Observable<T> lifecycle, @Nonnull final T event) {
         // Events are matched with equals, so an equal but distinct event object also counts.
-        return lifecycle.e(new o_2<T, Boolean>() {
+        return lifecycle.takeFirst(new Func1<T, Boolean>() {
             @Override
             public Boolean call(T lifecycleEvent) {
                 // A null lifecycle event would throw NullPointerException here.
@@ -38,21 +39,21 @@ public final class LifecycleUtil {
      * @return an observable which contains the source observable until the event happens.
      */
     @Nonnull
-    public static <T> t.b<Boolean> takeUntilCorrespondingEvents(@Nonnull t.b<T> lifecycle,
-                                                                @Nonnull o_2<T, T> correspondingEvents) {
+    public static <T> Observable<Boolean> takeUntilCorrespondingEvents(@Nonnull Observable<T> lifecycle,
+                                                                @Nonnull Func1<T, T> correspondingEvents) {
         // The combined values pass first through IGNORE_OUTSIDE_LIFECYCLE, then IDENTITY_BOOLEAN,
         // in that order.
-        return t.b.a(
-                lifecycle.c(1).c(correspondingEvents), lifecycle.b(1),
+        return Observable.combineLatest(
+                lifecycle.take(1).map(correspondingEvents), lifecycle.skip(1),
                 // Map both sequence into a boolean to indicate whether an event should be emitted.
-                new p_2<T, T, Boolean>() {
-                    @Override public Boolean a(T bindUntilEvent, T lifecycleEvent) {
-                        // True only when the event from lifecycle.b(1) equals the one produced
+                new Func2<T, T, Boolean>() {
+                    @Override public Boolean call(T bindUntilEvent, T lifecycleEvent) {
+                        // True only when the event from lifecycle.skip(1) equals the one produced
                         // through correspondingEvents.
                         return lifecycleEvent.equals(bindUntilEvent);
                     }
                 })
-                .d(LifecycleOperators.IGNORE_OUTSIDE_LIFECYCLE)
-                .e(LifecycleOperators.IDENTITY_BOOLEAN);
+                .onErrorReturn(LifecycleOperators.IGNORE_OUTSIDE_LIFECYCLE)
+                .takeFirst(LifecycleOperators.IDENTITY_BOOLEAN);
     }
 }

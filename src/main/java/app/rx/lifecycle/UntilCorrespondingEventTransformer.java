@@ -2,11 +2,11 @@ package app.rx.lifecycle;
 
 import javax.annotation.Nonnull;
 
-import t.l.o_2;
+import rx.functions.Func1;
 
 /**
  * An {@link LifecycleTransformer} that will continue to emit items from the source {@link
- * t.b} until the {@link t.b sharedLifecycle} emits an item matching its
+ * rx.Observable} until the {@link rx.Observable sharedLifecycle} emits an item matching its
  * 'current' event with the function.
  * <p>
  *
@@ -16,23 +16,23 @@ import t.l.o_2;
 public final class UntilCorrespondingEventTransformer<T, R> implements LifecycleTransformer<T> {
 
     @Nonnull
-    public final t.b<R> sharedLifecycle;
+    public final rx.Observable<R> sharedLifecycle;
     @Nonnull
-    public final o_2<R, R> correspondingEvents;
+    public final Func1<R, R> correspondingEvents;
 
     /**
      * Arguments are stored without checks; LifecycleBinder checks them for null first.
      */
-    public UntilCorrespondingEventTransformer(@Nonnull t.b<R> sharedLifecycle, @Nonnull o_2<R, R> correspondingEvents) {
+    public UntilCorrespondingEventTransformer(@Nonnull rx.Observable<R> sharedLifecycle, @Nonnull Func1<R, R> correspondingEvents) {
         this.sharedLifecycle = sharedLifecycle;
         this.correspondingEvents = correspondingEvents;
     }
 
-    @Override public t.b<T> call(t.b<T> source) {
+    @Override public rx.Observable<T> call(rx.Observable<T> source) {
         // Each call builds a fresh stream from sharedLifecycle, so one transformer can be applied
         // to several sources.
         return source
-                .a(LifecycleUtil.takeUntilCorrespondingEvents(sharedLifecycle, correspondingEvents));
+                .takeUntil(LifecycleUtil.takeUntilCorrespondingEvents(sharedLifecycle, correspondingEvents));
     }
 
     @Override

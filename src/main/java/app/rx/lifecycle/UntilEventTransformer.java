@@ -4,7 +4,7 @@ import javax.annotation.Nonnull;
 
 /**
  * An {@link LifecycleTransformer} that will continue to emit items from the source {@link
- * t.b} until the given lifecycle emits an event {@code R}.
+ * rx.Observable} until the given lifecycle emits an event {@code R}.
  * <p>
  *
  * @param <T> the source value type
@@ -13,21 +13,21 @@ import javax.annotation.Nonnull;
 public final class UntilEventTransformer<T, R> implements LifecycleTransformer<T> {
 
     @Nonnull
-    public final t.b<R> lifecycle;
+    public final rx.Observable<R> lifecycle;
     @Nonnull
     public final R event;
 
     /**
      * Stored unchecked; bindUntilEvent rejects nulls first.
      */
-    public UntilEventTransformer(@Nonnull t.b<R> lifecycle, @Nonnull R event) {
+    public UntilEventTransformer(@Nonnull rx.Observable<R> lifecycle, @Nonnull R event) {
         this.lifecycle = lifecycle;
         this.event = event;
     }
 
-    @Override public t.b<T> call(t.b<T> source) {
+    @Override public rx.Observable<T> call(rx.Observable<T> source) {
         // The source is bound through takeUntilEvent, which matches events with equals.
-        return source.a(LifecycleUtil.takeUntilEvent(lifecycle, event));
+        return source.takeUntil(LifecycleUtil.takeUntilEvent(lifecycle, event));
     }
 
     @Override

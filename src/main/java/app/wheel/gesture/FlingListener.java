@@ -20,7 +20,7 @@ public final class FlingListener extends GestureDetector.SimpleOnGestureListener
      * Only vertical velocity is passed to the wheel. Returning true marks the fling as consumed.
      */
     @Override public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-        wheelView.a(velocityY);
+        wheelView.scrollBy(velocityY);
         return true;
     }
 

@@ -44,12 +44,12 @@ public final class ItemScrollTask extends TimerTask {
         // Done once at most 1 px remains. 3000 must match WheelHandler's item-scroll-finished
         // case.
         if (Math.abs(realTotalOffset) <= 1) {
-            wheelView.a();
+            wheelView.cancelFuture();
             // scroll finished
             wheelView.getHandler().sendEmptyMessage(3000);
         } else {
             wheelView.setTotalScrollY(wheelView.getTotalScrollY() + offset);
-            if (!wheelView.c()) {
+            if (!wheelView.isLoop()) {
                 float itemHeight = wheelView.getItemHeight();
                 float top = (float) (-wheelView.getInitPosition() * itemHeight);
                 float bottom = (float) ((wheelView.getItemsCount() - 1 - wheelView.getInitPosition()) * itemHeight);
@@ -57,7 +57,7 @@ public final class ItemScrollTask extends TimerTask {
                 // Touching either end undoes this step and ends the scroll there.
                 if (wheelView.getTotalScrollY() <= top || wheelView.getTotalScrollY() >= bottom) {
                     wheelView.setTotalScrollY(wheelView.getTotalScrollY() - offset);
-                    wheelView.a();
+                    wheelView.cancelFuture();
                     wheelView.getHandler().sendEmptyMessage(3000);
                     return;
                 }

@@ -34,7 +34,7 @@ public final class SmoothScrollTask extends TimerTask {
 
         // Magnitudes up to 20 end the fling. 2000 must match WheelHandler's fling-finished case.
         if (Math.abs(realTotalOffset) >= 0 && Math.abs(realTotalOffset) <= 20) {
-            wheelView.a();
+            wheelView.cancelFuture();
             // fling finished, let the handler settle the wheel
             wheelView.getHandler().sendEmptyMessage(2000);
             return;
@@ -46,7 +46,7 @@ public final class SmoothScrollTask extends TimerTask {
 
         wheelView.setTotalScrollY(wheelView.getTotalScrollY() - offset);
 		
-        if (!wheelView.c()) {
+        if (!wheelView.isLoop()) {
             float itemHeight = wheelView.getItemHeight();
             float top = -wheelView.getInitPosition() * itemHeight;
             float bottom = (wheelView.getItemsCount() - 1 - wheelView.getInitPosition()) * itemHeight;

@@ -27,10 +27,10 @@ public final class WheelHandler extends Handler {
                 wheelView.invalidate();
                 break;
             case 2000: // fling finished
-                wheelView.a(WheelView.ACTION.FLING);
+                wheelView.smoothScroll(WheelView.ACTION.FLING);
                 break;
             case 3000: // item scroll finished
-                wheelView.f();
+                wheelView.onItemSelected();
                 break;
         }
     }

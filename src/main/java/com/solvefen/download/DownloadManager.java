@@ -13,14 +13,14 @@ import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
 import java.util.HashMap;
 
-import k.a.a0.b.a;
-import k.a.e0.g_2;
-import k.a.e0.h_2;
-import k.a.h0.b;
-import k.a.p_2;
-import k.a.q_2;
-import k.a.r_2;
-import k.a.s_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -40,7 +40,7 @@ public class DownloadManager {
     /**
      * 订阅器集合
      */
-    public static HashMap<String, b> subscriberMap = new HashMap<>();
+    public static HashMap<String, DisposableObserver> subscriberMap = new HashMap<>();
     /**
      * 请求集合
      */
@@ -83,16 +83,16 @@ public class DownloadManager {
         }
         String finalFileName = fileName;
         String finalFilePath = filePath;
-        b subscriber = p_2.a(url)
-                .a(new g_2<k.a.b0.b>() {
+        DisposableObserver subscriber = Observable.just(url)
+                .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public void accept(k.a.b0.b disposable) throws Exception {
+                    public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
                         if (listener != null) {
                             listener.onStart();
                         }
                     }
                 })
-                .a(new k.a.e0.a() {
+                .doOnComplete(new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
                         if (listener != null) {
@@ -100,10 +100,10 @@ public class DownloadManager {
                         }
                     }
                 })
-                .a(new h_2<String, s_2<DownloadData>>() {
+                .flatMap(new Function<String, ObservableSource<DownloadData>>() {
 
                     @Override
-                    public s_2<DownloadData> apply(@NotNull String url) throws Exception {
+                    public ObservableSource<DownloadData> apply(@NotNull String url) throws Exception {
                         File file = new File(finalFilePath);
                         if (!file.exists()) {
                             file.mkdirs();
@@ -111,10 +111,10 @@ public class DownloadManager {
                         DownloadData info = new DownloadData(url);
                         info.setSavePath(finalFilePath + finalFileName);
                         info.setFileName(finalFileName);
-                        return p_2.a(getContentLength(info));
+                        return Observable.just(getContentLength(info));
                     }
                 })
-                .c(new h_2<DownloadData, DownloadData>() {
+                .map(new Function<DownloadData, DownloadData>() {
                     @Override
                     public DownloadData apply(@NotNull DownloadData downloadInfo) throws Exception {
                         if (downloadInfo.getTotalSize() <= 0) {
@@ -124,7 +124,7 @@ public class DownloadManager {
                         return getDownloadSize(downloadInfo);
                     }
                 })
-                .c(new h_2<DownloadData, DownloadData>() {
+                .map(new Function<DownloadData, DownloadData>() {
                     @Override
                     public DownloadData apply(@NotNull DownloadData info) throws Exception {
                         if (info.getTotalSize() != 0 && info.getDownSize() != info.getTotalSize()) {
@@ -149,9 +149,9 @@ public class DownloadManager {
                         return info;
                     }
                 })
-                .b(k.a.k0.b.a())
-                .a(a.a())
-                .b(new b<DownloadData>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<DownloadData>() {
                     @Override
                     public void onNext(@NotNull DownloadData downloadInfo) {
                         if (downloadInfo.getDownSize() == 0 || downloadInfo.getTotalSize() == 0 || downloadInfo.getDownSize() != downloadInfo.getTotalSize()) {
@@ -208,19 +208,19 @@ public class DownloadManager {
     /**
      * 获取更新进度观察者
      */
-    public static b<DownloadData> getUpdateProgressObserver(final OnDownloadListener listener) {
+    public static DisposableObserver<DownloadData> getUpdateProgressObserver(final OnDownloadListener listener) {
 
-        p_2 observable = p_2
-                .a(new r_2<DownloadData>() {
+        Observable observable = Observable
+                .create(new ObservableOnSubscribe<DownloadData>() {
                     @Override
-                    public void subscribe(@NotNull q_2<DownloadData> emitter) throws Exception {
+                    public void subscribe(@NotNull ObservableEmitter<DownloadData> emitter) throws Exception {
 
                     }
                 })
-                .b(k.a.k0.b.a())
-                .a(a.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
-        b observer = new b<DownloadData>() {
+        DisposableObserver observer = new DisposableObserver<DownloadData>() {
             @Override
             public void onNext(@NotNull DownloadData downloadData) {
                 if (listener != null) {
@@ -239,7 +239,7 @@ public class DownloadManager {
             }
         };
 
-        observable.b(observer);
+        observable.subscribeWith(observer);
 
         return observer;
     }
@@ -253,7 +253,7 @@ public class DownloadManager {
      */
     public static void doHttpResponse(InputStream is, DownloadData info, OnDownloadListener listener) {
 
-        b<DownloadData> disposableObserver = getUpdateProgressObserver(listener);
+        DisposableObserver<DownloadData> disposableObserver = getUpdateProgressObserver(listener);
 
         File vFile = new File(info.getSavePath());
         RandomAccessFile rs = null;

@@ -27,10 +27,10 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
-import k.a.e0.Consumer;
-import k.a.e0.Function;
-import k.a.k0.Schedulers;
-import k.a.p_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -80,7 +80,7 @@ public class DownloadService extends Service {
 
     @SuppressLint("CheckResult")
     private void checkUpdate(final String url) {
-        p_2.a(url).c(new Function<String, UpdateInfoModel>() {
+        Observable.just(url).map(new Function<String, UpdateInfoModel>() {
             @Override
             public UpdateInfoModel apply(@NotNull String s) throws Exception {
                 HttpURLConnection httpURLConnection = new HttpURLConnManager.Builder()
@@ -107,9 +107,9 @@ public class DownloadService extends Service {
                 Gson gson = new Gson();
                 return gson.fromJson(sb.toString(), UpdateInfoModel.class);
             }
-        }).a(Schedulers.a())
-                .b(Schedulers.a())
-                .a(new Consumer<UpdateInfoModel>() {
+        }).observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<UpdateInfoModel>() {
                     @Override
                     public void accept(UpdateInfoModel model) throws Exception {
                         mUpdateInfoModel = model;

@@ -2,11 +2,11 @@ package cyretec.utils.ImageLoader;
 
 import android.content.Context;
 
-import i.f.a.GlideBuilder;
-import i.f.a.n.k.x.k_2;
-import i.f.a.n.k.y.f_2;
-import i.f.a.n.k.y.g_2;
-import i.f.a.p.AppGlideModule;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Glide reads this class once when the singleton is first created. Later changes to the fields
@@ -27,9 +27,9 @@ public class GlideModelConfig extends AppGlideModule {
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
         super.applyOptions(context, builder);
-        builder.a(new f_2(context, diskSize));//设置disk缓存大小
-        builder.a(new g_2(memorySize));//设置内存缓存大小
-        builder.a(new k_2(memorySize));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, diskSize));//设置disk缓存大小
+        builder.setMemoryCache(new LruResourceCache(memorySize));//设置内存缓存大小
+        builder.setBitmapPool(new LruBitmapPool(memorySize));
     }
 
     @Override

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import uni.UNIA9C3C07.R;
-import uni.UNIA9C3C07.activity.login.LoginActivity;
+import uni.client.activity.login.LoginActivity;
 
 import app.session.UserSession;
 

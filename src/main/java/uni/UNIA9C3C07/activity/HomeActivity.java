@@ -41,7 +41,7 @@ import cyretec.base.BaseSubscriber;
 import cyretec.pojo.bean.BaseModel;
 import cyretec.pojo.sys.AppVersionModel;
 
-import common.config.AppConfig;
+import app.config2.AppConfig;
 import app.util2.ToastUtils;
 import app.util2.UnreadCountManager;
 import app.util2.AppUtils;
@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import platform.analytics.core.Analytics;
 
-import uni.UNIA9C3C07.activity.login.LoginActivity;
+import uni.client.activity.login.LoginActivity;
 import uni.UNIA9C3C07.activity.partyConstructionWeekly.WeeklyMagazineLoadingActivity;
 import uni.UNIA9C3C07.application.SystemApplication;
 import uni.UNIA9C3C07.fragment.homepage.AdressBookFragmennt;
@@ -227,7 +227,7 @@ public class HomeActivity extends BaseActivity {
     public void changeUI() {
         // The server decides whether the UI turns grey. A failed request is ignored and leaves the
         // current look as it is.
-        ApiWrapper.isGrey(HomeActivity.this).a(new BaseSubscriber<Boolean>() {
+        ApiWrapper.isGrey(HomeActivity.this).subscribe(new BaseSubscriber<Boolean>() {
             @Override
             public void onSuccess(BaseModel<Boolean> data) {
                 changeUI(data.getData());
@@ -402,7 +402,7 @@ public class HomeActivity extends BaseActivity {
     private void requestVersionInfo(Context context) {
         try {
             // Failures here are ignored, so no update check happens when this request fails.
-            ApiWrapper.getVersionData(HomeActivity.this).a(new BaseSubscriber<AppVersionModel>() {
+            ApiWrapper.getVersionData(HomeActivity.this).subscribe(new BaseSubscriber<AppVersionModel>() {
                 @Override
                 public void onSuccess(BaseModel<AppVersionModel> data) {
                     UserSession.getInstance().setAppVersion(data.getData());
@@ -587,7 +587,7 @@ public class HomeActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("appId", 1);
         params.put("pid", UserSession.getInstance().getUser().getPid().toString());
-        ApiWrapper.getUserSign(mContext, params).a(new BaseSubscriber<String>() {
+        ApiWrapper.getUserSign(mContext, params).subscribe(new BaseSubscriber<String>() {
 
             @Override
             public void onSuccess(BaseModel<String> data) {
@@ -618,7 +618,7 @@ public class HomeActivity extends BaseActivity {
         TUIChatConfigs.getConfigs().getGeneralConfig().setUserNickname(UserSession.getInstance().getUser().getUsername());
 
 
-        TUILogin.login(getApplication(), AppConfig.IM_SDK_APP_ID,
+        TUILogin.login(getApplication(), AppConfig.configCode,
                 UserSession.getInstance().getUser().getPid().toString(),
                 UserSession.getInstance().getUser().getUserSig(), new TUICallback() {
                     @Override

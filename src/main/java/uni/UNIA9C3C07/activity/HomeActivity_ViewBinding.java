@@ -8,13 +8,17 @@ import butterknife.Unbinder;
 
 import com.next.easynavigation.view.EasyNavigationBar;
 
-import viewbinding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 public class HomeActivity_ViewBinding implements Unbinder {
   @UiThread
   public HomeActivity_ViewBinding(HomeActivity target, View source) {
     // Runs from ButterKnife.bind in onCreate, which sets navigationBar before the tab setup uses
     // it.
-    target.navigationBar = ViewFinder.findRequiredViewAsType(source, 2131297870, "field 'navigationBar'", EasyNavigationBar.class);
+    target.navigationBar = Utils.findRequiredViewAsType(source, 2131297870, "field 'navigationBar'", EasyNavigationBar.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

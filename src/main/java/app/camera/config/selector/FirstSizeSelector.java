@@ -2,7 +2,7 @@ package app.camera.config.selector;
 
 import app.camera.config.CandidateSelector;
 import app.camera.config.feature.CameraSize;
-import app.camera.device.CameraDevice;
+import app.sdk.camera.core.device.CameraDevice;
 
 import java.util.List;
 

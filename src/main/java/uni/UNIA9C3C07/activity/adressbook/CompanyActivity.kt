@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
-import app.session.info.SessionInfo
+import app.session.UserSession
 
 import com.pojo.organizationalStructure.MyCompanyListBean
 import com.za.lib.ui.kit.BaseActivity
@@ -87,8 +87,8 @@ open class CompanyActivity : BaseActivity() , View.OnClickListener {
         val params = HashMap<String, Any>()
         // pid is added only for a logged-in session; otherwise the request goes out with an empty
         // params map.
-        if (SessionInfo.global().isLoggedIn) {
-            params["pid"] = SessionInfo.global().userModel.pid.toString()
+        if (UserSession.global().isLoggedIn) {
+            params["pid"] = UserSession.global().userModel.pid.toString()
         }
         ApiWrapper.getMyCompanyList(this, params).subscribe(object : BaseSubscriber<MyCompanyListBean>() {
             override fun onSuccess(baseModel: BaseModel<MyCompanyListBean>?) {

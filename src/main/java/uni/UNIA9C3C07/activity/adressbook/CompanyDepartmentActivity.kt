@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
-import app.session.info.SessionInfo
+import app.session.UserSession
 import app.util2.ToastUtils
 
 import com.pojo.organizationalStructure.CompanyDepartmentBean
@@ -16,7 +16,7 @@ import cyretec.pojo.bean.BaseModel
 
 import kotlinx.android.synthetic.main.activity_company_department.*
 
-import lib.ui.widget.titlebar.action.TitleBarActionListener
+import lib.common.ui.core.listener.TitleBarActionListener
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -77,7 +77,7 @@ class CompanyDepartmentActivity : BaseActivity() {
         _uiObject.showLoading()
         val params = HashMap<String, Any>()
         params.put("userName", key)
-        params["pid"] = SessionInfo.global().userModel.pid.toString()
+        params["pid"] = UserSession.global().userModel.pid.toString()
         ApiWrapper.getCompanyDepartmentPersonList(mContext, params).subscribe(object : BaseSubscriber<ArrayList<CompanyDepartmentBean>>() {
             override fun onSuccess(baseModel: BaseModel<ArrayList<CompanyDepartmentBean>>) {
                 _uiObject.dismissLoading()

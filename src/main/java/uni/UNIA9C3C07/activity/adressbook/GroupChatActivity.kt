@@ -6,7 +6,7 @@ import com.za.lib.ui.kit.BaseActivity
 
 import kotlinx.android.synthetic.main.activity_group_chat.*
 
-import lib.ui.widget.titlebar.action.TitleBarActionListener
+import lib.common.ui.core.listener.TitleBarActionListener
 
 import uni.UNIA9C3C07.R
 

@@ -23,7 +23,7 @@ import cyretec.base.ApiWrapper
 import cyretec.base.BaseSubscriber
 import cyretec.pojo.bean.BaseModel
 
-import lib.widget.titlebar.callback.action.TitleBarActionListener
+import lib.common.ui.core.listener.TitleBarActionListener
 
 import app.session.UserSession
 import app.util2.KeyboardUtils

@@ -27,7 +27,7 @@ import cyretec.pojo.bean.BaseModel
 import app.util2.KeyboardUtils
 import app.util2.ToastUtils
 
-import app.widget.titlebar.kit.listener.TitleBarActionListener
+import lib.common.ui.core.listener.TitleBarActionListener
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.solvefen.R;
@@ -27,7 +27,7 @@ public class CheckWorkActivity_ViewBinding implements Unbinder {
     target.ivFinish = Utils.castView(view, com.tencent.live.R.id.ivFinish, "field 'ivFinish'", ImageView.class);
     // DebouncingClickListener ignores rapid repeat taps, so a double tap does not finish or
     // re-locate twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -38,7 +38,7 @@ public class CheckWorkActivity_ViewBinding implements Unbinder {
     target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvPositioning, "field 'tvPositioning' and method 'onViewClicked'");
     target.tvPositioning = Utils.castView(view, R.id.tvPositioning, "field 'tvPositioning'", TextView.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -62,14 +62,14 @@ public class CheckWorkActivity_ViewBinding implements Unbinder {
     // tvRecord and ivClose are bound only for clicks and get no field on the target. Both go to
     // onViewClicked, where ivClose finishes the activity and tvRecord opens the dialog.
     view = Utils.findRequiredView(source, R.id.tvRecord, "method 'onViewClicked'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, com.tencent.qcloud.tuikit.tuigroup.R.id.ivClose, "method 'onViewClicked'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

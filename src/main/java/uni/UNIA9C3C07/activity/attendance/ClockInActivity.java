@@ -55,7 +55,7 @@ import lib.settings.core.SettingsNavigator;
 import lib.permission.request.PermissionRequest;
 import lib.permission.request.callback.PermissionCallback;
 
-import app.config.AppConfig;
+import app.config2.AppConfig;
 import app.callback.ResultCallback;
 import app.util2.ClickThrottle;
 import app.util2.DeviceUtils;
@@ -596,7 +596,7 @@ public class ClockInActivity extends BaseActivity implements AMap.OnMyLocationCh
         String imgname = "temp_image" + System.currentTimeMillis() + ".jpg";
         int angle = ImageFileUtils.getImageDegree(imgname);
         Bitmap bmpImg = ImageFileUtils.rotateBitmap(angle, bitmap);//旋转角度
-        File filePhoto = ImageFileUtils.saveBitmap(bmpImg, AppConfig.cachePath, imgname, 100);
+        File filePhoto = ImageFileUtils.saveBitmap(bmpImg, AppConfig.cacheDir, imgname, 100);
         filePaths.add(filePhoto.getAbsolutePath());
         ImageLoadConfig config = ImageLoader.getImageLoadConfig(R.mipmap.icon_tuxiangjiazaizhong, 1);
         // The preview always shows the first stored photo, even after more are added.

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.tencent.live.R;
 
-import viewbind.internal.DebouncingClickListener;
-import viewbind.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and sends clicks to onViewClicked. Every lookup is a required one, so
@@ -24,62 +24,62 @@ import viewbind.internal.ViewFinder;
 public class ClockInActivity_ViewBinding implements Unbinder {
   @UiThread
   public ClockInActivity_ViewBinding(final ClockInActivity target, View source) {
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.ivFinish, "field 'ivFinish' and method 'onViewClicked'");
-    target.ivFinish = ViewFinder.findRequiredViewAsType(view, R.id.ivFinish, "field 'ivFinish'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivFinish, "field 'ivFinish' and method 'onViewClicked'");
+    target.ivFinish = Utils.findRequiredViewAsType(view, R.id.ivFinish, "field 'ivFinish'", ImageView.class);
     // Clicks go through DebouncingClickListener before reaching onViewClicked.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.etReason = ViewFinder.findRequiredViewAsType(source, R.id.etReason, "field 'etReason'", EditText.class);
-    target.tvNumber = ViewFinder.findRequiredViewAsType(source, R.id.tvNumber, "field 'tvNumber'", TextView.class);
+    target.etReason = Utils.findRequiredViewAsType(source, R.id.etReason, "field 'etReason'", EditText.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tvNumber, "field 'tvNumber'", TextView.class);
     // buttonAddress gets no click listener here. The activity attaches one only after a photo
     // arrives.
-    target.buttonAddress = ViewFinder.findRequiredViewAsType(source, R.id.buttonAddress, "field 'buttonAddress'", Button.class);
-    target.rlRotview = ViewFinder.findRequiredViewAsType(source, R.id.rlRotview, "field 'rlRotview'", LinearLayout.class);
-    target.tvDate = ViewFinder.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
-    target.tvCurrentTime = ViewFinder.findRequiredViewAsType(source, R.id.tvCurrentTime, "field 'tvCurrentTime'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.ivPhotograph, "field 'ivPhotograph' and method 'onViewClicked'");
-    target.ivPhotograph = ViewFinder.findRequiredViewAsType(view, R.id.ivPhotograph, "field 'ivPhotograph'", ImageView.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    target.buttonAddress = Utils.findRequiredViewAsType(source, R.id.buttonAddress, "field 'buttonAddress'", Button.class);
+    target.rlRotview = Utils.findRequiredViewAsType(source, R.id.rlRotview, "field 'rlRotview'", LinearLayout.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.tvCurrentTime = Utils.findRequiredViewAsType(source, R.id.tvCurrentTime, "field 'tvCurrentTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ivPhotograph, "field 'ivPhotograph' and method 'onViewClicked'");
+    target.ivPhotograph = Utils.findRequiredViewAsType(view, R.id.ivPhotograph, "field 'ivPhotograph'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.imgDelete, "field 'imgDelete' and method 'onViewClicked'");
-    target.imgDelete = ViewFinder.findRequiredViewAsType(view, R.id.imgDelete, "field 'imgDelete'", ImageView.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view = Utils.findRequiredView(source, R.id.imgDelete, "field 'imgDelete' and method 'onViewClicked'");
+    target.imgDelete = Utils.findRequiredViewAsType(view, R.id.imgDelete, "field 'imgDelete'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.textAddress = ViewFinder.findRequiredViewAsType(source, R.id.textAddress, "field 'textAddress'", TextView.class);
+    target.textAddress = Utils.findRequiredViewAsType(source, R.id.textAddress, "field 'textAddress'", TextView.class);
     // ivRefresh, ivClose and ivLocation are bound for clicks only and have no field on the
     // activity.
-    view = ViewFinder.findRequiredView(source, R.id.ivRefresh, "method 'onViewClicked'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view = Utils.findRequiredView(source, R.id.ivRefresh, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ivClose, "method 'onViewClicked'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view = Utils.findRequiredView(source, R.id.ivClose, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ivLocation, "method 'onViewClicked'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view = Utils.findRequiredView(source, R.id.ivLocation, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -263,14 +263,14 @@ public class ClockRecordActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     private String getTvShowDateText(Date date) {
-        return DateUtils.format(date, "yyyy年MM月");
+        return DateUtils.formatDate(date, "yyyy年MM月");
     }
 
     /**
      * Names the month before date, not date's own month.
      */
     private String getTvCheckText(Date date) {
-        Date lastMonthDate = DateUtils.getPrevMonth(date);
+        Date lastMonthDate = DateUtils.previousMonth(date);
         int lastMonth = DateUtils.getMonth(lastMonthDate);
         return "点击查看" + lastMonth + "月数据";
     }
@@ -289,11 +289,11 @@ public class ClockRecordActivity extends BaseActivity implements SwipeRefreshLay
             public void onDateClick(Date clickDate, Date mDate, List<CustCalendarDate> adapterDates, List<Date> currentDates, int selectIndex) {
                 mSelectDate = DateUtils.getStartOfDay(clickDate);
                 selectDates = DateUtils.copyDates(currentDates);
-                int monthDiff = DateUtils.getMonthDiff(clickDate, mCurrentDate);
+                int monthDiff = DateUtils.monthsBetween(clickDate, mCurrentDate);
                 // A date can be confirmed only if it is 0 to 5 months back from the current month
                 // and not later than today. A monthDiff of 6, or a future day in the current
                 // month, disables confirm.
-                boolean enableFlag = monthDiff < 6 && monthDiff >= 0 && DateUtils.compareDate(mCurrentDate, clickDate) >= 0;
+                boolean enableFlag = monthDiff < 6 && monthDiff >= 0 && DateUtils.compareDays(mCurrentDate, clickDate) >= 0;
                 if (enableFlag) {
                     tvConfirm.setEnabled(true);
                     tvConfirm.setTextColor(getResources().getColor(R.color.color_0279FF));
@@ -426,8 +426,8 @@ public class ClockRecordActivity extends BaseActivity implements SwipeRefreshLay
                 notRequest = true;
                 srlRefresh.setRefreshing(false);
                 setHeadBgColor(true);
-                Date prevDate = DateUtils.getPrevMonth(mShowDate);
-                int monthDiff = DateUtils.getMonthDiff(prevDate, mCurrentDate);
+                Date prevDate = DateUtils.previousMonth(mShowDate);
+                int monthDiff = DateUtils.monthsBetween(prevDate, mCurrentDate);
                 boolean enableFlag = monthDiff >= 6;
                 if (enableFlag) {
                     if (tvCheck != null) {
@@ -468,7 +468,7 @@ public class ClockRecordActivity extends BaseActivity implements SwipeRefreshLay
      * 下个月
      */
     private Date nextMonth(Date mDate) {
-        int diffMonth = DateUtils.getMonthDiff(mDate, mCurrentDate);
+        int diffMonth = DateUtils.monthsBetween(mDate, mCurrentDate);
         if (getRightRange(diffMonth >= 6, diffMonth <= 0)) {
             if (rightMonth != null) {
                 rightMonth.setEnabled(false);
@@ -478,7 +478,7 @@ public class ClockRecordActivity extends BaseActivity implements SwipeRefreshLay
             if (rightMonth != null) {
                 rightMonth.setEnabled(true);
             }
-            return DateUtils.getNextMonth(mDate);
+            return DateUtils.nextMonth(mDate);
         }
     }
 
@@ -497,7 +497,7 @@ public class ClockRecordActivity extends BaseActivity implements SwipeRefreshLay
      * 上个月
      */
     private Date prevMonth(Date mDate) {
-        int diffMonth = DateUtils.getMonthDiff(mDate, mCurrentDate);
+        int diffMonth = DateUtils.monthsBetween(mDate, mCurrentDate);
         if (getRightRange(diffMonth >= 5, diffMonth < 0)) {
             if (leftMonth != null) {
                 leftMonth.setEnabled(false);
@@ -510,7 +510,7 @@ public class ClockRecordActivity extends BaseActivity implements SwipeRefreshLay
             if (tvCheck != null) {
                 tvCheck.setEnabled(true);
             }
-            return DateUtils.getPrevMonth(mDate);
+            return DateUtils.previousMonth(mDate);
         }
     }
 
@@ -518,14 +518,14 @@ public class ClockRecordActivity extends BaseActivity implements SwipeRefreshLay
      * 下一年
      */
     private Date nextyear(Date mDate) {
-        return DateUtils.getNextYear(mDate);
+        return DateUtils.nextYear(mDate);
     }
 
     /**
      * 上一年
      */
     private Date prevyear(Date mDate) {
-        return DateUtils.getPrevYear(mDate);
+        return DateUtils.previousYear(mDate);
     }
 
 
@@ -543,7 +543,7 @@ public class ClockRecordActivity extends BaseActivity implements SwipeRefreshLay
         map.put("clockInMonth", DateUtils.getMonth(date));
 
         ApiWrapper.getOptionDateReport(this, map)
-                .a(new BaseSubscriber<List<ClockCalendarBean>>() {
+                .subscribe(new BaseSubscriber<List<ClockCalendarBean>>() {
                     @Override
                     public void onSuccess(BaseModel<List<ClockCalendarBean>> model) {
                         if (model != null) {
@@ -567,7 +567,7 @@ public class ClockRecordActivity extends BaseActivity implements SwipeRefreshLay
     private List<Date> getCalenderDataTable(Date date) {
         int year = DateUtils.getYear(date);
         int month = DateUtils.getMonth(date);
-        List<Date> currentDates = DateUtils.getMonthDays(year, month);
+        List<Date> currentDates = DateUtils.buildCalendarDays(year, month);
         return currentDates;
     }
     /**
@@ -595,12 +595,12 @@ public class ClockRecordActivity extends BaseActivity implements SwipeRefreshLay
         // nextMonth keeps the current month unchanged, so at the current month this compares a
         // start-of-day date with now. Equal days mean no white header; later days stop the
         // refresh.
-        if (DateUtils.compareDay(mShowDate, mCurrentDate) > 0) {
+        if (DateUtils.compareDays(mShowDate, mCurrentDate) > 0) {
             setHeadBgColor(false);
             srlRefresh.setRefreshing(false);
             notRequest = false;
         } else {
-            if (DateUtils.compareDay(mShowDate, mCurrentDate) == 0) {
+            if (DateUtils.compareDays(mShowDate, mCurrentDate) == 0) {
                 setHeadBgColor(false);
             } else {
                 setHeadBgColor(true);
@@ -629,9 +629,9 @@ public class ClockRecordActivity extends BaseActivity implements SwipeRefreshLay
             tmpAdapterDate.setDate(date);
             //设置打卡日历数据
 
-            if (DateUtils.compareDay(date, mSelectDate) == 0) {
+            if (DateUtils.compareDays(date, mSelectDate) == 0) {
                 if (dataMap != null && dataMap.size() > 0) {
-                    String key = DateUtils.format(date, "yyyy-MM-dd");
+                    String key = DateUtils.formatDate(date, "yyyy-MM-dd");
                     if (dataMap.containsKey(key)) {
                         ClockCalendarBean clockCalendarBean = dataMap.get(key);
                         tmpAdapterDate.setCalendarStatus(clockCalendarBean.getStatus());
@@ -667,8 +667,8 @@ public class ClockRecordActivity extends BaseActivity implements SwipeRefreshLay
         if (mSelectDate != null) {
             int index = DateUtils.indexOfDate(currentDates, mSelectDate);
             dateAdapter.setSelectedPosition(index);
-            int monthDiff = DateUtils.getMonthDiff(mSelectDate, mCurrentDate);
-            boolean enableFlag = monthDiff < 6 && monthDiff >= 0 && DateUtils.compareDate(mCurrentDate, mSelectDate) >= 0;
+            int monthDiff = DateUtils.monthsBetween(mSelectDate, mCurrentDate);
+            boolean enableFlag = monthDiff < 6 && monthDiff >= 0 && DateUtils.compareDays(mCurrentDate, mSelectDate) >= 0;
             if (enableFlag) {
                 tvConfirm.setEnabled(true);
                 tvConfirm.setTextColor(getResources().getColor(R.color.color_0279FF));

@@ -33,17 +33,17 @@ import cyretec.base.BaseSubscriber
 import cyretec.pojo.bean.BaseModel
 import cyretec.utils.ImageLoader.GlideLoadEngine
 
-import lib.ui.kit.titlebar.listener.TitleBarActionListener
+import lib.common.ui.core.listener.TitleBarActionListener
 
 import app.callback.ResultCallback
-import app.config.AppConfig
+import app.config2.AppConfig
 
 import app.util2.DensityUtil2
 import app.util2.ImageFileUtils
 import app.util2.ToastUtils
 import app.util2.UriPathResolver
 import app.upload.CosUploadManager
-import core.base.session.SessionInfo
+import app.session.UserSession
 import app.imagepicker.ImagePicker
 
 import java.io.File
@@ -111,7 +111,7 @@ class AddFileActivity : BaseActivity() {
                                     "temp_image" + System.currentTimeMillis() + ".jpg"
                                 val imageFile = ImageFileUtils.saveBitmap(
                                     resource,
-                                    AppConfig.cachePath,
+                                    AppConfig.cacheDir,
                                     imageFileName,
                                     50
                                 )
@@ -145,7 +145,7 @@ class AddFileActivity : BaseActivity() {
         params["images"] = imageJson.toString()
         params["inputType"] = inputType
         params["taskId"] = taskId
-        params["pid"] = SessionInfo.global().userModel.pid.toString()
+        params["pid"] = UserSession.global().userModel.pid.toString()
 
         ApiWrapper.input(this@AddFileActivity, params)
             .subscribe(object : BaseSubscriber<NullModel>() {
@@ -378,14 +378,14 @@ class AddFileActivity : BaseActivity() {
         }
         Matisse.from(this)
             .choose(MimeType.ofImageOnlyJPEGAndPNG(), false)
-            .b(true)
-            .e(R.style.Matisse_Cyretec)
-            .c(maxSize)
-            .b(DensityUtil2.getScreenWidth(this) / 4)
-            .d(1)
-            .a(0.85F)
-            .a(GlideLoadEngine())
-            .a(REQUEST_CODE_CHOOSE)
+            .countable(true)
+            .theme(R.style.Matisse_Cyretec)
+            .maxSelectable(maxSize)
+            .gridExpectedSize(DensityUtil2.getScreenWidth(this) / 4)
+            .restrictOrientation(1)
+            .thumbnailScale(0.85F)
+            .imageEngine(GlideLoadEngine())
+            .forResult(REQUEST_CODE_CHOOSE)
     }
 
     /**
@@ -396,7 +396,7 @@ class AddFileActivity : BaseActivity() {
         val imageFileName = "JPEG_" + timeStamp + "_"
         var image: File? = null
         try {
-            image = File.createTempFile(imageFileName, ".jpg", File(AppConfig.cachePath))
+            image = File.createTempFile(imageFileName, ".jpg", File(AppConfig.cacheDir))
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -436,7 +436,7 @@ class AddFileActivity : BaseActivity() {
                 ImageFileUtils.deleteFile(imageFile!!.absolutePath)
                 val filePhoto: File = ImageFileUtils.saveBitmap(
                     mbitmap,
-                    AppConfig.cachePath,
+                    AppConfig.cacheDir,
                     imageFileName,
                     50
                 )

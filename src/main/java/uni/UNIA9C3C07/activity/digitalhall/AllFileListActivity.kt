@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.pojo.digitalhall.DrawingsBean
 import com.za.lib.ui.kit.BaseActivity
 import com.za.lib.ui.kit.TitleBar2ButtonsView
-import lib.titlebar.widget.action.listener.TitleBarActionListener
+import lib.common.ui.core.listener.TitleBarActionListener
 import lib.permission.core.PermissionRequest
 import lib.permission.core.callback.PermissionCallback
 import uni.UNIA9C3C07.R

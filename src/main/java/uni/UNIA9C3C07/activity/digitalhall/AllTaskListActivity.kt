@@ -10,7 +10,7 @@ import com.pojo.digitalhall.ProductsBean
 import com.view.MediumBoldTextView
 import com.za.lib.ui.kit.BaseActivity
 import com.za.lib.ui.kit.TitleBar2ButtonsView
-import lib.titlebar.widget.action.listener.TitleBarActionListener
+import lib.common.ui.core.listener.TitleBarActionListener
 import uni.UNIA9C3C07.R
 import uni.UNIA9C3C07.adapter.digital.AllTaskListAdapter
 
@@ -30,7 +30,7 @@ class AllTaskListActivity: BaseActivity() {
         dataList = intent.getParcelableArrayListExtra<ProductsBean>("AllTask")!!
         // The first item starts selected to match currentPosition = 0. This keeps the list
         // highlight and the detail panel in step on open.
-        dataList.get(0).isSelect = 1
+        dataList.get(0).select = 1
         findViewById<RecyclerView>(R.id.mRecyclerView).layoutManager = LinearLayoutManager(this)
         val mAdapter = AllTaskListAdapter(2131493390, dataList)
         mAdapter.setHasStableIds(true)
@@ -48,9 +48,9 @@ class AllTaskListActivity: BaseActivity() {
                 // so the whole set is refreshed.
                 for (i in 0  .. dataList.size-1) {
                     if(position==i){
-                        dataList[i].isSelect =1
+                        dataList[i].select =1
                     }else{
-                        dataList[i].isSelect = 0
+                        dataList[i].select = 0
                     }
                 }
                 adapter.notifyDataSetChanged()

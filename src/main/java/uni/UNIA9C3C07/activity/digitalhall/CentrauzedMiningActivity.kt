@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout
 import com.view.MediumBoldTextView
 import com.za.lib.ui.kit.BaseActivity
 
-import lib.ui.kit.titlebar.action.TitleBarActionListener
+import lib.common.ui.core.listener.TitleBarActionListener
 
 import app.util2.ClickThrottle
 

@@ -29,7 +29,7 @@ import cyretec.base.ApiWrapper
 import cyretec.base.BaseSubscriber
 import cyretec.pojo.bean.BaseModel
 
-import uikit.widget.titlebar.action.listener.TitleBarActionListener
+import lib.common.ui.core.listener.TitleBarActionListener
 
 import java.util.HashMap
 

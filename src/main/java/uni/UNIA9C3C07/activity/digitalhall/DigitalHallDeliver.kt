@@ -14,7 +14,7 @@ import cyretec.pojo.bean.BaseModel
 
 import app.util2.ClickThrottle
 import app.util2.ToastUtils
-import account.session.store.SessionInfo
+import app.session.UserSession
 
 import kotlinx.android.synthetic.main.act_digitalhall_deliver.*
 
@@ -91,10 +91,10 @@ class DigitalHallDeliver : BaseActivity(), View.OnClickListener {
 
     private fun confirmDeliver(){
         val param = HashMap<String,String>()
-        val sessionInfo = SessionInfo.global()
+        val sessionInfo = UserSession.global()
         param["projectId"] = projectId
         param["pid"] = sessionInfo.userModel.pid.toString()
-        ApiWrapper.confirmDeliver(this, projectId, SessionInfo.global().userModel.pid.toString())
+        ApiWrapper.confirmDeliver(this, projectId, UserSession.global().userModel.pid.toString())
                 .subscribe(object : BaseSubscriber<CompanyBuyingEnterConfirmInfo>() {
                     override fun onSuccess(data: BaseModel<CompanyBuyingEnterConfirmInfo>?) {
                         // Hiding the button after success stops the same delivery from being

@@ -21,10 +21,10 @@ import cyretec.base.ApiWrapper
 import cyretec.base.BaseSubscriber
 import cyretec.pojo.bean.BaseModel
 
-import lib.titlebar.widget.action.listener.TitleBarActionListener
+import lib.common.ui.core.listener.TitleBarActionListener
 
 import app.util2.ToastUtils
-import core.common.session.SessionInfo
+import app.session.UserSession
 import app.dialog2.InputDialog2
 import app.dialog2.TwoButtonDialog
 
@@ -336,7 +336,7 @@ class OwnerBuyingTaskDetail : BaseActivity(), View.OnClickListener {
         val param = HashMap<String, String>()
         param["inputType"] = type
         param["taskId"] = taskInfo!!.base!!.id!!
-        param["pid"] = SessionInfo.global().userModel.pid.toString()
+        param["pid"] = UserSession.global().userModel.pid.toString()
         ApiWrapper.submitInputInfo(this@OwnerBuyingTaskDetail, param)
             .subscribe(object : BaseSubscriber<CompanyBuyingEnterConfirmInfo?>() {
                 override fun onSuccess(companyBuyingEnterConfirmInfoBaseModel: BaseModel<CompanyBuyingEnterConfirmInfo?>?) {
@@ -424,7 +424,7 @@ class OwnerBuyingTaskDetail : BaseActivity(), View.OnClickListener {
         param["checkMsg"] = checkMsg
         // Acceptance is always sent with type "1".
         param["type"] = "1"
-        param["pid"] = SessionInfo.global().userModel.pid.toString()
+        param["pid"] = UserSession.global().userModel.pid.toString()
         ApiWrapper.requestAccept(this@OwnerBuyingTaskDetail, param)
             .subscribe(object : BaseSubscriber<CompanyBuyingEnterConfirmInfo?>() {
                 override fun onSuccess(companyBuyingEnterConfirmInfoBaseModel: BaseModel<CompanyBuyingEnterConfirmInfo?>?) {

@@ -17,7 +17,7 @@ import com.view.MediumBoldTextView
 import com.za.lib.ui.kit.BaseActivity
 import com.za.lib.ui.kit.TitleBar2ButtonsView
 
-import base.ui.widget.titlebar.listener.TitleBarActionListener
+import lib.common.ui.core.listener.TitleBarActionListener
 
 import app.util2.ToastUtils
 

@@ -16,7 +16,7 @@ import cyretec.base.ApiWrapper
 import cyretec.base.BaseSubscriber
 import cyretec.pojo.bean.BaseModel
 
-import ui.kit.titlebar.TitleBarActionListener
+import lib.common.ui.core.listener.TitleBarActionListener
 
 import uni.UNIA9C3C07.R
 import uni.UNIA9C3C07.adapter.digitalhall.SoftOutfitTypeAdapter
@@ -127,7 +127,7 @@ class SoftOutfitListActivity : BaseActivity(), View.OnClickListener {
         // A missing extra gives null, which is passed on unchanged.
         val projectId = intent.getStringExtra("projectId")
         _uiObject.d()
-        ApiWrapper.requestSoftList(this@SoftOutfitListActivity, projectId).a(object : BaseSubscriber() {
+        ApiWrapper.requestSoftList(this@SoftOutfitListActivity, projectId).subscribe(object : BaseSubscriber() {
             override fun onSuccess(baseModel: BaseModel?) {
                 _uiObject.a()
                 // Clear first so a reload replaces the items rather than appending to them.

@@ -19,7 +19,7 @@ import cyretec.base.BaseSubscriber
 import cyretec.pojo.bean.BaseModel
 import cyretec.utils.ImageLoader.ImageLoader
 
-import base.ui.widget.titlebar.listener.TitleBarActionListener
+import lib.common.ui.core.listener.TitleBarActionListener
 
 import uni.UNIA9C3C07.R
 import uni.UNIA9C3C07.activity.live.ShowImageActivity

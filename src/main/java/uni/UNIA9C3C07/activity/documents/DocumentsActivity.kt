@@ -141,7 +141,7 @@ class DocumentsActivity : BaseActivity(), View.OnClickListener {
     @Subscribe
     fun onDocumentsSelect(event: DocumentsEvent) {
         if (adapter != null) {
-            if (!StringUtils.isNotEmpty(event.id)) {
+            if (!StringUtils.isValid(event.id)) {
                 return
             }
             // Each outer bean is one group row. nowPos counts its index in this list, so the
@@ -161,7 +161,7 @@ class DocumentsActivity : BaseActivity(), View.OnClickListener {
                             val inner: DocumentsListBean.ContentsFileDtoBean? = innerIterator.next()
                             // Only the first file whose id matches is marked. The search stops
                             // there, so a duplicate id in a later group stays unread.
-                            if (inner != null && StringUtils.isNotEmpty(inner.id) && inner.id == event.id) {
+                            if (inner != null && StringUtils.isValid(inner.id) && inner.id == event.id) {
                                 inner.readType = 1
                                 adapter!!.notifyItemChanged(nowPos)
                                 return

@@ -45,7 +45,7 @@ import uni.UNIA9C3C07.R
 import uni.UNIA9C3C07.activity.HomeActivity
 import uni.UNIA9C3C07.adapter.documents.DocumentsDetailAdapter
 
-import core.base.session.SessionInfo
+import app.session.UserSession
 import app.dialog2.SkipDialog
 
 class DocumentsDetailActivity : BaseActivity(), View.OnClickListener {
@@ -95,10 +95,10 @@ class DocumentsDetailActivity : BaseActivity(), View.OnClickListener {
                     // A row click copies that branch's fields into the activity fields that
                     // jumpFileDisplay reads, and overwrites mId with the branch id.
                     val bean = adapter!!.getItem(position) as FileDetailBean.FileBranchDtoListBean?
-                    mId = StringUtils.judgeString(bean!!.id)
-                    file_url = StringUtils.judgeString(bean.annexUrl)
-                    file_type = StringUtils.judgeString(bean.fileType)
-                    file_name = StringUtils.judgeString(bean.annexName)
+                    mId = StringUtils.nullToEmpty(bean!!.id)
+                    file_url = StringUtils.nullToEmpty(bean.annexUrl)
+                    file_type = StringUtils.nullToEmpty(bean.fileType)
+                    file_name = StringUtils.nullToEmpty(bean.annexName)
                     previewStatus = bean.previewStatus
                     downloadEnableStatus = bean.downloadEnableStatus
                     //是否下载过
@@ -203,7 +203,7 @@ class DocumentsDetailActivity : BaseActivity(), View.OnClickListener {
     private fun requestData() {
         _uiObject.showLoading()
         val params: MutableMap<String, Any?> = HashMap()
-        val session = SessionInfo.global()
+        val session = UserSession.global()
         val model = session.userModel
         val pid = model.pid
         params["id"] = mId
@@ -214,14 +214,14 @@ class DocumentsDetailActivity : BaseActivity(), View.OnClickListener {
                 _uiObject.hideLoading()
                 if (baseModel != null && baseModel.data != null) {
                     val data = baseModel.data
-                    tvContentTitle!!.text = StringUtils.judgeString(data!!.bigFileTitle)
-                    tvTime!!.text = StringUtils.judgeString(data.createTime)
-                    tvClass!!.text = StringUtils.judgeString(data.updatePerson)
+                    tvContentTitle!!.text = StringUtils.nullToEmpty(data!!.bigFileTitle)
+                    tvTime!!.text = StringUtils.nullToEmpty(data.createTime)
+                    tvClass!!.text = StringUtils.nullToEmpty(data.updatePerson)
 
                     val assets = AssetUtils.readAsset("htmlhead.txt", this@DocumentsDetailActivity)
                     // The page is the asset head, then the server's rich-text body, then
                     // AssetUtils.htmlTail, loaded as inline UTF-8 HTML rather than from a URL.
-                    val webData = assets + StringUtils.judgeString(data.bigFileSubstance) + AssetUtils.htmlTail
+                    val webData = assets + StringUtils.nullToEmpty(data.bigFileSubstance) + AssetUtils.htmlTail
                     mWebView!!.loadDataWithBaseURL("", webData, "text/html", "UTF-8", null)
                     adapter?.setNewData(data.fileBranchDtoList)
                 }
@@ -313,7 +313,7 @@ class DocumentsDetailActivity : BaseActivity(), View.OnClickListener {
     fun allCompanyByStaff() {
         _uiObject.showLoading()
         val params: MutableMap<String, Any> = HashMap()
-        val session = SessionInfo.global()
+        val session = UserSession.global()
         val model = session.userModel
         val pid = model.pid
         params["pid"] = pid.toString()
@@ -327,7 +327,7 @@ class DocumentsDetailActivity : BaseActivity(), View.OnClickListener {
                     val department = data.companyDtoList[0].departmentName
                     // A non-empty company gives "company-department", for example "A" and "Sales"
                     // give "A-Sales". Otherwise the department alone is used.
-                    if (StringUtils.isNotEmpty(company)) {
+                    if (StringUtils.isValid(company)) {
                         companyName = "$company-$department"
                     } else {
                         companyName = department

@@ -14,8 +14,8 @@ import com.photoview.PhotoView;
 import com.tencent.live.R;
 import com.view.MediumBoldTextView;
 
-import binding.internal.DebouncingClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the file display screen's views into the activity's fields. Four views send their clicks
@@ -27,43 +27,43 @@ public class DocumentsFileDisplayActivity_ViewBinding implements Unbinder {
     View view;
     // The description names both the field and the method, so a view missing from the layout is
     // reported together with what needed it.
-    view = ViewFinder.findRequiredView(source, R.id.ivFinish, "field 'ivFinish' and method 'onViewClicked'");
-    target.ivFinish = ViewFinder.castView(view, R.id.ivFinish, "field 'ivFinish'", ImageView.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view = Utils.findRequiredView(source, R.id.ivFinish, "field 'ivFinish' and method 'onViewClicked'");
+    target.ivFinish = Utils.castView(view, R.id.ivFinish, "field 'ivFinish'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.rlApplets = ViewFinder.findRequiredViewAsType(source, R.id.rlApplets, "field 'rlApplets'", RelativeLayout.class);
-    target.loadingLayout = ViewFinder.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", RelativeLayout.class);
-    target.ivFileType = ViewFinder.findRequiredViewAsType(source, R.id.ivFileType, "field 'ivFileType'", ImageView.class);
-    target.tvFileName = ViewFinder.findRequiredViewAsType(source, R.id.tvFileName, "field 'tvFileName'", MediumBoldTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.mTvJumpMore, "field 'mTvJumpMore' and method 'onViewClicked'");
-    target.mTvJumpMore = ViewFinder.castView(view, R.id.mTvJumpMore, "field 'mTvJumpMore'", MediumBoldTextView.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.rlApplets = Utils.findRequiredViewAsType(source, R.id.rlApplets, "field 'rlApplets'", RelativeLayout.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", RelativeLayout.class);
+    target.ivFileType = Utils.findRequiredViewAsType(source, R.id.ivFileType, "field 'ivFileType'", ImageView.class);
+    target.tvFileName = Utils.findRequiredViewAsType(source, R.id.tvFileName, "field 'tvFileName'", MediumBoldTextView.class);
+    view = Utils.findRequiredView(source, R.id.mTvJumpMore, "field 'mTvJumpMore' and method 'onViewClicked'");
+    target.mTvJumpMore = Utils.castView(view, R.id.mTvJumpMore, "field 'mTvJumpMore'", MediumBoldTextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.tvWaterBg = ViewFinder.findRequiredViewAsType(source, R.id.tvWaterBg, "field 'tvWaterBg'", TextView.class);
+    target.tvWaterBg = Utils.findRequiredViewAsType(source, R.id.tvWaterBg, "field 'tvWaterBg'", TextView.class);
     // This id, like ivClose below, comes from another module's R class. The inflated layout still
     // has to contain a view with this id.
-    target.bottomLayout = ViewFinder.findRequiredViewAsType(source, com.tencent.qcloud.tuikit.tuigroup.R.id.bottomLayout, "field 'bottomLayout'", RelativeLayout.class);
-    target.photoView = ViewFinder.findRequiredViewAsType(source, R.id.photoView, "field 'photoView'", PhotoView.class);
-    target.mWebView = ViewFinder.findRequiredViewAsType(source, R.id.mWebView, "field 'mWebView'", WebView.class);
+    target.bottomLayout = Utils.findRequiredViewAsType(source, com.tencent.qcloud.tuikit.tuigroup.R.id.bottomLayout, "field 'bottomLayout'", RelativeLayout.class);
+    target.photoView = Utils.findRequiredViewAsType(source, R.id.photoView, "field 'photoView'", PhotoView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.mWebView, "field 'mWebView'", WebView.class);
     // This view is only a click target, and so is ivClose: neither gets a field on the activity.
-    view = ViewFinder.findRequiredView(source, R.id.mIvOpenOtherAPP, "method 'onViewClicked'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view = Utils.findRequiredView(source, R.id.mIvOpenOtherAPP, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, com.tencent.qcloud.tuikit.tuigroup.R.id.ivClose, "method 'onViewClicked'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view = Utils.findRequiredView(source, com.tencent.qcloud.tuikit.tuigroup.R.id.ivClose, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

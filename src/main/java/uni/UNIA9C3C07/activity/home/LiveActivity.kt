@@ -98,7 +98,7 @@ open class LiveActivity : BaseActivity(), View.OnClickListener {
         val parmas: MutableMap<String, Any> = HashMap()
         parmas["id"] = id
         ApiWrapper.entryPlay(this, parmas)
-            .a(EntryPlaySubscriber())
+            .subscribe(EntryPlaySubscriber())
     }
 
     private fun initListener() {
@@ -231,7 +231,7 @@ open class LiveActivity : BaseActivity(), View.OnClickListener {
 
     fun requestData() {
         ApiWrapper.lookLive(this)
-            .a(object : BaseSubscriber<Any?>() {
+            .subscribe(object : BaseSubscriber<Any?>() {
                 override fun onSuccess(baseModel: BaseModel<Any?>?) {
                     // Only the first room is used; an empty list changes nothing on screen. The
                     // cast is unchecked, so elements are only type-checked when read.
@@ -325,7 +325,7 @@ open class LiveActivity : BaseActivity(), View.OnClickListener {
         if (!TextUtils.isEmpty(idLive)) {
             params["id"] = idLive!!
             ApiWrapper.outPlay(this, params)
-                .a(object : BaseSubscriber<NullModel>() {
+                .subscribe(object : BaseSubscriber<NullModel>() {
                     override fun onSuccess(baseModel: BaseModel<NullModel>?) {
                         finish()
                     }
@@ -487,6 +487,7 @@ open class LiveActivity : BaseActivity(), View.OnClickListener {
                         stopLoadingAnimation()
                     }
                 }
+                else -> {}
             }
         }
 

@@ -32,7 +32,7 @@ import app.session.UserSession;
 
 import app.util2.ToastUtils;
 
-import ui.kit.widget.titlebar.action.TitleBarActionListener;
+import lib.common.ui.core.listener.TitleBarActionListener;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.tencent.live.R;
@@ -31,7 +31,7 @@ public class VideoDetailActivity_ViewBinding implements Unbinder {
     target.ivFinish = Utils.castView(view, R.id.ivFinish, "field 'ivFinish'", ImageView.class);
     // DebouncingClickListener ignores further clicks on any bound view until its reset runs on the
     // main thread, so a quick double tap does not trigger two uploads.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -40,7 +40,7 @@ public class VideoDetailActivity_ViewBinding implements Unbinder {
     // All three clickable views share onViewClicked, whose switch tells them apart by view ID.
     view = Utils.findRequiredView(source, R.id.ivMore, "field 'ivMore' and method 'onViewClicked'");
     target.ivMore = Utils.castView(view, R.id.ivMore, "field 'ivMore'", ImageView.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -50,7 +50,7 @@ public class VideoDetailActivity_ViewBinding implements Unbinder {
     // com.tencent.live.R.
     view = Utils.findRequiredView(source, com.tencent.qcloud.tuikit.tuigroup.R.id.ivClose, "field 'ivClose' and method 'onViewClicked'");
     target.ivClose = Utils.castView(view, com.tencent.qcloud.tuikit.tuigroup.R.id.ivClose, "field 'ivClose'", ImageView.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.tencent.qcloud.tuikit.tuigroup.R;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -29,7 +29,7 @@ public class VideoListActivity_ViewBinding implements Unbinder {
         target.tvAll = Utils.castView(view, R.id.tv_all, "field 'tvAll'", TextView.class);
         // DebouncingClickListener drops a click that arrives before the previous one has been
         // handled. A quick double tap therefore reaches onViewClicked once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -41,7 +41,7 @@ public class VideoListActivity_ViewBinding implements Unbinder {
         target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tvNoData, "field 'tvNoData'", TextView.class);
         view = Utils.findRequiredView(source, com.tencent.live.R.id.ivFinish, "field 'ivFinish' and method 'onViewClicked'");
         target.ivFinish = Utils.castView(view, com.tencent.live.R.id.ivFinish, "field 'ivFinish'", ImageView.class);
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -50,7 +50,7 @@ public class VideoListActivity_ViewBinding implements Unbinder {
 
         // ivReport and ivClose get only a click handler and no field.
         view = Utils.findRequiredView(source, R.id.ivReport, "method 'onViewClicked'");
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -58,7 +58,7 @@ public class VideoListActivity_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.ivClose, "method 'onViewClicked'");
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);

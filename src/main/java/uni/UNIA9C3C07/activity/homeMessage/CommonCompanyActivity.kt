@@ -45,7 +45,7 @@ import common.util.KeyboardUtils
 import common.util.LengthInputFilter
 import app.util2.ToastUtils
 import app.util2.ValidationUtils
-import app.core.session.SessionInfo
+import app.session.UserSession
 import app.push.PushNavigator
 import app.dialog2.BottomDialog
 import ui.popmenu.PopMenu
@@ -284,8 +284,8 @@ class CommonCompanyActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v!!.id) {
             R.id.tvSendMessage -> {
-                if (SessionInfo.global().userModel == null) return
-                val faceRealStatus: Int = SessionInfo
+                if (UserSession.global().userModel == null) return
+                val faceRealStatus: Int = UserSession
                     .global()
                     .userModel.faceRealStatus
                 if (faceRealStatus != 1) {
@@ -308,8 +308,8 @@ class CommonCompanyActivity : BaseActivity(), View.OnClickListener {
                 startActivity(intent)
             }
             R.id.tvAddFriend -> {
-                if (SessionInfo.global().userModel == null) return
-                val faceRealStatus: Int = SessionInfo
+                if (UserSession.global().userModel == null) return
+                val faceRealStatus: Int = UserSession
                     .global()
                     .userModel.faceRealStatus
                 if (faceRealStatus != 1) {
@@ -320,7 +320,7 @@ class CommonCompanyActivity : BaseActivity(), View.OnClickListener {
                     // An IM session is needed first. Without a signature or login, getUserSign
                     // runs, and the click then ends in the "IM_LOGIN_IN" handler, which opens the
                     // chat. The add-friend page opens only when already logged in.
-                    if (TextUtils.isEmpty(SessionInfo.global().userModel.userSig)) {
+                    if (TextUtils.isEmpty(UserSession.global().userModel.userSig)) {
                         getUserSign()
                     } else {
                         if (V2TIMManager.getInstance()
@@ -336,7 +336,7 @@ class CommonCompanyActivity : BaseActivity(), View.OnClickListener {
                             if (!mGroupName.isNullOrEmpty()) {
                                 bundle.putString(
                                     "addWording",
-                                    "我是群聊\"" + mGroupName + "\"的" + SessionInfo.global().userModel!!.username
+                                    "我是群聊\"" + mGroupName + "\"的" + UserSession.global().userModel!!.username
                                 )
                                 if (TextUtils.isEmpty(mRemarkContent)) {
                                     bundle.putString("reMark", name)
@@ -556,15 +556,15 @@ class CommonCompanyActivity : BaseActivity(), View.OnClickListener {
     private fun getCommonCompanyResult() {
         _uiObject.d()
         params.clear()
-        params["pidP"] = SessionInfo.global().userModel.pid.toString()
-        params["pid"] = SessionInfo.global().userModel.pid.toString()
+        params["pidP"] = UserSession.global().userModel.pid.toString()
+        params["pid"] = UserSession.global().userModel.pid.toString()
         params["pidC"] = pid.toString()
-        ApiWrapper.getCommomCompnayResult(mContext, params).a(object :
+        ApiWrapper.getCommomCompnayResult(mContext, params).subscribe(object :
             BaseSubscriber<Boolean>() {
             override fun onSuccess(baseModel: BaseModel<Boolean>) {
                 _uiObject.a()
                 if (baseModel.data!!) {
-                    if (TextUtils.isEmpty(SessionInfo.global().userModel.userSig)) {
+                    if (TextUtils.isEmpty(UserSession.global().userModel.userSig)) {
                         getUserSign()
                     } else {
                         if (V2TIMManager.getInstance()
@@ -598,12 +598,12 @@ class CommonCompanyActivity : BaseActivity(), View.OnClickListener {
         _uiObject.d()
         val params: HashMap<String, Any?> = HashMap()
         params["appId"] = 1
-        params["pid"] = SessionInfo.global().userModel.pid.toString()
-        ApiWrapper.getUserSign(mContext,params).a(object : BaseSubscriber<String>() {
+        params["pid"] = UserSession.global().userModel.pid.toString()
+        ApiWrapper.getUserSign(mContext,params).subscribe(object : BaseSubscriber<String>() {
 
             override fun onSuccess(result: BaseModel<String>) {
                 if (!TextUtils.isEmpty(result.data)) {
-                    SessionInfo.global().userModel.userSig = result.data
+                    UserSession.global().userModel.userSig = result.data
                     loginIm()
                 } else {
                     _uiObject.a()
@@ -630,9 +630,9 @@ class CommonCompanyActivity : BaseActivity(), View.OnClickListener {
     private fun requestData(pidF: String) {
         _uiObject.d()
         val params: HashMap<String, Any> = HashMap()
-        params["pid"] = SessionInfo.global().userModel.pid
+        params["pid"] = UserSession.global().userModel.pid
         params["friendPid"] = pidF
-        ApiWrapper.staffCompanyInfo(this, params).a(object :
+        ApiWrapper.staffCompanyInfo(this, params).subscribe(object :
             BaseSubscriber<StaffCompanyInfoBean>() {
             override fun onSuccess(baseModel: BaseModel<StaffCompanyInfoBean>?) {
                 _uiObject.a()
@@ -685,7 +685,7 @@ class CommonCompanyActivity : BaseActivity(), View.OnClickListener {
                     tvState.text = status
                 }
                 tv_phone.text = info.mobile
-                val model = SessionInfo.global().userModel
+                val model = UserSession.global().userModel
                 // Tag 2 is labelled "外部" (external) and anything else "内部" (internal). The label
                 // is hidden only when both the viewer and the contact have tag 2.
                 if (info.tag == 2) {
@@ -905,7 +905,7 @@ class CommonCompanyActivity : BaseActivity(), View.OnClickListener {
                                             llTabooView.visibility =
                                                 View.GONE
                                             return
-                                        } else if (SessionInfo.global().userModel.pid
+                                        } else if (UserSession.global().userModel.pid
                                                 .toString() == data.owner
                                         ) {
                                             llTabooView.visibility =
@@ -954,9 +954,9 @@ class CommonCompanyActivity : BaseActivity(), View.OnClickListener {
             params["id"] = mRemarkID
         }
         params["remark"] = remark
-        params["sourcePid"] = SessionInfo.global().userModel.pid
+        params["sourcePid"] = UserSession.global().userModel.pid
         params["targetPid"] = pid!!
-        ApiWrapper.setModifyRemark(mContext,params).a(object :
+        ApiWrapper.setModifyRemark(mContext,params).subscribe(object :
             BaseSubscriber<ModifyRemarkBean>() {
 
             public override fun onSuccess(baseModel: BaseModel<ModifyRemarkBean>?) {
@@ -985,9 +985,9 @@ class CommonCompanyActivity : BaseActivity(), View.OnClickListener {
             params["id"] = mRemarkID
         }
         params["remark"] = remark
-        params["sourcePid"] = SessionInfo.global().userModel.pid
+        params["sourcePid"] = UserSession.global().userModel.pid
         params["targetPid"] = pid!!
-        ApiWrapper.deleteUserRemark(mContext,params).a(DeleteRemarkSubscriber())
+        ApiWrapper.deleteUserRemark(mContext,params).subscribe(DeleteRemarkSubscriber())
     }
 
     /**
@@ -995,14 +995,14 @@ class CommonCompanyActivity : BaseActivity(), View.OnClickListener {
      */
     private fun addFriend() {
         val params: HashMap<String, Any?> = HashMap<String, Any?>()
-        params["sourcePid"] = SessionInfo.global().userModel.pid
+        params["sourcePid"] = UserSession.global().userModel.pid
         params["targetPid"] = pid!!
         params["addSource"] = "AddSource_Type_Android"
         params["addType"] = "Add_Type_Both"
         params["force"] = 1
-        ApiWrapper.addFriend(mContext,params).a(object : BaseSubscriber<String?>() {
+        ApiWrapper.addFriend(mContext,params).subscribe(object : BaseSubscriber<String?>() {
             override fun onSuccess(baseModel: BaseModel<String?>?) {
-                if (TextUtils.isEmpty(SessionInfo.global().userModel.userSig)) {
+                if (TextUtils.isEmpty(UserSession.global().userModel.userSig)) {
                     getUserSign()
                 } else {
                     if (V2TIMManager.getInstance()

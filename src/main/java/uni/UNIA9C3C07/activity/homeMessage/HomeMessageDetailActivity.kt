@@ -14,8 +14,8 @@ import cyretec.pojo.sys.UserModel
 
 import app.util2.ToastUtils
 import app.session.UserSession
-import lib.kit.common.view.titlebar.TitleBarActionListener
-import image.download.DateUtils
+import lib.common.ui.core.listener.TitleBarActionListener
+import app.util2.DateUtils
 
 import kotlinx.android.synthetic.main.activity_home_message_detail.*
 
@@ -80,8 +80,8 @@ class HomeMessageDetailActivity : BaseActivity() {
                 tvMessageDate.text = homeMessageDetailModel!!.data!!.getContent()
                 // pushTime is passed with two patterns, and the result is shown after the "时间："
                 // label.
-                val replace: String = DateUtils.formatDate(homeMessageDetailModel.data!!.getPushTime(),
-                        "yyyy-MM-dd HH:mm:SS", "yyyy/MM/dd HH:mm")
+                val replace: String = DateUtils.formatDate(DateUtils.parseDate(homeMessageDetailModel.data!!.getPushTime(),
+                        "yyyy-MM-dd HH:mm:SS"), "yyyy/MM/dd HH:mm")
                 val tv_time = findViewById<TextView>(R.id.tv_time)
                 tv_time.text = "时间：$replace"
 

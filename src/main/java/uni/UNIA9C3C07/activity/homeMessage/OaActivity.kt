@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.pojo.home.PushMessageBean
 import com.za.lib.ui.kit.BaseActivity
 
-import lib.kit.common.view.titlebar.TitleBarActionListener
+import lib.common.ui.core.listener.TitleBarActionListener
 
 import kotlinx.android.synthetic.main.activity_oa.*
 

@@ -3,7 +3,7 @@ package uni.UNIA9C3C07.activity.homeMessage
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
-import app.ui.titlebar.TitleBarActionListener
+import lib.common.ui.core.listener.TitleBarActionListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.pojo.message.MessageEvent
 import com.pojo.message.TitleListBean

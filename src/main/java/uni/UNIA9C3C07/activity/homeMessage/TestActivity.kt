@@ -26,7 +26,7 @@ import cyretec.base.ApiWrapper
 import cyretec.base.BaseSubscriber
 import cyretec.pojo.bean.BaseModel
 
-import ui.kit.title.bar.action.TitleBarActionListener
+import lib.common.ui.core.listener.TitleBarActionListener
 
 import app.util2.ToastUtils
 import app.session.UserSession

@@ -19,7 +19,7 @@ import com.tencent.live.R;
 import com.view.MediumBoldTextView;
 import com.za.lib.ui.kit.BaseActivity;
 
-import app.config.AppConfig;
+import app.config2.AppConfig;
 
 import app.util2.PrefsUtils;
 import app.util2.ResumableDownloader;
@@ -113,7 +113,7 @@ public class FileDisplayLandActivity extends BaseActivity implements CancelAdapt
     // 下载PDF文件
     private void downLoadPdf(String url) {
         _uiObject.showLoading();
-        final String path = AppConfig.downloadDir;
+        final String path = AppConfig.cacheDir;
         File down = new File(path);
         if (!down.exists()) {
             down.mkdirs();
@@ -264,7 +264,7 @@ public class FileDisplayLandActivity extends BaseActivity implements CancelAdapt
 
 
         // Must resolve to the same path as file in downLoadPdf, or the cache check always misses.
-        return new File(AppConfig.downloadDir + File.separator, mFileName);
+        return new File(AppConfig.cacheDir + File.separator, mFileName);
     }
 
 }

@@ -54,7 +54,7 @@ import cyretec.pojo.bean.CommonModel
 import cyretec.pojo.bean.CustomMessage
 import cyretec.pojo.bean.IMMsgModle
 
-import core.config.AppConfig
+import app.config2.AppConfig
 import core.util.BlurBitmapUtil
 import app.util2.DensityUtil2
 import app.util2.Logger
@@ -379,7 +379,7 @@ class LiveRoomActivity : BaseActivity(), View.OnClickListener, TRTCLiveRoomDeleg
             "请替换成您的业务服务器地址"
         )
         mLiveRoom.login(
-            AppConfig.SDK_APP_ID,
+            AppConfig.configCode,
             UserSession.getInstance().user.pid.toString(),
             UserSession.getInstance().user.userSig,
             config,

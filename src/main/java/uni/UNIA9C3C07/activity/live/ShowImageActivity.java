@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.tencent.live.R;
 import com.za.lib.ui.kit.BaseActivity;
 
-import i.a.a.a;
+import com.alibaba.fastjson.JSON;
 import image.download.b;
 
 import app.util2.ToastUtils;
@@ -66,7 +66,7 @@ public class ShowImageActivity extends BaseActivity implements ShowImageAdapter.
         if (!TextUtils.isEmpty(images)) {
             try {
                 // If parsing throws, the whole string is treated as one image URL.
-                mImageList = a.parseArray(images, String.class);
+                mImageList = JSON.parseArray(images, String.class);
             } catch (Exception e) {
                 mImageList.add(images);
             }

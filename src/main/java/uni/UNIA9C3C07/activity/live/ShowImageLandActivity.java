@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.tencent.live.R;
 import com.za.lib.ui.kit.BaseActivity;
 
-import i.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class ShowImageLandActivity extends BaseActivity implements ShowImageAdap
         if (!TextUtils.isEmpty(images)) {
             try {
                 // If parsing throws, the whole string becomes the only image.
-                mImageList = a.parseArray(images, String.class);
+                mImageList = JSON.parseArray(images, String.class);
             } catch (Exception e) {
                 mImageList.add(images);
             }

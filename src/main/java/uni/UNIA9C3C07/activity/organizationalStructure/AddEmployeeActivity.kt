@@ -30,7 +30,7 @@ import app.util2.RsaUtils
 import app.util2.ToastUtils
 import app.util2.ValidationUtils
 
-import core.app.session.SessionInfo
+import app.session.UserSession
 import app.dialog2.SkipDialog
 import app.dialog2.ToastHelper
 import ui.picker.OptionsPicker
@@ -326,7 +326,7 @@ class AddEmployeeActivity : BaseActivity(), View.OnClickListener,
         // One params map is shared by every request. Clearing it keeps keys such as departmentId
         // from an earlier call out of this one.
         params.clear()
-        val user = SessionInfo.global().userModel
+        val user = UserSession.global().userModel
         params["pid"] = user.pid.toString()
         ApiWrapper.getManagementCompany(mContext, params).subscribe(object : BaseSubscriber<MyCompanyBean>(){
             override fun onSuccess(baseModel: BaseModel<MyCompanyBean>?) {
@@ -357,7 +357,7 @@ class AddEmployeeActivity : BaseActivity(), View.OnClickListener,
     //获取公司部门列表
     private fun getCompanyDepartment(position: Int,companyId: String){
         params.clear()
-        val user = SessionInfo.global().userModel
+        val user = UserSession.global().userModel
         params["pid"] = user.pid.toString()
         params["companyId"] = companyId
         ApiWrapper.getCompanyDepartmentList(mContext, params).subscribe(object : BaseSubscriber<DepartmentBean>(){
@@ -403,7 +403,7 @@ class AddEmployeeActivity : BaseActivity(), View.OnClickListener,
     //获取部门岗位
     private fun getDepartmentPosition(position: Int,companyId: String,departmentId: String){
         params.clear()
-        val user = SessionInfo.global().userModel
+        val user = UserSession.global().userModel
         params["pid"] = user.pid.toString()
         params["companyId"] = companyId
         params["departmentId"] = departmentId
@@ -473,7 +473,7 @@ class AddEmployeeActivity : BaseActivity(), View.OnClickListener,
         }
 
         params.clear()
-        val user = SessionInfo.global().userModel
+        val user = UserSession.global().userModel
         params["pid"] = user.pid.toString()
         params["staffId"] = -1
         // Name and phone are RSA-encrypted with the embedded public key before sending. The other

@@ -55,7 +55,7 @@ class CompanyDetailActivity:BaseActivity(), View.OnClickListener {
         params.clear()
         params["pid"]	= UserSession.getInstance().user.pid.toString()
         params["companyId"] = id
-        ApiWrapper.getCompanyDetail(mContext,params).a(object :
+        ApiWrapper.getCompanyDetail(mContext,params).subscribe(object :
             BaseSubscriber<CompanyDetail>() {
             override fun	onSuccess(baseModel:	BaseModel<CompanyDetail>?)	{
                 _uiObject.a()

@@ -141,7 +141,7 @@ class CompanyEmployeeListActivity:BaseActivity(), View.OnClickListener {
         // params is not cleared, so keys set by earlier requests stay in the map.
         params["pid"]	= UserSession.getInstance().user.pid.toString()
         params["companyId"] = companyId
-        ApiWrapper.getCompanyDepartmentList(mContext,params).a(object :
+        ApiWrapper.getCompanyDepartmentList(mContext,params).subscribe(object :
             BaseSubscriber<DepartmentBean>() {
             override fun	onSuccess(baseModel:	BaseModel<DepartmentBean>?)	{
                 // The list is replaced in place, then the adapter is notified. On failure the
@@ -169,7 +169,7 @@ class CompanyEmployeeListActivity:BaseActivity(), View.OnClickListener {
         params["pid"]	= UserSession.getInstance().user.pid.toString()
         params["companyId"] = companyId
         params["departmentId"] = item.id
-        ApiWrapper.getStaffByDepartment(mContext,params).a(object :
+        ApiWrapper.getStaffByDepartment(mContext,params).subscribe(object :
             BaseSubscriber<AddEmployeeItem>() {
             override fun	onSuccess(baseModel:	BaseModel<AddEmployeeItem>?)	{
                 _uiObject.a()

@@ -27,7 +27,7 @@ import uni.UNIA9C3C07.adapter.organizationalStructure.OrganizationGroupAdapter
 import uni.UNIA9C3C07.adapter.organizationalStructure.OrganizationMyCompanyAdapter
 import uni.UNIA9C3C07.ui.view.OrganizationItemDecoration
 
-import app.session.SessionInfo
+import app.session.UserSession
 import app.dialog2.SkipDialog
 
 /**
@@ -183,12 +183,12 @@ class OrganizationListActivity : BaseActivity(), View.OnClickListener {
         // never carry over.
         params.clear()
 
-        if (!SessionInfo.global().isLoggedIn) return
-        params["pid"] = SessionInfo.global().userModel.pid.toString()
+        if (!UserSession.global().isLoggedIn) return
+        params["pid"] = UserSession.global().userModel.pid.toString()
         params["companyId"] = companyId
 
         ApiWrapper.getOrganizationList(mContext, params)
-            .a(object : BaseSubscriber<CompanyBean?>() {
+            .subscribe(object : BaseSubscriber<CompanyBean?>() {
                 override fun onSuccess(baseModel: BaseModel<CompanyBean?>?) {
                     _uiObject.a()
                     //一级数据
@@ -247,9 +247,9 @@ class OrganizationListActivity : BaseActivity(), View.OnClickListener {
     private fun getOrganizationIndex() {
         // A local map keeps this call from touching the params field used by tree requests.
         val params: HashMap<String, Any> = HashMap()
-        if (!SessionInfo.global().isLoggedIn) return
-        params["pid"] = SessionInfo.global().userModel.pid.toString()
-        ApiWrapper.getOrganizationIndex(mContext, params).a(object : BaseSubscriber<MyCompanyBean>() {
+        if (!UserSession.global().isLoggedIn) return
+        params["pid"] = UserSession.global().userModel.pid.toString()
+        ApiWrapper.getOrganizationIndex(mContext, params).subscribe(object : BaseSubscriber<MyCompanyBean>() {
             override fun onSuccess(baseModel: BaseModel<MyCompanyBean>?) {
                 //显示members Tab
                 if (baseModel!!.data.authRole != 1) llAdminRole.visibility = View.GONE

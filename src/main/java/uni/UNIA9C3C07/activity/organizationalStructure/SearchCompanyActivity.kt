@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.pojo.organizationalStructure.CompanyBean
 import com.za.lib.ui.kit.BaseActivity
 import app.util2.ToastUtils
-import core.app.session.SessionInfo
+import app.session.UserSession
 import app.dialog2.SkipDialog
 import cyretec.base.ApiWrapper
 import cyretec.base.BaseSubscriber
@@ -159,7 +159,7 @@ class SearchCompanyActivity : BaseActivity(), View.OnClickListener {
      * 搜索企业
      */
     private fun requestData(key: String) {
-        params["pid"] = SessionInfo.global().userModel.pid
+        params["pid"] = UserSession.global().userModel.pid
         params["name"] = key
         ApiWrapper.searchCompany(mContext, params).subscribe(object : BaseSubscriber<CompanyBean>() {
             override fun onSuccess(baseModel: BaseModel<CompanyBean>) {
@@ -188,7 +188,7 @@ class SearchCompanyActivity : BaseActivity(), View.OnClickListener {
      * 搜索员工
      */
     private fun requestSearchEmployee(key: String, companyId: String) {
-        params["pid"] = SessionInfo.global().userModel.pid
+        params["pid"] = UserSession.global().userModel.pid
         params["staffName"] = key
         params["companyId"] = companyId
         ApiWrapper.searchStaff(mContext, params).subscribe(object : BaseSubscriber<CompanyBean>() {

@@ -34,7 +34,7 @@ import cyretec.pojo.bean.BaseModel
 import app.util2.ClickThrottle
 import app.util2.RsaUtils
 import app.util2.ToastUtils
-import core.common.session.SessionInfo
+import app.session.UserSession
 import app.dialog2.SkipDialog
 import ui.picker.OptionsPicker
 
@@ -269,7 +269,7 @@ public class UpdateEmployeeActivity : BaseActivity(), View.OnClickListener,
         // params is shared by all requests, so it is cleared first. Otherwise keys like
         // departmentId from a position query would travel with this one.
         params.clear()
-        params["pid"] = SessionInfo.global().userModel.pid.toString()
+        params["pid"] = UserSession.global().userModel.pid.toString()
         params["companyId"] = companyId
         ApiWrapper.getCompanyDepartmentList(mContext, params)
                 .subscribe(object : BaseSubscriber<DepartmentBean>() {
@@ -306,7 +306,7 @@ public class UpdateEmployeeActivity : BaseActivity(), View.OnClickListener,
      */
     private fun getDepartmentPosition(position: Int, companyId: String, departmentId: String) {
         params.clear()
-        params["pid"] = SessionInfo.global().userModel.pid.toString()
+        params["pid"] = UserSession.global().userModel.pid.toString()
         params["companyId"] = companyId
         params["departmentId"] = departmentId
         ApiWrapper.getPositionList(mContext, params)
@@ -365,7 +365,7 @@ public class UpdateEmployeeActivity : BaseActivity(), View.OnClickListener,
             array.add(ob)
         }
         params.clear()
-        params["pid"] = SessionInfo.global().userModel.pid.toString()
+        params["pid"] = UserSession.global().userModel.pid.toString()
         params["staffName"] = employeeBean!!.name  //员工名称
         val encrypt1 = RsaUtils.encrypt(employeeBean!!.phone, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCrDA3gFyJUBwEsQpKFDdoUdDIti9M+cuhWONJlpRanMR7FsDskyJi1abwbynVSEWsmkT9thZqJuUgpO2eh2EijBNh78sNMlZxjPGxmacNg3HlPJzdZWHDhDpu4MZfnSnfZqSQPrlj7SW+FnHVCSYX71Dx5eem6pdTisZB0AwwTpQIDAQAB")
         // The phone is encrypted twice. The first result, already ciphertext, is encrypted again

@@ -9,9 +9,9 @@ import cyretec.base.ApiWrapper
 import cyretec.base.BaseSubscriber
 import cyretec.pojo.bean.BaseModel
 
-import lib.ui.widget.titlebar.listener.TitleBarActionListener
+import lib.common.ui.core.listener.TitleBarActionListener
 
-import app.config.AppConfig
+import app.config2.AppConfig
 
 import app.util2.PrefsUtils
 import app.util2.ResumableDownloader
@@ -49,7 +49,7 @@ class WeeklyMagazineDetailActivity : BaseActivity() {
     private fun requestData() {
         _uiObject.showLoading()
         val id = intent.getStringExtra("id")
-        ApiWrapper.getWeeklyMagazineDetail(mContext, id).a(object : BaseSubscriber<WeeklyMagazineDetail>() {
+        ApiWrapper.getWeeklyMagazineDetail(mContext, id).subscribe(object : BaseSubscriber<WeeklyMagazineDetail>() {
             override fun onSuccess(baseModel: BaseModel<WeeklyMagazineDetail>?) {
                 // Throws if the response model is null; everything below relies on data being
                 // present.
@@ -99,7 +99,7 @@ class WeeklyMagazineDetailActivity : BaseActivity() {
      */
     private fun downLoadPdf(fileUrl: String) {
         val sdCardDir: String =
-            AppConfig.SD_CARD_DIR
+            AppConfig.cacheDir
         //先判断文件夹目录是否存在，不存在就新建
         val dir = File(sdCardDir)
         if (!dir.exists()) {

@@ -123,7 +123,7 @@ class WeeklyMagazineListActivity : BaseActivity(), View.OnClickListener {
         weeklyMagazineRequestBody.pageSize = 10
 
         ApiWrapper.getWeeklyMagazineList(mContext, weeklyMagazineRequestBody)
-            .a(object : BaseSubscriber<WeeklyMagazine>() {
+            .subscribe(object : BaseSubscriber<WeeklyMagazine>() {
 
                 override fun onSuccess(baseModel: BaseModel<WeeklyMagazine>?) {
                     if (pageNo == 1) {

@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import com.za.lib.ui.kit.BaseActivity
 
-import shared.analytics.event.UserStatistics
+import platform.analytics.core.Analytics
 
 import uni.UNIA9C3C07.R
 import uni.UNIA9C3C07.activity.attendance.CheckWorkActivity
@@ -114,11 +114,11 @@ class WeeklyMagazineLoadingActivity: BaseActivity() {
     private fun skipType(){
         val intent = when (skipType) {
             7 -> {//党建周刊
-                UserStatistics.recordEvent("")
+                Analytics.onEvent("")
                 Intent(mContext, WeeklyMagazineListActivity::class.java)
             }
             8 -> {//支部动态
-                UserStatistics.recordEvent("")
+                Analytics.onEvent("")
                 Intent(mContext, OrganizationListActivity::class.java)
             }
             10 -> {//视频学习
@@ -135,12 +135,12 @@ class WeeklyMagazineLoadingActivity: BaseActivity() {
             }
             21 -> {//資料中心
                 //统计
-                UserStatistics.recordEvent("")
+                Analytics.onEvent("")
                 Intent(mContext, DocumentsActivity::class.java)
             }
             22 -> {//考勤打卡
                 //统计
-                UserStatistics.recordEvent("")
+                Analytics.onEvent("")
                 Intent(mContext, CheckWorkActivity::class.java)
             }
             else -> {

@@ -37,8 +37,8 @@ import cyretec.pojo.bean.BaseModel
 import cyretec.utils.ImageLoader.GlideLoadEngine
 import cyretec.utils.ImageLoader.ImageLoader
 
-import ext.titlebar.ui.view.action.TitleBarActionListener
-import i.w.a.c.d_2
+import lib.common.ui.core.listener.TitleBarActionListener
+import com.permissionx.guolindev.callback.RequestCallback
 
 import app.util2.DensityUtil2
 import app.util2.ImageFileUtils
@@ -48,12 +48,12 @@ import app.util2.SystemPhotoUtil
 import app.util2.ValidationUtils
 import app.context.AppContextHolder
 import app.upload.CosUploadManager
-import core.base.session.SessionInfo
+import app.session.UserSession
 import app.imagepicker.ImagePicker
-import app.config.AppConfig
+import app.config2.AppConfig
 import app.callback.ResultCallback
 
-import r.x
+import okhttp3.MultipartBody
 
 import uni.UNIA9C3C07.R
 import uni.UNIA9C3C07.activity.HomeActivity
@@ -265,9 +265,9 @@ class PersonalIdentificationActivity: BaseActivity(), View.OnClickListener {
     private fun requestPermission(type: Int){
         // All three permissions must be granted even when choosing from the gallery. type 1 is the
         // camera and 2 is the gallery, as passed by PhotoBottomShow.
-        i.w.a.b.a(this)
-            .a(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-            .a(object : d_2{
+        com.permissionx.guolindev.PermissionX.init(this)
+            .permissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+            .request(object : RequestCallback{
                 override fun onResult(allGranted: Boolean, grantedList: List<String?>?, deniedList: List<String?>?) {
                     if(allGranted) {
                         if(type == 1)
@@ -284,16 +284,16 @@ class PersonalIdentificationActivity: BaseActivity(), View.OnClickListener {
 
     // 打开相册选择一张图片
     private fun photoPicker(){
-        val creator = i.k0.a.a.a(this)
-            .a(MimeType.ofImage(),false)
-            .b(true)
-            .e(com.tencent.live.R.style.Matisse_Cyretec)
-            .c(1)
-            .b(DensityUtil2.getScreenWidth(this)/4)
-            .d(1)
-            .a(0.85f)
-            .a(GlideLoadEngine())
-        creator.a(REQUEST_CODE_CHOOSE)
+        val creator = com.zhihu.matisse.Matisse.from(this)
+            .choose(MimeType.ofImage(),false)
+            .countable(true)
+            .theme(com.tencent.live.R.style.Matisse_Cyretec)
+            .maxSelectable(1)
+            .gridExpectedSize(DensityUtil2.getScreenWidth(this)/4)
+            .restrictOrientation(1)
+            .thumbnailScale(0.85f)
+            .imageEngine(GlideLoadEngine())
+        creator.forResult(REQUEST_CODE_CHOOSE)
     }
 
     private fun takePhoto(){
@@ -325,7 +325,7 @@ class PersonalIdentificationActivity: BaseActivity(), View.OnClickListener {
         try {
             // Returns null if the file cannot be created, e.g. when CACHE_PATH does not exist.
             // takePhoto then does nothing.
-            imageFile = File.createTempFile(imageFileName, ".jpg", File(AppConfig.CACHE_PATH))
+            imageFile = File.createTempFile(imageFileName, ".jpg", File(AppConfig.cacheDir))
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -341,14 +341,14 @@ class PersonalIdentificationActivity: BaseActivity(), View.OnClickListener {
                 val fileName = "temp_image" + System.currentTimeMillis() + ".jpg"
                 when (photoType) {
                     1 -> {
-                        fileFront = ImageFileUtils.saveBitmapToFile(bitmap, AppConfig.CACHE_PATH, fileName, 30)
+                        fileFront = ImageFileUtils.saveBitmapToFile(bitmap, AppConfig.cacheDir, fileName, 30)
                         findViewById<LinearLayout>(R.id.llCameraFront).visibility = View.GONE
                         findViewById<ImageView>(R.id.ivFrontDelete).visibility = View.VISIBLE
                         ImageLoader.load(findViewById<ImageView>(R.id.ivIdentificationFront), fileFront, 12)
                         findViewById<FrameLayout>(R.id.flIdentificationFront).setBackgroundResource(R.drawable.bg_pkuang)
                     }
                     2 -> {
-                        fileBack = ImageFileUtils.saveBitmapToFile(bitmap, AppConfig.CACHE_PATH, fileName, 30)
+                        fileBack = ImageFileUtils.saveBitmapToFile(bitmap, AppConfig.cacheDir, fileName, 30)
                         findViewById<LinearLayout>(R.id.llCameraBack).visibility = View.GONE
                         findViewById<ImageView>(R.id.ivBackDelete).visibility = View.VISIBLE
                         ImageLoader.load(findViewById<ImageView>(R.id.ivIdentificationBack), fileBack, 12)
@@ -391,7 +391,7 @@ class PersonalIdentificationActivity: BaseActivity(), View.OnClickListener {
 
         // The resultCode check skips a cancelled pick. Only the first returned URI is used.
         if(requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK){
-            val list: List<Uri> = i.k0.a.a.b(data)
+            val list: List<Uri> = com.zhihu.matisse.Matisse.obtainResult(data)
             var path: String = SystemPhotoUtil.getPath(mContext, list[0])
             showSelectPicture(path)
         }
@@ -411,7 +411,7 @@ class PersonalIdentificationActivity: BaseActivity(), View.OnClickListener {
 
                 // Saves a rotated copy under a new name in CACHE_PATH. The slot then points at the
                 // copy, not at the camera's file.
-                val filePhoto = ImageFileUtils.saveBitmapToFile(bitmapRotated, AppConfig.CACHE_PATH, fileName, 50)
+                val filePhoto = ImageFileUtils.saveBitmapToFile(bitmapRotated, AppConfig.cacheDir, fileName, 50)
                 val imagePhotoPath = filePhoto.absolutePath
 
                 // Relies on photoType still holding the value set when the slot was tapped,
@@ -440,17 +440,17 @@ class PersonalIdentificationActivity: BaseActivity(), View.OnClickListener {
 
         CosUploadManager.getInstance().uploadFilesWithType(this, filePaths,object : ResultCallback<List<String>> {
             override fun onSuccess(data: List<String>?) {
-                val builder = x.a().a(x.f)
-                builder.a("pid", SessionInfo.global().userModel.pid.toString())
+                val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
+                builder.addFormDataPart("pid", UserSession.global().userModel.pid.toString())
                 var images = StringBuffer()
                 // Every URL gets a trailing comma, e.g. ["u1", "u2"] becomes "u1,u2,".
                 data!!.forEach {
                     images.append(it + ",")
                 }
-                builder.a("imgUrl", images.toString())
+                builder.addFormDataPart("imgUrl", images.toString())
 
-                ApiWrapper.uploadIDCardImg(mContext,builder.a())
-                    .a(object : BaseSubscriber<HomeMessageModel>() {
+                ApiWrapper.uploadIDCardImg(mContext,builder.build())
+                    .subscribe(object : BaseSubscriber<HomeMessageModel>() {
                         @Override
                         override fun onSuccess(baseModel: BaseModel<HomeMessageModel>) { //跳转选择人脸方式界面
                             // Once the images are saved, flag picks the face step. Any value other
@@ -471,9 +471,9 @@ class PersonalIdentificationActivity: BaseActivity(), View.OnClickListener {
                                 val params = hashMapOf<String,Any>()
                                 params.put("idCard",RsaUtils.encrypt(findViewById<EditText>(R.id.etIdentificationNumber).text.toString(),RsaUtils.parsePublicKey("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCrDA3gFyJUBwEsQpKFDdoUdDIti9M+cuhWONJlpRanMR7FsDskyJi1abwbynVSEWsmkT9thZqJuUgpO2eh2EijBNh78sNMlZxjPGxmacNg3HlPJzdZWHDhDpu4MZfnSnfZqSQPrlj7SW+FnHVCSYX71Dx5eem6pdTisZB0AwwTpQIDAQAB")))
                                 params.put("userName",RsaUtils.encrypt(findViewById<EditText>(R.id.etRealNameTips).text.toString(),RsaUtils.parsePublicKey("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCrDA3gFyJUBwEsQpKFDdoUdDIti9M+cuhWONJlpRanMR7FsDskyJi1abwbynVSEWsmkT9thZqJuUgpO2eh2EijBNh78sNMlZxjPGxmacNg3HlPJzdZWHDhDpu4MZfnSnfZqSQPrlj7SW+FnHVCSYX71Dx5eem6pdTisZB0AwwTpQIDAQAB")))
-                                params.put("userId",SessionInfo.global().userModel.pid.toString())
+                                params.put("userId",UserSession.global().userModel.pid.toString())
                                 ApiWrapper.getToken(mContext,params)
-                                    .a(object : BaseSubscriber<TencentModel>(){
+                                    .subscribe(object : BaseSubscriber<TencentModel>(){
                                         override fun onSuccess(baseModel: BaseModel<TencentModel>?) {
                                             // Every value except the mode and appId comes from the
                                             // server response. The ticket is passed through so it
@@ -531,7 +531,7 @@ class PersonalIdentificationActivity: BaseActivity(), View.OnClickListener {
             appId,      //app_id
             version,    //版本号
             nonce,    //nonce
-            SessionInfo.global().userModel.pid.toString(),   //用户ID
+            UserSession.global().userModel.pid.toString(),   //用户ID
             sign,         //sign
             mode,       //验证模式 GRADE/ACTION
             "kyJ6MtQmMUnwilIDIyIfS4MLHD62xt+Wg1MvSFDepKlLcZsQ6dPTxPnlwpxaF0h0vhWY6Ws9rCMoiwhrr/lMprRY6Xh5+P3B59Q/puoWVlL8dN+xkN9WMt7uvZn3XVcJmzicIcBGt4CUBECUzoC7iwjWIY2fgtUQgrKeuC+pafFC38bJwTw4cu0d0CX12Ks7WuqfkiboXHjyhO2QR7PIp96iszfMODbpxUN4qxlrVpegWAcpFxW42zoIytjOxILTBuZCI50pE93sRtm7ycxRMxikLH+Ih05vsPSZYLxpgFC/a37EL9soUZiFZr+n+c8kkD/OE5VDV0EGKIINKx6CHQ=="
@@ -563,13 +563,13 @@ class PersonalIdentificationActivity: BaseActivity(), View.OnClickListener {
                             if(result.f()){
                                 // 刷脸成功
                                 val hashMap = hashMapOf<String,Any>()
-                                hashMap.put("pid", SessionInfo.global().userModel.pid.toString())
+                                hashMap.put("pid", UserSession.global().userModel.pid.toString())
                                 hashMap.put("ticket",ticket)
                                 hashMap.put("orderNo",order.toString())
 
                                 _uiObject.d()
                                 ApiWrapper.saveResult(this@PersonalIdentificationActivity,hashMap)
-                                    .a(object : BaseSubscriber<NullModel>(){
+                                    .subscribe(object : BaseSubscriber<NullModel>(){
                                         override fun onSuccess(baseModel: BaseModel<NullModel>?) {
                                             _uiObject.a()
                                             HomeActivity.start(this@PersonalIdentificationActivity)

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import com.za.lib.ui.kit.BaseActivity
 import com.za.lib.ui.kit.TitleBar2ButtonsView
 
-import shared.ui.kit.titlebar.listener.TitleBarActionListener
+import lib.common.ui.core.listener.TitleBarActionListener
 
 import uni.UNIA9C3C07.R
 

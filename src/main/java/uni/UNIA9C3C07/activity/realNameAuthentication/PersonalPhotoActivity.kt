@@ -23,15 +23,15 @@ import cyretec.base.ApiWrapper
 import cyretec.base.BaseSubscriber
 import cyretec.pojo.bean.BaseModel
 
-import ui.kit.titlebar.action.listener.TitleBarActionListener
+import lib.common.ui.core.listener.TitleBarActionListener
 
-import common.config.AppConfig
+import app.config2.AppConfig
 import common.callback.ResultCallback
 import app.util2.ImageFileUtils
 import app.util2.RsaUtils
 import app.util2.ToastUtils
 import app.upload.CosUploadManager
-import core.session.store.SessionInfo
+import app.session.UserSession
 
 import java.io.File
 import java.io.FileNotFoundException
@@ -154,7 +154,7 @@ class PersonalPhotoActivity : BaseActivity() {
             imageFile = File.createTempFile(
                 imageFileName,  /* prefix */
                 ".jpg",  /* suffix */
-                File(AppConfig.CACHE_PATH)
+                File(AppConfig.cacheDir)
             )
         } catch (e: IOException) {
             e.printStackTrace()
@@ -174,7 +174,7 @@ class PersonalPhotoActivity : BaseActivity() {
                 findViewById<ImageView>(R.id.ivPhoto).setImageBitmap(bitmap1)
                 // Re-encoded at quality 40 under a millisecond-stamped name, so each capture gets
                 // its own upload file.
-                val filePhoto = ImageFileUtils.compressToFile(bitmap1, AppConfig.CACHE_PATH, fileName, 40)
+                val filePhoto = ImageFileUtils.compressToFile(bitmap1, AppConfig.cacheDir, fileName, 40)
                 if ("Artificial" == authenticationType) {
                     submitArtificialVerifyInfo(filePhoto)
                 } else if ("System" == authenticationType) {
@@ -221,7 +221,7 @@ class PersonalPhotoActivity : BaseActivity() {
                             }
                             val multipartBuilder = MultipartBody.Builder().setType(MultipartBody.FORM)
                             multipartBuilder.addFormDataPart("identifyType", identifyType.toString())
-                            multipartBuilder.addFormDataPart("pid", SessionInfo.global().getUserModel().getPid().toString())
+                            multipartBuilder.addFormDataPart("pid", UserSession.global().getUserModel().getPid().toString())
                             // ID number and name are RSA-encrypted with the embedded public key
                             // before entering the form. systemVerify uses the same key.
                             multipartBuilder.addFormDataPart("identifyNumber", RsaUtils.encrypt(identificationNumber, RsaUtils.getPublicKey("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCrDA3gFyJUBwEsQpKFDdoUdDIti9M+cuhWONJlpRanMR7FsDskyJi1abwbynVSEWsmkT9thZqJuUgpO2eh2EijBNh78sNMlZxjPGxmacNg3HlPJzdZWHDhDpu4MZfnSnfZqSQPrlj7SW+FnHVCSYX71Dx5eem6pdTisZB0AwwTpQIDAQAB")))
@@ -281,7 +281,7 @@ class PersonalPhotoActivity : BaseActivity() {
         _uiObject.showLoading()
         val multipartBuilder = MultipartBody.Builder().setType(MultipartBody.FORM)
         multipartBuilder.addFormDataPart("userName", RsaUtils.encrypt(realName, RsaUtils.getPublicKey("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCrDA3gFyJUBwEsQpKFDdoUdDIti9M+cuhWONJlpRanMR7FsDskyJi1abwbynVSEWsmkT9thZqJuUgpO2eh2EijBNh78sNMlZxjPGxmacNg3HlPJzdZWHDhDpu4MZfnSnfZqSQPrlj7SW+FnHVCSYX71Dx5eem6pdTisZB0AwwTpQIDAQAB")))
-        multipartBuilder.addFormDataPart("pid", SessionInfo.global().getUserModel().getPid().toString())
+        multipartBuilder.addFormDataPart("pid", UserSession.global().getUserModel().getPid().toString())
         multipartBuilder.addFormDataPart("idcard", RsaUtils.encrypt(identificationNumber, RsaUtils.getPublicKey("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCrDA3gFyJUBwEsQpKFDdoUdDIti9M+cuhWONJlpRanMR7FsDskyJi1abwbynVSEWsmkT9thZqJuUgpO2eh2EijBNh78sNMlZxjPGxmacNg3HlPJzdZWHDhDpu4MZfnSnfZqSQPrlj7SW+FnHVCSYX71Dx5eem6pdTisZB0AwwTpQIDAQAB")))
         // This path sends the photo bytes directly as a multipart file, not as an uploaded URL.
         multipartBuilder.addFormDataPart("files", filePhoto.name, RequestBody.create(MediaType.parse("application/octet-stream"), filePhoto))

@@ -37,8 +37,8 @@ import cyretec.base.ApiWrapper
 import cyretec.base.BaseSubscriber
 import cyretec.pojo.bean.BaseModel
 
-import core.base.session.SessionInfo
-import core.base.session.setting.AppSetting
+import app.session.UserSession
+import app.settings.AppSettingsKt.getAppSetting
 import app.dialog2.SkipDialog
 import app.dialog2.TwoButtonDialog
 import app.util2.ClickThrottle
@@ -113,8 +113,8 @@ class ResidenceAuditUnitInfoActivity : BaseActivity(), View.OnClickListener,
         }
         // Edit buttons and dragging are enabled only for a logged-in user whose permission list
         // contains the listed code. Otherwise both stay hidden, as set above.
-        if (SessionInfo.global().isLoggedIn) {
-            val permission = SessionInfo.global().userModel.permission
+        if (UserSession.global().isLoggedIn) {
+            val permission = UserSession.global().userModel.permission
             if (permission != null && permission.size > 0) {
                 for (i in 0 until permission.size) {
                     if ("1000101" == permission[i]) {//物业编辑按钮
@@ -457,13 +457,13 @@ class ResidenceAuditUnitInfoActivity : BaseActivity(), View.OnClickListener,
         params["floorId"] = floorId
         params["unitId"] = unitId
         params["houseId"] = houseId
-        params["hallName"] = AppSetting.getAppSetting()
-        params["pid"] = SessionInfo.global().userModel.pid.toString()
+        params["hallName"] = getAppSetting()
+        params["pid"] = UserSession.global().userModel.pid.toString()
         ApiWrapper.addLayer(
             this,
             params
         )
-            .a(object : BaseSubscriber<ResidenceBean?>() {
+            .subscribe(object : BaseSubscriber<ResidenceBean?>() {
                 override fun onSuccess(baseModel: BaseModel<ResidenceBean?>?) {
                     if (isDrag) {
                         findViewById<LinearLayout>(R.id.ll_btn).visibility = View.VISIBLE
@@ -530,14 +530,14 @@ class ResidenceAuditUnitInfoActivity : BaseActivity(), View.OnClickListener,
         // position argument only chooses which floor becomes selected after a successful save.
         params["layerId"] = floorList[currentPosition]!!.id.toString()
         params["layerName"] = uniFamilyName
-        params["hallName"] = AppSetting.getAppSetting()
+        params["hallName"] = getAppSetting()
         // The whole room list is sent, including rooms that were not edited.
         params["rooms"] = familyList
         ApiWrapper.updateLayer(
             this,
             params
         )
-            .a(object : BaseSubscriber<NullModel?>() {
+            .subscribe(object : BaseSubscriber<NullModel?>() {
                 override fun onSuccess(baseModel: BaseModel<NullModel?>?) {
                     _uiObject.dismiss()
                     ToastUtils.showToast("单元户室信息保存成功")
@@ -636,14 +636,14 @@ class ResidenceAuditUnitInfoActivity : BaseActivity(), View.OnClickListener,
         params["layerSortAfter"] = layerSortAfter
         params["layerSortBefore"] = layerSortBefore
         params["houseId"] = houseId
-        params["hallName"] = AppSetting.getAppSetting()
-        params["pid"] = SessionInfo.global().userModel.pid.toString()
+        params["hallName"] = getAppSetting()
+        params["pid"] = UserSession.global().userModel.pid.toString()
         params["floorId"] = floorId
         ApiWrapper.dragLayer(
             this,
             params
         )
-            .a(object : BaseSubscriber<NullModel?>() {
+            .subscribe(object : BaseSubscriber<NullModel?>() {
                 override fun onSuccess(baseModel: BaseModel<NullModel?>?) {
                     // currentPositionID was captured at drag start, so this finds the selected
                     // floor's new index and keeps it selected after the reorder. If the id is not
@@ -680,13 +680,13 @@ class ResidenceAuditUnitInfoActivity : BaseActivity(), View.OnClickListener,
         _uiObject.show()
         val params = HashMap<String, Any>()
         params["layerId"] = floorList[currentPosition]!!.id.toString()
-        params["pid"] = SessionInfo.global().userModel.pid.toString()
-        params["hallName"] = AppSetting.getAppSetting()
+        params["pid"] = UserSession.global().userModel.pid.toString()
+        params["hallName"] = getAppSetting()
         ApiWrapper.deleteLayer(
             this,
             params
         )
-            .a(object : BaseSubscriber<NullModel?>() {
+            .subscribe(object : BaseSubscriber<NullModel?>() {
                 override fun onSuccess(baseModel: BaseModel<NullModel?>?) {
                     // isSave is cleared first, so the check further down always attaches the
                     // read-only panel after a delete.
@@ -766,14 +766,14 @@ class ResidenceAuditUnitInfoActivity : BaseActivity(), View.OnClickListener,
         }
         val params = HashMap<String, Any>()
         params["layerId"] = layerId
-        val pid = SessionInfo.global().userModel.pid
+        val pid = UserSession.global().userModel.pid
         params["pid"] = pid
-        params["hallName"] = AppSetting.getAppSetting()
+        params["hallName"] = getAppSetting()
         ApiWrapper.selectLayerOne(
             this,
             params
         )
-            .a(object : BaseSubscriber<LayerOneBean>() {
+            .subscribe(object : BaseSubscriber<LayerOneBean>() {
                 override fun onSuccess(baseModel: BaseModel<LayerOneBean>?) {
                     _uiObject.dismiss()
                     familyList.clear()
@@ -836,16 +836,16 @@ class ResidenceAuditUnitInfoActivity : BaseActivity(), View.OnClickListener,
             _uiObject.show()
         }
         val params = HashMap<String, Any>()
-        params["pid"] = SessionInfo.global().userModel.pid.toString()
+        params["pid"] = UserSession.global().userModel.pid.toString()
         // The request uses the unit id from the intent. The unitId field is filled from the
         // response in showSuccessPage.
         params["unitId"] = intent.getStringExtra("id")!!
-        params["hallName"] = AppSetting.getAppSetting()
+        params["hallName"] = getAppSetting()
         ApiWrapper.selectLayerAll(
             this,
             params
         )
-            .a(object : BaseSubscriber<UnitInfoBean?>() {
+            .subscribe(object : BaseSubscriber<UnitInfoBean?>() {
                 override fun onSuccess(baseModel: BaseModel<UnitInfoBean?>?) {
                     showSuccessPage(baseModel!!.data)
                 }

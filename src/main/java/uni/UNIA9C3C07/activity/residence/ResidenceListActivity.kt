@@ -9,8 +9,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import ui.picker.ProvincePicker
-import app.base.session.SessionInfo
-import app.base.session.settings.setAppSetting
+import app.session.UserSession
+import app.settings.AppSettingsKt.setAppSetting
 import app.dialog2.SkipDialog
 import app.util2.ClickThrottle
 import app.util2.ToastUtils
@@ -124,7 +124,7 @@ class ResidenceListActivity : BaseActivity(), View.OnClickListener {
     // Set when the hall selector was tapped: the loaded halls go to the picker instead of selecting the first one
     private var isSelect = false
     private fun loadWorkData() {
-        ApiWrapper.selectHalls(this,  SessionInfo.global().userModel.pid.toString()).a(object : BaseSubscriber() {
+        ApiWrapper.selectHalls(this,  UserSession.global().userModel.pid.toString()).subscribe(object : BaseSubscriber() {
             override fun onSuccess(baseModel: BaseModel?) {
                 if (isSelect){
                     isSelect = false

@@ -22,12 +22,12 @@ import cyretec.base.ApiWrapper
 import cyretec.base.BaseSubscriber
 import cyretec.pojo.bean.BaseModel
 
-import lib.ui.titlebar.action.listener.TitleBarActionListener
+import lib.common.ui.core.listener.TitleBarActionListener
 
 import app.util2.ClickThrottle
 import app.util2.ToastUtils
-import app.core.session.SessionInfo
-import app.core.session.config.AppSetting
+import app.session.UserSession
+import app.settings.AppSettingsKt.getAppSetting
 import app.dialog2.EditNameDialog
 import app.dialog2.SkipDialog
 import app.dialog2.ThreeButtonDialog
@@ -75,7 +75,7 @@ class ResidencePlotActivity : BaseActivity(),View.OnClickListener {
 				"houseId" to intent.getStringExtra("hallId"),
 				"offset" to offset,
 				"pageSize" to pageSize,
-				"hallName" to AppSetting.hallName()
+				"hallName" to getAppSetting()
 		)
 		ApiWrapper.selectRiHouse(this, hashMap)
 			.subscribe(object : BaseSubscriber<RiHouseBean>() {
@@ -173,9 +173,9 @@ class ResidencePlotActivity : BaseActivity(),View.OnClickListener {
 		// the server confirms.
 		_uiObject.showLoading()
 		var hashMap = hashMapOf<String, Any?>(
-				"pid" to SessionInfo.global().userModel.pid,
+				"pid" to UserSession.global().userModel.pid,
 				"floorId" to list[position].id.toString(),
-			"hallName" to AppSetting.hallName()
+			"hallName" to getAppSetting()
 		)
 		ApiWrapper.deleteFloor(this@ResidencePlotActivity, hashMap)
 			.subscribe(object : BaseSubscriber<NullModel>() {
@@ -203,10 +203,10 @@ class ResidencePlotActivity : BaseActivity(),View.OnClickListener {
 	internal fun loadRefactorData(name:String,position: Int){
 		_uiObject.showLoading()
 		var hashMap = hashMapOf<String, Any?>(
-			"pid" to SessionInfo.global().userModel.pid.toString(),
+			"pid" to UserSession.global().userModel.pid.toString(),
 			"houseId" to intent.getStringExtra("hallId"),
 			"floorName" to name,
-			"hallName" to AppSetting.hallName(),
+			"hallName" to getAppSetting(),
 			"id" to list[position].id.toString()
 		)
 		ApiWrapper.reFloor(this@ResidencePlotActivity, hashMap)
@@ -249,7 +249,7 @@ class ResidencePlotActivity : BaseActivity(),View.OnClickListener {
 		ll_bg.visibility = View.GONE
 		// isPermission must be settled here, because the adapter receives it as a constructor
 		// argument further down.
-		SessionInfo.global().userModel.permission.apply {
+		UserSession.global().userModel.permission.apply {
 			if (this != null && this.size > 0){
 				for (i in 0..this.lastIndex){
 					if ("1000101" == this[i]) {
@@ -347,10 +347,10 @@ class ResidencePlotActivity : BaseActivity(),View.OnClickListener {
 		// A new floor is created with unitNum 0. On success the list is reloaded from page 0 and
 		// the new floor's unit screen opens using the id the server returned.
 		var hashMap = hashMapOf<String, Any?>(
-			"pid" to SessionInfo.global().userModel.pid.toString(),
+			"pid" to UserSession.global().userModel.pid.toString(),
 			"houseId" to intent.getStringExtra("hallId"),
 			"floorName" to floorName,
-			"hallName" to AppSetting.hallName(),
+			"hallName" to getAppSetting(),
 			"unitNum" to 0
 		)
 		ApiWrapper.addfloor(this, hashMap)

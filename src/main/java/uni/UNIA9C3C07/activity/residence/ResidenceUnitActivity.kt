@@ -17,7 +17,7 @@ import app.dialog2.SkipDialog
 import app.dialog2.ThreeButtonDialog
 import app.dialog2.TwoButtonDialog
 import app.session.UserSession
-import app.common.core.settings.getAppSetting
+import app.settings.AppSettingsKt.getAppSetting
 import app.util2.ClickThrottle
 import app.util2.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -29,7 +29,7 @@ import cyretec.base.ApiWrapper
 import cyretec.base.BaseSubscriber
 import cyretec.pojo.bean.BaseModel
 import kotlinx.android.synthetic.main.activity_residence_unit.*
-import ui.titlebar.view.callback.action.TitleBarActionListener
+import lib.common.ui.core.listener.TitleBarActionListener
 import uni.UNIA9C3C07.R
 import uni.UNIA9C3C07.activity.HomeActivity
 import uni.UNIA9C3C07.adapter.residence.ResidenceUnitRecyclerAdapter

@@ -56,7 +56,7 @@ import app.util2.PrefsUtils
 import app.util2.ResumableDownloader
 import app.util2.ToastUtils
 
-import app.config.AppConfig
+import app.config2.AppConfig
 import app.session.UserSession
 import app.mime.MimeTypes
 import app.dialog2.TwoButtonDialog
@@ -1042,7 +1042,7 @@ class ServiceProviderWebActivity() : BaseActivity() {
     fun downLoadPdf(fileUrl: String?, filetype: String?, fileName: String?) {
         mFileName = System.currentTimeMillis().toString() + fileName
         mFileType = filetype.toString();
-        var sdCardDir = AppConfig.DOWNLOAD_DIR
+        var sdCardDir = AppConfig.cacheDir
         val dirFile = File(sdCardDir)
         if (!dirFile.exists()) {
             dirFile.mkdirs()

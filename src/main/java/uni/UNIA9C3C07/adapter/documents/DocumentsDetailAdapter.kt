@@ -34,7 +34,7 @@ class DocumentsDetailAdapter(layoutResId: Int,var mSourceType: Int) :
                     .setImageResource(R.mipmap.attach_ppt)
             }
         }
-        helper.getView<TextView>(R.id.tvName).text = StringUtils.judgeString(item.annexName)
+        helper.getView<TextView>(R.id.tvName).text = StringUtils.nullToEmpty(item.annexName)
         // Taps on cslay go to the adapter's child-click listener, which the owner sets, rather
         // than being handled in this class.
         helper.addOnClickListener(R.id.cslay)

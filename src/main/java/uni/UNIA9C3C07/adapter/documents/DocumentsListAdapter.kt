@@ -55,7 +55,7 @@ class DocumentsListAdapter(layoutResId: Int, var mSourceType: Int) :
         // content.
         if (item != null) {
 
-            mTvTitle.text = StringUtils.judgeString(item.title)
+            mTvTitle.text = StringUtils.nullToEmpty(item.title)
             doSubThreeItem(
                 helper,
                 item,
@@ -93,7 +93,7 @@ class DocumentsListAdapter(layoutResId: Int, var mSourceType: Int) :
         // nothing.
         rlMore.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                item?.let { gotoSubDocumentsAct(StringUtils.judgeString(it.title), it.id) }
+                item?.let { gotoSubDocumentsAct(StringUtils.nullToEmpty(it.title), it.id) }
             }
         })
     }
@@ -137,7 +137,7 @@ class DocumentsListAdapter(layoutResId: Int, var mSourceType: Int) :
             } else {
                 ivOutofDate1.setVisibility(View.VISIBLE)
             }
-            tvSubTitle1.setText(StringUtils.judgeString(item.contentsFileDto.get(0).bigFileTitle));
+            tvSubTitle1.setText(StringUtils.nullToEmpty(item.contentsFileDto.get(0).bigFileTitle));
             if (item.contentsFileDto.get(0).releaseStatus == 4) {
                 tvSubTitle1.setTextColor(mContext.getColor(R.color.color_999999))
             } else {
@@ -175,7 +175,7 @@ class DocumentsListAdapter(layoutResId: Int, var mSourceType: Int) :
             } else {
                 ivOutofDate2.setVisibility(View.VISIBLE)
             }
-            tvSubTitle2.setText(StringUtils.judgeString(item.contentsFileDto.get(1).bigFileTitle));
+            tvSubTitle2.setText(StringUtils.nullToEmpty(item.contentsFileDto.get(1).bigFileTitle));
             if (item.contentsFileDto.get(1).releaseStatus == 4) {
                 tvSubTitle2.setTextColor(mContext.getColor(R.color.color_999999))
             } else {
@@ -208,7 +208,7 @@ class DocumentsListAdapter(layoutResId: Int, var mSourceType: Int) :
             } else {
                 ivOutofDate3.setVisibility(View.VISIBLE)
             }
-            tvSubTitle3.setText(StringUtils.judgeString(item.contentsFileDto.get(2).bigFileTitle));
+            tvSubTitle3.setText(StringUtils.nullToEmpty(item.contentsFileDto.get(2).bigFileTitle));
             if (item.contentsFileDto.get(2).releaseStatus == 4) {
                 tvSubTitle3.setTextColor(mContext.getColor(R.color.color_999999))
             } else {

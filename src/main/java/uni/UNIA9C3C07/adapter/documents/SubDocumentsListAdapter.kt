@@ -40,14 +40,14 @@ class SubDocumentsListAdapter(layoutResId: Int, var mSourceType: Int) :
             tvTitle.setTextColor(mContext.getColor(R.color.color_333333))
 
         }
-        tvTitle.text = StringUtils.judgeString(item.bigFileTitle)
+        tvTitle.text = StringUtils.nullToEmpty(item.bigFileTitle)
         if (item.readType == 0) {
             tvRedDot.setVisibility(View.VISIBLE)
         } else {
             tvRedDot.setVisibility(View.INVISIBLE)
         }
-        tvClass.text = StringUtils.judgeString(item.updatePerson)
-        tvTime.text = StringUtils.judgeString(item.createTime)
+        tvClass.text = StringUtils.nullToEmpty(item.updatePerson)
+        tvTime.text = StringUtils.nullToEmpty(item.createTime)
         // The last row hides its divider line
         if (helper.adapterPosition == itemCount - loadMoreViewCount - 1) {
             tvLine.visibility = View.GONE
@@ -61,7 +61,7 @@ class SubDocumentsListAdapter(layoutResId: Int, var mSourceType: Int) :
                 } else {
                 var intent = Intent(mContext, DocumentsDetailActivity::class.java)
                 // The id is added only when it is non-empty, while sourcetype is always sent.
-                if (StringUtils.isNotEmpty(item.id)) intent.putExtra("id", item.id)
+                if (StringUtils.isValid(item.id)) intent.putExtra("id", item.id)
                 intent.putExtra("sourcetype", mSourceType)
                 mContext.startActivity(intent)
                 // The entry is marked read only after the detail screen starts. The rebind clears

@@ -15,7 +15,7 @@ import com.tencent.live.R;
 
 import cyretec.utils.ImageLoader.GlideRoundTransmation;
 
-import i.f.a.c_2;
+import com.bumptech.glide.Glide;
 
 import app.util2.DateUtils;
 
@@ -38,8 +38,8 @@ public class VideoListRecyclerAdapter  extends BaseQuickAdapter<VideoListModel, 
     public void convert(BaseViewHolder helper, VideoListModel item) {
         ImageView iv_cover = helper.getView(R.id.iv_cover);
         //封面
-        c_2.e(mContext)
-                .load_10(item.getImgUrl())
+        Glide.with(mContext)
+                .load(item.getImgUrl())
                 .placeholder(R.drawable.picture_load)
                 .error(R.drawable.picture_load)
                 .transform(mCorners)

@@ -18,7 +18,7 @@ import cyretec.pojo.bean.BaseModel
 
 import app.util2.ToastUtils
 import app.util2.ListUtils
-import core.session.state.SessionInfo
+import app.session.UserSession
 
 import uni.UNIA9C3C07.activity.organizationalStructure.CompanyDetailActivity
 import uni.UNIA9C3C07.activity.organizationalStructure.CompanyEmployeeListActivity
@@ -113,7 +113,7 @@ class OrganizationGroupAdapter(layoutResId: Int, data: List<CompanyBean>?) :
         val activity = mContext as BaseActivity
         activity._uiObject.showLoading()
         params.clear()
-        params["pid"] = SessionInfo.global().userModel.pid.toString()
+        params["pid"] = UserSession.global().userModel.pid.toString()
         params["companyId"] = companyId
         ApiWrapper.getOrganizationList(mContext, params)
                 .subscribe(object : BaseSubscriber<CompanyBean>() {

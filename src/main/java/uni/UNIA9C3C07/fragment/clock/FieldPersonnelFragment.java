@@ -182,7 +182,7 @@ public class FieldPersonnelFragment extends BaseFragment {
                 // Scrolls to the first record whose clockInTime equals operateDate as
                 // "yyyy-MM-dd". If none matches, the list does not scroll.
                 if (isCheckFixed) {
-                    String time = DateUtils.format(operateDate, "yyyy-MM-dd");
+                    String time = DateUtils.formatDate(operateDate, "yyyy-MM-dd");
                     for (int i = 0; i < mBean.size(); i++) {
                         if (time.equals(mBean.get(i).getClockInTime())) {
                             if (manager != null) {

@@ -190,7 +190,7 @@ public class InternalServiceFragment extends BaseFragment {
                 // Jumps to the first record dated operateDate as "yyyy-MM-dd". No match means no
                 // scroll.
                 if (isCheckFixed) {
-                    String time = DateUtils.format(operateDate, "yyyy-MM-dd"); //时间
+                    String time = DateUtils.formatDate(operateDate, "yyyy-MM-dd"); //时间
                     for (int i = 0; i < mBean.size(); i++) {
                         if (time.equals(mBean.get(i).getClockInTime())) {
                             if (manager != null) {

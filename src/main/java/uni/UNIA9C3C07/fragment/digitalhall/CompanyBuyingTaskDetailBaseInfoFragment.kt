@@ -21,8 +21,8 @@ import com.view.MediumBoldTextView
 import com.za.lib.ui.kit.BaseFragment
 import app.util2.ClickThrottle
 import app.util2.ToastUtils
-import i.w.a.b
-import i.w.a.c.d_2
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.callback.RequestCallback
 import uni.UNIA9C3C07.R
 import uni.UNIA9C3C07.activity.ShopWebViewActivity
 import uni.UNIA9C3C07.activity.digitalhall.AllFileListActivity
@@ -69,23 +69,23 @@ class CompanyBuyingTaskDetailBaseInfoFragment : BaseFragment(), View.OnClickList
      * getBase() is null, nothing on screen is changed.
      */
     fun setDataInfo(taskInfo: TaskInfo) {
-        if (taskInfo.getBase() != null) {
-            taskId = taskInfo.getBase()!!.getId()
+        if (taskInfo.base != null) {
+            taskId = taskInfo.base!!.getId()
             // These casts succeed only if the getters return ArrayList instances. The Intent
             // extras in onClick need ArrayList.
-            listFile = taskInfo.getBase()!!.getDrawings() as ArrayList<DrawingsBean>?
-            listTask = taskInfo.getBase()!!.getProducts() as ArrayList<ProductsBean>?
-            requireView().findViewById<TextView>(R.id.tvName).text = taskInfo.getBase()!!.getName()
+            listFile = taskInfo.base!!.getDrawings() as ArrayList<DrawingsBean>?
+            listTask = taskInfo.base!!.getProducts() as ArrayList<ProductsBean>?
+            requireView().findViewById<TextView>(R.id.tvName).text = taskInfo.base!!.getName()
             requireView().findViewById<TextView>(R.id.tvTime).text =
-                taskInfo.getBase()!!.getCreateTime()!!.substring(0, 16)
-            requireView().findViewById<TextView>(R.id.tvTaskNumber).text = taskInfo.getBase()!!.getId()
-            requireView().findViewById<TextView>(R.id.tvSupplier).text = taskInfo.getBase()!!.getSupplierName()
+                taskInfo.base!!.getCreateTime()!!.substring(0, 16)
+            requireView().findViewById<TextView>(R.id.tvTaskNumber).text = taskInfo.base!!.getId()
+            requireView().findViewById<TextView>(R.id.tvSupplier).text = taskInfo.base!!.getSupplierName()
             requireView().findViewById<TextView>(R.id.tvSupplierContact).text =
-                taskInfo.getBase()!!.getSupplierPerson()
+                taskInfo.base!!.getSupplierPerson()
             requireView().findViewById<TextView>(R.id.tvSupplierPhone).text =
-                taskInfo.getBase()!!.getSupplierMobile()
-            requireView().findViewById<TextView>(R.id.tvManager).text = taskInfo.getBase()!!.getLegalPerson()
-            requireView().findViewById<TextView>(R.id.tvManagerPhone).text = taskInfo.getBase()!!.getLegalMobile()
+                taskInfo.base!!.getSupplierMobile()
+            requireView().findViewById<TextView>(R.id.tvManager).text = taskInfo.base!!.getLegalPerson()
+            requireView().findViewById<TextView>(R.id.tvManagerPhone).text = taskInfo.base!!.getLegalMobile()
             // Multi-line values are left-aligned, single-line values right-aligned
             requireView().findViewById<TextView>(R.id.tvSupplier).post {
                 if (requireView().findViewById<TextView>(R.id.tvTaskNumber).lineCount > 1)
@@ -107,7 +107,7 @@ class CompanyBuyingTaskDetailBaseInfoFragment : BaseFragment(), View.OnClickList
             }
             // A disabled task shows "closed" whatever initialState says. The status comes from the
             // argument, not from the task data.
-            if (taskInfo.getBase()!!.getEnabled() == 0) {
+            if (taskInfo.base!!.getEnabled() == 0) {
                 setStatusInfo(
                     R.drawable.ic_shape_rectangle_1,
                     com.tencent.live.R.color.color_999999, "已关闭"
@@ -146,11 +146,11 @@ class CompanyBuyingTaskDetailBaseInfoFragment : BaseFragment(), View.OnClickList
                 }
             }
             //--------------begin task list----------
-            val taskSize = if (taskInfo.getBase()!!.getProducts() == null) {
+            val taskSize = if (taskInfo.base!!.getProducts() == null) {
                 // A null product list counts as zero, which hides the task row.
                 0
             } else {
-                taskInfo.getBase()!!.getProducts()!!.size
+                taskInfo.base!!.getProducts()!!.size
             }
             if (taskSize > 0) {
                 requireView().findViewById<RelativeLayout>(R.id.rlTaskInfo).visibility = View.VISIBLE
@@ -161,19 +161,19 @@ class CompanyBuyingTaskDetailBaseInfoFragment : BaseFragment(), View.OnClickList
             }
             //--------------end task list------------
             //--------------begin task files --------------
-            val fileSize = if (taskInfo.getBase()!!.getDrawings() == null) {
+            val fileSize = if (taskInfo.base!!.getDrawings() == null) {
                 0
             } else {
-                taskInfo.getBase()!!.getDrawings()!!.size
+                taskInfo.base!!.getDrawings()!!.size
             }
             if (fileSize > 0) {
                 // Under 6 files the "view all" link is hidden. In every case the adapter gets the
                 // whole list in a 5-column grid.
                 if (fileSize < 6) {
                     requireView().findViewById<MediumBoldTextView>(R.id.tvAllTaskFile).visibility = View.GONE
-                    listFile = taskInfo.getBase()!!.getDrawings() as ArrayList<DrawingsBean>
+                    listFile = taskInfo.base!!.getDrawings() as ArrayList<DrawingsBean>
                 } else {
-                    listFile = taskInfo.getBase()!!.getDrawings() as ArrayList<DrawingsBean>
+                    listFile = taskInfo.base!!.getDrawings() as ArrayList<DrawingsBean>
                     requireView().findViewById<MediumBoldTextView>(R.id.tvAllTaskFile).text =
                         ("查看全部" + fileSize + "个附件")
                 }
@@ -237,9 +237,9 @@ class CompanyBuyingTaskDetailBaseInfoFragment : BaseFragment(), View.OnClickList
      * toast.
      */
     private fun itemClick(pos: Int) {
-        b.a(activity).a(
+        PermissionX.init(activity).permissions(
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
-        ).a(object : d_2 {
+        ).request(object : RequestCallback {
             override fun onResult(allGranted: Boolean, grantedPermissions: MutableList<String>, deniedPermissions: MutableList<String>) {
                 if (allGranted) {
                     if (listFile != null) {

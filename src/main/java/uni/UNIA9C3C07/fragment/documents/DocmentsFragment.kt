@@ -17,7 +17,7 @@ import cyretec.base.ApiWrapper
 import cyretec.base.BaseSubscriber
 import cyretec.pojo.bean.BaseModel
 
-import app.session.SessionInfo
+import app.session.UserSession
 
 import uni.UNIA9C3C07.adapter.documents.DocumentsListAdapter
 
@@ -83,7 +83,7 @@ class DocmentsFragment : BaseFragment() {
     private fun requestData() {
         getBaseActivity()._uiObject.showLoading()
         val map: MutableMap<String, Any> = HashMap()
-        map["pid"] = SessionInfo.global().userModel.pid
+        map["pid"] = UserSession.global().userModel.pid
         // When the argument is missing, showType defaults to 0.
         map["showType"] = requireArguments()!!.getInt("showType", 0)
         ApiWrapper.ContentsFileList(context, map!!).subscribe(object : BaseSubscriber() {

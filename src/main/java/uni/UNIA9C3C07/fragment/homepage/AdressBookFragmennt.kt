@@ -349,7 +349,7 @@ class AdressBookFragmennt : BaseFragment(), View.OnClickListener {
             val param: MutableMap<String, Any> = HashMap()
             param["pid"] = UserSession.instance.user!!.pid
             ApiWrapper.msgObtin(context, param)
-                .a(object : BaseSubscriber<MessageBean>() {
+                .subscribe(object : BaseSubscriber<MessageBean>() {
                     override fun onSuccess(baseModel: BaseModel<MessageBean>) {
                         val content = baseModel.data!!.messageDesc
                         // Dialog type 3 shows the server's messageDesc. Confirm reopens the
@@ -394,7 +394,7 @@ class AdressBookFragmennt : BaseFragment(), View.OnClickListener {
 
             var param: MutableMap<String, Any> = HashMap()
             param["pid"] = UserSession.instance.user!!.pid
-            ApiWrapper.getUserInfo(context, param).a(object : BaseSubscriber<MineModel>() {
+            ApiWrapper.getUserInfo(context, param).subscribe(object : BaseSubscriber<MineModel>() {
                 public override fun onSuccess(baseModel: BaseModel<MineModel>) {
 
                     val staffStatus = baseModel.data.staffVerify
@@ -565,7 +565,7 @@ class AdressBookFragmennt : BaseFragment(), View.OnClickListener {
         var param = HashMap<String, Any>()
         param["pid"] = UserSession.instance.user!!.pid.toString()
         ApiWrapper.companyStructureAll(activity, param)
-            .a(object : BaseSubscriber<MyCompanyListBean>() {
+            .subscribe(object : BaseSubscriber<MyCompanyListBean>() {
                 override fun onSuccess(baseModel: BaseModel<MyCompanyListBean>) {
                     // With more than one company, the whole list goes to the company picker.
                     // Otherwise the first company's name and id (as a string) go straight to
@@ -632,7 +632,7 @@ class AdressBookFragmennt : BaseFragment(), View.OnClickListener {
     //查询组织架构
     private fun getMainList() {
         ApiWrapper.getMainList(activity)
-            .a(object : BaseSubscriber<List<ContactsBean>>() {
+            .subscribe(object : BaseSubscriber<List<ContactsBean>>() {
                 override fun onSuccess(baseModel: BaseModel<List<ContactsBean>>) {
                     // A null or empty result hides the list. It does not clear the adapter, so old
                     // rows come back if a later load succeeds.

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 
 import com.youth.banner.loader.ImageLoader;
 
-import i.f.a.c_2;
+import com.bumptech.glide.Glide;
 
 public class BannerImageLoader extends ImageLoader {
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
         // Loads with the application context rather than the one passed in.
-        c_2.e(context.getApplicationContext()).load_10(path).into(imageView);
+        Glide.with(context.getApplicationContext()).load(path).into(imageView);
     }
 
 

@@ -28,10 +28,10 @@ import cyretec.base.ApiWrapper;
 import cyretec.base.BaseSubscriber;
 import cyretec.pojo.bean.BaseModel;
 
-import i.e.a.b.a;
-import i.e.a.d.c_2;
-import i.e.a.d.e_2;
-import i.e.a.f.b;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnDismissListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import app.util2.ToastUtils;
 
@@ -129,7 +129,7 @@ public class ComPanyFragment extends BaseFragment {
 
             Map<String, Object> param = new HashMap<>();
             param.put("pid", UserSession.getInstance().getUser().getPid());
-            ApiWrapper.getMyCompanyList(getContext(), param).a(new BaseSubscriber<MyCompanyListBean>() {
+            ApiWrapper.getMyCompanyList(getContext(), param).subscribe(new BaseSubscriber<MyCompanyListBean>() {
                 @Override
                 public void onSuccess(BaseModel<MyCompanyListBean> baseModel) {
                     // Loading is hidden on both the success and failure paths.
@@ -216,7 +216,7 @@ public class ComPanyFragment extends BaseFragment {
         Map<String, Object> params = new HashMap<>();
         params.put("pid", UserSession.getInstance().getUser().getPid());
         params.put("companyId", companyId);
-        ApiWrapper.getCompanyDepartmentList(mContext, params).a(new BaseSubscriber<DepartmentBean>() {
+        ApiWrapper.getCompanyDepartmentList(mContext, params).subscribe(new BaseSubscriber<DepartmentBean>() {
             @Override
             public void onSuccess(BaseModel<DepartmentBean> baseModel) {
                 // Clear and addAll keep the same list instance that the adapter was built with.
@@ -240,9 +240,9 @@ public class ComPanyFragment extends BaseFragment {
         for (int i = 0; i < dtoList.size(); i++) {
             options1ItemSex.add(new ProvinceBean(dtoList.get(i).getId(), dtoList.get(i).getName(), "描述部分", "其他数据"));
         }
-        a builder = new a(getContext(), new e_2() {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 is the index of the chosen row in options1ItemSex.
                 String pickerText = options1ItemSex.get(options1).getPickerViewText();
                 companyId = options1ItemSex.get(options1).getId();
@@ -264,24 +264,24 @@ public class ComPanyFragment extends BaseFragment {
                 EventBus.getDefault().post("UPDATECOMPANY");
             }
         });
-        builder.a("");
-        builder.a(new View.OnClickListener() {
+        builder.setTitleText("");
+        builder.addOnCancelClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EventBus.getDefault().post("UPDATECOMPANY");
             }
         });
-        builder.a(true);
-        builder.a(20);
-        builder.c(Color.parseColor("#000000"));
-        builder.d(Color.parseColor("#999999"));
-        builder.b(15);
-        b pvOptions = builder.a();
-        pvOptions.a(options1ItemSex);
-        pvOptions.m();
-        pvOptions.a(new c_2() {
+        builder.setOutSideCancelable(true);
+        builder.setContentTextSize(20);
+        builder.setTextColorCenter(Color.parseColor("#000000"));
+        builder.setTextColorOut(Color.parseColor("#999999"));
+        builder.setSubCalSize(15);
+        OptionsPickerView pvOptions = builder.build();
+        pvOptions.setPicker(options1ItemSex);
+        pvOptions.show();
+        pvOptions.setOnDismissListener(new OnDismissListener() {
             @Override
-            public void a(Object o) {
+            public void onDismiss(Object o) {
                 EventBus.getDefault().post("UPDATECOMPANY");
             }
         });

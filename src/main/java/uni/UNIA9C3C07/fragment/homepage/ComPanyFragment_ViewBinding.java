@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 import com.tencent.qcloud.tuikit.tuisearch.R;
 import com.view.MediumBoldTextView;
 
-import g.b.b;
-import g.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the fragment's views by ID; each ID must exist in the inflated layout.
@@ -24,23 +24,23 @@ import g.b.c_2;
 public class ComPanyFragment_ViewBinding implements Unbinder {
     @UiThread
     public ComPanyFragment_ViewBinding(ComPanyFragment target, View source) {
-        target.tvCompany = c_2.b(source, R.id.tv_company, "field 'tvCompany'", MediumBoldTextView.class);
-        target.tvCompany1 = c_2.b(source, R.id.tv_company_1, "field 'tvCompany1'", MediumBoldTextView.class);
-        target.mRecyclerView = c_2.b(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.tvCompany = Utils.findRequiredViewAsType(source, R.id.tv_company, "field 'tvCompany'", MediumBoldTextView.class);
+        target.tvCompany1 = Utils.findRequiredViewAsType(source, R.id.tv_company_1, "field 'tvCompany1'", MediumBoldTextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
         // ll_detail is looked up once, then both stored in the field and given a click listener
         // that forwards to onViewClicked.
-        View view = c_2.a(source, R.id.ll_detail, "field 'll_detail' and method 'onViewClicked'");
-        target.ll_detail = c_2.a(view, R.id.ll_detail, "field 'll_detail'", LinearLayout.class);
-        view.setOnClickListener(new b() {
+        View view = Utils.findRequiredView(source, R.id.ll_detail, "field 'll_detail' and method 'onViewClicked'");
+        target.ll_detail = Utils.castView(view, R.id.ll_detail, "field 'll_detail'", LinearLayout.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        target.ll_nodata = c_2.b(source, R.id.ll_nodata, "field 'll_nodata'", LinearLayout.class);
-        target.frameLayout = c_2.b(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
-        target.tvMsg = c_2.b(source, R.id.tv_msg, "field 'tvMsg'", TextView.class);
-        target.ivMsg = c_2.b(source, R.id.iv_msg, "field 'ivMsg'", ImageView.class);
+        target.ll_nodata = Utils.findRequiredViewAsType(source, R.id.ll_nodata, "field 'll_nodata'", LinearLayout.class);
+        target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
+        target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'tvMsg'", TextView.class);
+        target.ivMsg = Utils.findRequiredViewAsType(source, R.id.iv_msg, "field 'ivMsg'", ImageView.class);
     }
 
     /**

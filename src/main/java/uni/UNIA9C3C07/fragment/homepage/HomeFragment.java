@@ -40,10 +40,14 @@ import cyretec.base.BaseSubscriber;
 import cyretec.pojo.bean.BaseModel;
 import cyretec.utils.ImageLoader.ImageLoader;
 
-import i.i0.a.c.b;
-import i.l0.b.d_2;
-import i.y.a.d.a;
-import i.y.a.f.g_2;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import com.shuyu.gsyvideoplayer.listener.LockClickListener;
+import com.youth.banner.listener.OnBannerListener;
+
+import internal.analytics.common.PageCodeProvider;
+
+import platform.analytics.core.Analytics;
 
 import app.util2.ClickThrottle;
 import app.util2.DateUtils;
@@ -63,7 +67,7 @@ import uni.UNIA9C3C07.activity.digitalhall.DigitalHallHomeActivity;
 import uni.UNIA9C3C07.activity.home.RealNameSelectActivity;
 import uni.UNIA9C3C07.activity.homeMessage.OaActivity;
 import uni.UNIA9C3C07.activity.homeMessage.SystemMessageActivity;
-import uni.UNIA9C3C07.activity.login.RegisterActivity;
+import uni.client.activity.login.RegisterActivity;
 import uni.UNIA9C3C07.activity.mine.personalInformation.PersonalInformationAuditFirstActivity;
 import uni.UNIA9C3C07.activity.partyConstructionWeekly.WeeklyMagazineLoadingActivity;
 import uni.UNIA9C3C07.activity.serviceprovider.ServiceProviderWebActivity;
@@ -74,7 +78,7 @@ import app.dialog2.GreyscaleDialog;
 import app.dialog2.RealNameStatusDialog;
 import app.dialog2.AuditStatusDialog;
 
-public class HomeFragment extends BaseFragment implements d_2 {
+public class HomeFragment extends BaseFragment implements PageCodeProvider {
 
 
     @BindView(R.id.mRecyclerView)
@@ -148,7 +152,7 @@ public class HomeFragment extends BaseFragment implements d_2 {
     public void loadDialog() {
         Map<String, Object> map = new HashMap<>();
         map.put("pid", UserSession.getInstance().getUser().getPid());
-        ApiWrapper.msgObtin(getContext(), map).a(new BaseSubscriber<MessageBean>() {
+        ApiWrapper.msgObtin(getContext(), map).subscribe(new BaseSubscriber<MessageBean>() {
             @Override
             public void onSuccess(BaseModel<MessageBean> data) {
                 String realStatus = data.getData().getRealStatus();
@@ -306,9 +310,9 @@ public class HomeFragment extends BaseFragment implements d_2 {
     private void initBanner(final List<HomeModel.BannerListBean> bannerList) {
         // Each load sets a new listener bound to the latest banner list, replacing the previous
         // one.
-        mBanner.setOnBannerListener(new b() {
+        mBanner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 // Type 1 is inert, type 2 opens an applet, and type 3 opens the banner url in the
                 // shop web view. Type 2 requires an approved face status (1) and an open status of
                 // 1. Otherwise it shows the real-name dialog or the closed notice.
@@ -366,7 +370,7 @@ public class HomeFragment extends BaseFragment implements d_2 {
     public void loadDialog(int staffStatus) {
         Map<String, Object> map = new HashMap<>();
         map.put("pid", UserSession.getInstance().getUser().getPid());
-        ApiWrapper.msgObtin(mContext, map).a(new BaseSubscriber<MessageBean>() {
+        ApiWrapper.msgObtin(mContext, map).subscribe(new BaseSubscriber<MessageBean>() {
             @Override
             public void onSuccess(BaseModel<MessageBean> baseMode) {
                 MessageBean data = baseMode.getData();
@@ -422,7 +426,7 @@ public class HomeFragment extends BaseFragment implements d_2 {
         if (UserSession.getInstance().isLoggedIn()) {
             HomeRequstBodyModel homeRequstBodyModel = new HomeRequstBodyModel();
             homeRequstBodyModel.setPid(UserSession.getInstance().getUser().getPid());
-            ApiWrapper.homeData(getContext(), homeRequstBodyModel).a(new BaseSubscriber<HomeModel>() {
+            ApiWrapper.homeData(getContext(), homeRequstBodyModel).subscribe(new BaseSubscriber<HomeModel>() {
                 @Override
                 public void onSuccess(BaseModel<HomeModel> baseMode) {
                     showSuccessPage(baseMode);
@@ -451,7 +455,7 @@ public class HomeFragment extends BaseFragment implements d_2 {
 
         Map<String,Object> map=new HashMap<>();
         map.put("pid",UserSession.getInstance().getUser().getPid());
-        ApiWrapper.getOACount(getContext(), map).a(new BaseSubscriber<OAWaitcountBean>() {
+        ApiWrapper.getOACount(getContext(), map).subscribe(new BaseSubscriber<OAWaitcountBean>() {
             @Override
             public void onSuccess(BaseModel<OAWaitcountBean> baseModel) {
                 // An empty count leaves the previous unread count unchanged. A non-numeric count
@@ -583,7 +587,7 @@ public class HomeFragment extends BaseFragment implements d_2 {
                         case 3:
                             homeAdapter.notifyDataSetChanged();
                             String startTime = liveAppPlayDto.getStartTime();
-                            long timeStamp = DateUtils.parseTime(startTime);
+                            long timeStamp = DateUtils.dateTimeToMillis(startTime);
                             Date date = new Date();
                             long curren_time = date.getTime();
                             if (timeStamp < curren_time) {
@@ -610,7 +614,7 @@ public class HomeFragment extends BaseFragment implements d_2 {
     private void loadEntryPlayData(String id) {
         Map<String, Object> parmas = new HashMap<>();
         parmas.put("id", id);
-        ApiWrapper.entryPlay(getContext(), parmas).a(new BaseSubscriber<NullModel>() {
+        ApiWrapper.entryPlay(getContext(), parmas).subscribe(new BaseSubscriber<NullModel>() {
             @Override
             public void onSuccess(BaseModel<NullModel> baseModel) {
 
@@ -632,7 +636,7 @@ public class HomeFragment extends BaseFragment implements d_2 {
         ImageView imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         ImageLoader.load(imageView, url);
-        a gsyVideoOption = new a();
+        GSYVideoOptionBuilder gsyVideoOption = new GSYVideoOptionBuilder();
         gsyVideoOption.setIsTouchWiget(true)
                 .setRotateViewAuto(false)
                 .setLockLand(false)
@@ -645,7 +649,7 @@ public class HomeFragment extends BaseFragment implements d_2 {
                 .setThumbImageView(imageView)
                 .setThumbPlay(true)
                 .setStartAfterPrepared(true)
-                .setVideoAllCallBack(new i.y.a.f.b() {
+                .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
                     public void onPrepared(String url, Object... objects) {
                         super.onPrepared(url, objects);
@@ -660,9 +664,9 @@ public class HomeFragment extends BaseFragment implements d_2 {
                     }
 
                 })
-                .setLockClickListener(new g_2() {
+                .setLockClickListener(new LockClickListener() {
                     @Override
-                    public void a(View view, boolean lock) {
+                    public void onClick(View view, boolean lock) {
                     }
                 })
                 .build(detailPlayer);
@@ -713,7 +717,7 @@ public class HomeFragment extends BaseFragment implements d_2 {
      * 加载首页视频的数据
      */
     public void loadVideoData() {
-        ApiWrapper.getVideoData(getContext()).a(new BaseSubscriber<VideoModel>() {
+        ApiWrapper.getVideoData(getContext()).subscribe(new BaseSubscriber<VideoModel>() {
             @Override
             public void onSuccess(BaseModel<VideoModel> baseModel) {
 
@@ -779,7 +783,7 @@ public class HomeFragment extends BaseFragment implements d_2 {
         if (UserSession.getInstance().isLoggedIn()) {
             Map<String, Object> map = new HashMap<>();
             map.put("pid", UserSession.getInstance().getUser().getPid());
-            ApiWrapper.getUserInfo(getContext(), map).a(new BaseSubscriber<MineModel>() {
+            ApiWrapper.getUserInfo(getContext(), map).subscribe(new BaseSubscriber<MineModel>() {
                 @Override
                 public void onSuccess(BaseModel<MineModel> baseModel) {
                     // The status arrives as a String and is parsed with parseInt, so a null or
@@ -841,7 +845,7 @@ public class HomeFragment extends BaseFragment implements d_2 {
         Map<String, Object> map = new HashMap<>();
         map.put("pid", UserSession.getInstance().getUser().getPid());
         map.put("id", id);
-        ApiWrapper.msgNation(getContext(), map).a(new BaseSubscriber<NullModel>() {
+        ApiWrapper.msgNation(getContext(), map).subscribe(new BaseSubscriber<NullModel>() {
             @Override
             public void onSuccess(BaseModel<NullModel> baseModel) {
 
@@ -929,7 +933,7 @@ public class HomeFragment extends BaseFragment implements d_2 {
                     intentS.putExtra("flag", "oa");
                 }
                 if (appletId == 27) {
-                    i.l0.a.b.b("szzz_study");
+                    Analytics.onEvent("szzz_study");
                 }
                 mContext.startActivity(intentS);
                 break;
@@ -944,7 +948,7 @@ public class HomeFragment extends BaseFragment implements d_2 {
                 }
 
                 if (appletId == 11) {
-                    i.l0.a.b.b("szzz_news");
+                    Analytics.onEvent("szzz_news");
 
                 }
 
@@ -992,7 +996,7 @@ public class HomeFragment extends BaseFragment implements d_2 {
                         // The loading indicator is shown before the request, and both callbacks
                         // hide it. Any new exit path must hide it too.
                         getBaseActivity()._uiObject.showLoading();
-                        ApiWrapper.getIndex(getContext(), UserSession.getInstance().getUser().getPid()).a(new BaseSubscriber<NullModel>() {
+                        ApiWrapper.getIndex(getContext(), UserSession.getInstance().getUser().getPid()).subscribe(new BaseSubscriber<NullModel>() {
                             @Override
                             public void onSuccess(BaseModel<NullModel> baseModel) {
                                 getBaseActivity()._uiObject.hideLoading();
@@ -1009,7 +1013,7 @@ public class HomeFragment extends BaseFragment implements d_2 {
                         });
                         break;
                     case 34: {
-                        i.l0.a.b.b("szzz_collaborative");
+                        Analytics.onEvent("szzz_collaborative");
                         Intent intent = new Intent(getContext(), OaActivity.class);
                         startActivity(intent);
                         break;

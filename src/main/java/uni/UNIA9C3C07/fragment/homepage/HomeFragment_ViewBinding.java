@@ -15,7 +15,7 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.tencent.qcloud.tuikit.tuisearch.R;
 import com.youth.banner.Banner;
 
-import g.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns HomeFragment's view fields from the inflated layout by ID.
@@ -23,14 +23,14 @@ import g.b.c_2;
 public class HomeFragment_ViewBinding implements Unbinder {
     @UiThread
     public HomeFragment_ViewBinding(HomeFragment target, View source) {
-        target.videoPlay= c_2.b(source, R.id.video_play, "field 'videoPlay'", StandardGSYVideoPlayer.class);
-        target.mRecyclerView = c_2.b(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.swipeRefreshLayout = c_2.b(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.mBanner = c_2.b(source, R.id.mBanner, "field 'mBanner'", Banner.class);
-        target.scrollView = c_2.b(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+        target.videoPlay= Utils.findRequiredViewAsType(source, R.id.video_play, "field 'videoPlay'", StandardGSYVideoPlayer.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mBanner = Utils.findRequiredViewAsType(source, R.id.mBanner, "field 'mBanner'", Banner.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
         // This ID comes from a different R class than the others, yet it must still be present in
         // the same layout.
-        target.tvTitle = c_2.b(source, com.tencent.live.R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, com.tencent.live.R.id.tv_title, "field 'tvTitle'", TextView.class);
     }
 
     @CallSuper

@@ -133,7 +133,7 @@ public class HomeMessageFragment extends BaseFragment {
         baseRequestBody.setCurPage(mPage);
         baseRequestBody.setPageSize(10);
 
-        ApiWrapper.getHomeMessageList(mContext, baseRequestBody).a(new BaseSubscriber<HomeMessageModel>() {
+        ApiWrapper.getHomeMessageList(mContext, baseRequestBody).subscribe(new BaseSubscriber<HomeMessageModel>() {
             @Override
             public void onSuccess(BaseModel<HomeMessageModel> baseModel) {
                 // Page 1 replaces the list, and later pages append to it.
@@ -171,7 +171,7 @@ public class HomeMessageFragment extends BaseFragment {
         BaseRequestBody baseRequestBody = new BaseRequestBody();
         baseRequestBody.setPid(UserSession.getInstance().getUser().getPid());
 
-        ApiWrapper.setMessageAllRead(mContext, baseRequestBody).a(new BaseSubscriber<HomeMessageModel>() {
+        ApiWrapper.setMessageAllRead(mContext, baseRequestBody).subscribe(new BaseSubscriber<HomeMessageModel>() {
             @Override
             public void onSuccess(BaseModel<HomeMessageModel> baseModel) {
                 getBaseActivity()._uiObject.hideLoading();

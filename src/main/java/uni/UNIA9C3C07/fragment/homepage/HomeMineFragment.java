@@ -33,7 +33,7 @@ import cyretec.pojo.bean.BaseModel;
 import cyretec.pojo.sys.UserModel;
 import cyretec.utils.ImageLoader.ImageLoader;
 
-import common.config.AppConfig;
+import app.config2.AppConfig;
 import common.callback.ResultCallback;
 import app.util2.ImageFileUtils;
 import app.util2.ToastUtils;
@@ -58,8 +58,8 @@ import okhttp3.MultipartBody;
 
 import uni.UNIA9C3C07.activity.HomeActivity;
 import uni.UNIA9C3C07.activity.home.RealNameSelectActivity;
-import uni.UNIA9C3C07.activity.login.RegisterActivity;
-import uni.UNIA9C3C07.activity.login.SettingPage;
+import uni.client.activity.login.RegisterActivity;
+import uni.client.activity.login.SettingPage;
 import uni.UNIA9C3C07.activity.mine.agreement.AgreementActivity;
 import uni.UNIA9C3C07.activity.mine.feedBack.ContactUsActivity;
 import uni.UNIA9C3C07.activity.mine.integral.IntegralCenterActivity;
@@ -180,7 +180,7 @@ public class HomeMineFragment extends BaseFragment {
         if (UserSession.getInstance().isLoggedIn()) {
             Map<String, Object> param = new HashMap<>();
             param.put("pid", UserSession.getInstance().getUser().getPid());
-            ApiWrapper.getUserInfo(getContext(), param).a(new BaseSubscriber<MineModel>() {
+            ApiWrapper.getUserInfo(getContext(), param).subscribe(new BaseSubscriber<MineModel>() {
                 @Override
                 public void onSuccess(BaseModel<MineModel> baseModel) {
                     showSuccessPage(baseModel);
@@ -494,13 +494,13 @@ public class HomeMineFragment extends BaseFragment {
     public void photoPicker() {
         ImagePicker.BitmapCallback listener = new ImagePicker.BitmapCallback() {
             @Override
-            public void onBitmapSelected(Bitmap bitmap) {
+            public void onBitmap(Bitmap bitmap) {
                 List<String> files = new ArrayList<>();
                 String timestamp = String.valueOf(System.currentTimeMillis());
                 // The millisecond suffix gives each pick its own file name, for example
                 // temp_image<millis>.jpg.
                 String fileName = "temp_image" + timestamp + ".jpg";
-                File file = ImageFileUtils.saveBitmap(bitmap, AppConfig.IMAGE_DIR, fileName);
+                File file = ImageFileUtils.saveBitmap(bitmap, AppConfig.dcimDir, fileName);
                 files.add(file.getAbsolutePath());
                 // The cast requires the host activity to be HomeActivity. Any other host throws
                 // ClassCastException.
@@ -516,7 +516,7 @@ public class HomeMineFragment extends BaseFragment {
                         builder.addFormDataPart("pid", UserSession.getInstance().getUser().getPid().toString());
                         builder.addFormDataPart("imgUrl", list.get(0));
                         multipartBody = builder.build();
-                        ApiWrapper.addFile(getContext(), multipartBody).a(new BaseSubscriber<FileModel>() {
+                        ApiWrapper.addFile(getContext(), multipartBody).subscribe(new BaseSubscriber<FileModel>() {
                             @Override
                             public void onSuccess(BaseModel<FileModel> baseModel) {
                                 activity._uiObject.hideLoading();

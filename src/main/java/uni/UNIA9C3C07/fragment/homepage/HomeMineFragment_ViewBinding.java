@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.tencent.live.R;
@@ -31,7 +31,7 @@ public class HomeMineFragment_ViewBinding implements Unbinder {
     target.userIcon = Utils.castView(view, 2131299142, "field 'userIcon'", ImageView.class);
     // Butter Knife's debouncing listener ignores a click that arrives before an earlier click on
     // any debounced view has been handled. This collapses rapid double taps.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // All clickable views share onViewClicked, so the handler has to tell them apart by the id
@@ -48,7 +48,7 @@ public class HomeMineFragment_ViewBinding implements Unbinder {
     // to the wrong type throws before any listener is attached.
     view = Utils.findRequiredView(source, R.id.fragment_mine_rela_jifen, "field 'fragmentMineRelaJifen' and method 'onViewClicked'");
     target.fragmentMineRelaJifen = Utils.castView(view, R.id.fragment_mine_rela_jifen, "field 'fragmentMineRelaJifen'", RelativeLayout.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -56,7 +56,7 @@ public class HomeMineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.fragment_mine_rela_smrz, "field 'fragmentMineRelaSmrz' and method 'onViewClicked'");
     target.fragmentMineRelaSmrz = Utils.castView(view, R.id.fragment_mine_rela_smrz, "field 'fragmentMineRelaSmrz'", RelativeLayout.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -64,7 +64,7 @@ public class HomeMineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.fragment_mine_rela_xysm, "field 'fragmentMineRelaXysm' and method 'onViewClicked'");
     target.fragmentMineRelaXysm = Utils.castView(view, R.id.fragment_mine_rela_xysm, "field 'fragmentMineRelaXysm'", RelativeLayout.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -72,7 +72,7 @@ public class HomeMineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.fragment_mine_rela_lxwm, "field 'fragmentMineRelaLxwm' and method 'onViewClicked'");
     target.fragmentMineRelaLxwm = Utils.castView(view, R.id.fragment_mine_rela_lxwm, "field 'fragmentMineRelaLxwm'", RelativeLayout.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -84,7 +84,7 @@ public class HomeMineFragment_ViewBinding implements Unbinder {
     // message string names the field.
     view = Utils.findRequiredView(source, R.id.iv_icon_normal_grxx, "field 'ivIconNoraml' and method 'onViewClicked'");
     target.ivIconNoraml = Utils.castView(view, R.id.iv_icon_normal_grxx, "field 'ivIconNoraml'", ImageView.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -95,7 +95,7 @@ public class HomeMineFragment_ViewBinding implements Unbinder {
     target.ivRightGrxx = Utils.findRequiredViewAsType(source, R.id.iv_right_grxx, "field 'ivRightGrxx'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.fragment_mine_rela_grxx, "field 'fragmentMineRelaGrxx' and method 'onViewClicked'");
     target.fragmentMineRelaGrxx = Utils.castView(view, R.id.fragment_mine_rela_grxx, "field 'fragmentMineRelaGrxx'", RelativeLayout.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -103,7 +103,7 @@ public class HomeMineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.fragment_mine_rela_setting, "field 'rl_setting' and method 'onViewClicked'");
     target.rl_setting = Utils.castView(view, R.id.fragment_mine_rela_setting, "field 'rl_setting'", RelativeLayout.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -113,7 +113,7 @@ public class HomeMineFragment_ViewBinding implements Unbinder {
     // handler.
     view = Utils.findRequiredView(source, 2131297417, "field 'iv_qrCode' and method 'onViewClicked'");
     target.iv_qrCode = Utils.castView(view, 2131297417, "field 'iv_qrCode'", ImageView.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -121,7 +121,7 @@ public class HomeMineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.fragment_mine_state, "field 'fragment_mine_state' and method 'onViewClicked'");
     target.fragment_mine_state = Utils.castView(view, R.id.fragment_mine_state, "field 'fragment_mine_state'", RelativeLayout.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -131,7 +131,7 @@ public class HomeMineFragment_ViewBinding implements Unbinder {
     target.fragment_mine_image_state = Utils.findRequiredViewAsType(source, R.id.fragment_mine_image_state, "field 'fragment_mine_image_state'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.fragment_mine_rela_qrcode, "field 'fragment_mine_rela_qrcode' and method 'onViewClicked'");
     target.fragment_mine_rela_qrcode = Utils.castView(view, R.id.fragment_mine_rela_qrcode, "field 'fragment_mine_rela_qrcode'", RelativeLayout.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

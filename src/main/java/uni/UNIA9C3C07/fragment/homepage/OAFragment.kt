@@ -26,7 +26,7 @@ import com.tencent.smtt.sdk.WebSettings
 import com.tencent.smtt.sdk.WebView
 import com.za.lib.ui.kit.BaseFragment
 import com.zhihu.matisse.MimeType
-import common.lib.data.SessionInfo
+import app.session.UserSession
 import app.mime.MimeTypes
 import app.dialog2.TwoButtonDialog
 import cyretec.base.ApiWrapper
@@ -34,7 +34,7 @@ import cyretec.base.BaseSubscriber
 import cyretec.pojo.bean.BaseModel
 import cyretec.pojo.sys.UserModel
 import cyretec.utils.ImageLoader.GlideLoadEngine
-import i.w.a.c.d_2
+import com.permissionx.guolindev.callback.RequestCallback
 import java.util.concurrent.atomic.AtomicBoolean
 import uni.UNIA9C3C07.activity.home.FileWebView
 import uni.UNIA9C3C07.activity.live.ShowImageActivity
@@ -121,11 +121,11 @@ class OAFragment : BaseFragment() {
                                            filePathCallback: ValueCallback<Array<Uri>>?,
                                            fileChooserParams: FileChooserParams?): Boolean {
                 uploadMessageAboveL = filePathCallback
-                i.w.a.b.a(activity)
-                        .a(
+                com.permissionx.guolindev.PermissionX.init(activity)
+                        .permissions(
                                 Manifest.permission.CAMERA,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                                Manifest.permission.READ_EXTERNAL_STORAGE).a(object : d_2 {
+                                Manifest.permission.READ_EXTERNAL_STORAGE).request(object : RequestCallback {
                             override fun onResult(allGranted: Boolean, grantedList: MutableList<String>, deniedList: MutableList<String>) {
                                 if (allGranted) {
                                     if ("" == flag) {
@@ -157,12 +157,12 @@ class OAFragment : BaseFragment() {
         mWebView.webViewClient = OAWebViewClient()
 
         val map = HashMap<String, String>()
-        if (SessionInfo.global().userModel.skey == null) {
-            ApiWrapper.getOaToken(context, SessionInfo.global().userModel.phone).subscribe(object : BaseSubscriber<String?>() {
+        if (UserSession.global().userModel.skey == null) {
+            ApiWrapper.getOaToken(context, UserSession.global().userModel.phone).subscribe(object : BaseSubscriber<String?>() {
                 override fun onSuccess(t: BaseModel<String?>?) {
-                    val user: UserModel = SessionInfo.global().userModel
+                    val user: UserModel = UserSession.global().userModel
                     user.skey = t!!.data
-                    SessionInfo.global().setUser(user)
+                    UserSession.global().setUser(user)
                     map["skey"] = t.data.toString()
                     if (AppConfig.isDebug) {
                         mWebView.loadUrl(url4, map)
@@ -178,7 +178,7 @@ class OAFragment : BaseFragment() {
             })
 
         } else {
-            map["skey"] = SessionInfo.global().userModel.skey
+            map["skey"] = UserSession.global().userModel.skey
             if (AppConfig.isDebug) {
                 mWebView.loadUrl(url4, map)
             } else {
@@ -243,7 +243,7 @@ class OAFragment : BaseFragment() {
             return
         }
         if (intent != null) {
-            val path: List<Uri> = i.k0.a.a.b(intent)
+            val path: List<Uri> = com.zhihu.matisse.Matisse.obtainResult(intent)
             uploadMessageAboveL!!.onReceiveValue(path.toTypedArray())
         } else {
             uploadMessageAboveL!!.onReceiveValue(null)
@@ -328,18 +328,18 @@ class OAFragment : BaseFragment() {
 
 
     fun selectPicture(count: Int) {
-        i.k0.a.a.a(this)
-                .a(MimeType.ofImage(), true)
-                .b(true)
-                .e(R.style.Matisse_Cyretec)
-                .a(true)
-                .a(i.k0.a.d.a.a(true, ""))
-                .c(count)
-                .b(DensityUtil2.getScreenWidth(context) / 4)
-                .d(1)
-                .a(0.85f)
-                .a(GlideLoadEngine())
-                .a(CHOOSER_REQUEST)
+        com.zhihu.matisse.Matisse.from(this)
+                .choose(MimeType.ofImage(), true)
+                .countable(true)
+                .theme(R.style.Matisse_Cyretec)
+                .capture(true)
+                .captureStrategy(com.zhihu.matisse.internal.entity.CaptureStrategy(true, ""))
+                .maxSelectable(count)
+                .gridExpectedSize(DensityUtil2.getScreenWidth(context) / 4)
+                .restrictOrientation(1)
+                .thumbnailScale(0.85f)
+                .imageEngine(GlideLoadEngine())
+                .forResult(CHOOSER_REQUEST)
     }
 
 
@@ -393,7 +393,7 @@ class OAFragment : BaseFragment() {
                     "web_getUserInfo" -> {
                         if (data.callback != null && data.callback!!.length > 0) {
                             webView.post(Runnable {
-                                val user: String = Gson().toJson(SessionInfo.global().userModel)
+                                val user: String = Gson().toJson(UserSession.global().userModel)
                                 webView.loadUrl("javascript:${data.callback}($user)")
                             })
                         }
@@ -404,8 +404,8 @@ class OAFragment : BaseFragment() {
                             val FileSaveUrl: String? = data.params?.get("file_url")
                             val fileSaveType: String? = data.params?.get("file_type")
                             val fileSaveId: String? = data.params?.get("file_id")
-                            i.w.a.b.a(activity as FragmentActivity)
-                                    .a(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).a(object : d_2 {
+                            com.permissionx.guolindev.PermissionX.init(activity as FragmentActivity)
+                                    .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).request(object : RequestCallback {
                                         override fun onResult(allGranted: Boolean, grantedList: MutableList<String>?, deniedList: MutableList<String>?) {
                                             if (allGranted) {
                                                 if ("jpg" == fileSaveType || "jpeg" == fileSaveType || "png" == fileSaveType) {

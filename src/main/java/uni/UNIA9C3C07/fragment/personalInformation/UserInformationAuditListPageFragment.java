@@ -27,7 +27,7 @@ import app.util2.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import reactive.RxObservable;
+import rx.Observable;
 
 import uni.UNIA9C3C07.activity.mine.personalInformation.UserInformationVerifyActivity;
 import uni.UNIA9C3C07.activity.mine.personalInformation.UserInformationVerifyResultActivity;
@@ -143,7 +143,7 @@ public class UserInformationAuditListPageFragment extends BaseFragment {
         params.setCurPage(page);
         params.setPageSize(pageSize);
 
-        RxObservable<BaseModel<VerifiedModel>> observable;
+        Observable<BaseModel<VerifiedModel>> observable;
         if (verifyState == VERIFY) {
             observable = ApiWrapper.getVerifiedList(mContext, params);//审核通过列表
         } else {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.tencent.qcloud.tuikit.tuisearch.R;
 
-import viewbind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns both views from the root by id, so the layout must hold a RecyclerView and a
@@ -19,10 +19,10 @@ import viewbind.util.ViewFinder;
 public class UserInformationAuditListPageFragment_ViewBinding implements Unbinder {
     @UiThread
     public UserInformationAuditListPageFragment_ViewBinding(UserInformationAuditListPageFragment target, View source) {
-        target.mRecyclerView = ViewFinder
-                .findViewOfType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.swipeRefreshLayout = ViewFinder
-                .findViewOfType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mRecyclerView = Utils
+                .findOptionalViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.swipeRefreshLayout = Utils
+                .findOptionalViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override

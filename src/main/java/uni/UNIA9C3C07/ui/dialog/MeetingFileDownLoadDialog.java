@@ -35,8 +35,8 @@ import cyretec.pojo.bean.BaseModel;
 import cyretec.pojo.bean.CommonModel;
 import cyretec.utils.RecyclerViewUtil;
 
-import i.w.a.b;
-import i.w.a.c.d_2;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 import app.util2.ToastUtils;
 
@@ -203,7 +203,7 @@ public class MeetingFileDownLoadDialog extends BottomSheetDialog implements View
     private void requestPermission(CommonModel bean) {
         // Both storage permissions must be granted before a preview opens. mContext must be a
         // FragmentActivity for this cast.
-        b.a((FragmentActivity) mContext).a(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).a(new d_2() {
+        PermissionX.init((FragmentActivity) mContext).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).request(new RequestCallback() {
             @Override
             public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
                 if (allGranted) {

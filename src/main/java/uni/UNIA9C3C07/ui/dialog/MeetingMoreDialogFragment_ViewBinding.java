@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.view.MediumBoldTextView;
 
-import g.b.c_2;
+import butterknife.internal.Utils;
 
 import uni.UNIA9C3C07.R;
 
@@ -21,9 +21,9 @@ import uni.UNIA9C3C07.R;
 public class MeetingMoreDialogFragment_ViewBinding implements Unbinder {
   @UiThread
   public MeetingMoreDialogFragment_ViewBinding(MeetingMoreDialogFragment target, View source) {
-    target.tvMore = c_2.b(source, R.id.tvMore, "field 'tvMore'", MediumBoldTextView.class);
-    target.mRecyclerView = c_2.b(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.rlViewGroup = c_2.b(source, R.id.rlViewGroup, "field 'rlViewGroup'", RelativeLayout.class);
+    target.tvMore = Utils.findRequiredViewAsType(source, R.id.tvMore, "field 'tvMore'", MediumBoldTextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.rlViewGroup = Utils.findRequiredViewAsType(source, R.id.rlViewGroup, "field 'rlViewGroup'", RelativeLayout.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.tencent.live.R;
@@ -24,7 +24,7 @@ public class PhotoBottomShowDigital_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.camera_text, "field 'cameraText' and method 'onViewClicked'");
     target.cameraText = Utils.castView(view, R.id.camera_text, "field 'cameraText'", TextView.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -32,7 +32,7 @@ public class PhotoBottomShowDigital_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.photo_text, "field 'photoText' and method 'onViewClicked'");
     target.photoText = Utils.castView(view, R.id.photo_text, "field 'photoText'", TextView.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -40,7 +40,7 @@ public class PhotoBottomShowDigital_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cancle_text, "field 'cancleText', method 'onViewClicked', and method 'onViewClicked'");
     target.cancleText = Utils.castView(view, R.id.cancle_text, "field 'cancleText'", TextView.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // Cancel calls both overloads, the no-argument one first and then the one taking the view.

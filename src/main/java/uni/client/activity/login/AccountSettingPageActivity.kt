@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.session.UserSession
-import app.ui.titlebar.TitleBarActionListener
+import lib.common.ui.core.listener.TitleBarActionListener
 import app.util2.ToastUtils
 import com.pojo.home.LoginOutBean
 import com.za.lib.ui.kit.BaseActivity
@@ -73,7 +73,7 @@ class AccountSettingPageActivity : BaseActivity(), View.OnClickListener {
             // Every tap on sure sends a new logout request while the dialog stays open. The user's
             // pid is sent as a string.
             ApiWrapper.outLogin(this@AccountSettingPageActivity, UserSession.getInstance().getUser().getPid().toString())
-                .a(object : BaseSubscriber<LoginOutBean?>() {
+                .subscribe(object : BaseSubscriber<LoginOutBean?>() {
                     override fun onSuccess(baseModel: BaseModel<LoginOutBean?>?) {
                         // The dialog closes and the session ends only on success. On failure the
                         // dialog stays up and the server message is toasted.

@@ -44,7 +44,7 @@ import cyretec.pojo.bean.BaseModel;
 import cyretec.pojo.sys.AppVersionModel;
 import cyretec.pojo.sys.UserModel;
 
-import app.config.AppConfig;
+import app.config2.AppConfig;
 import app.util2.AppUtils;
 import app.util2.PrefsUtils;
 import app.util2.RsaUtils;
@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import t.b;
+import rx.Observable;
 
 import uni.UNIA9C3C07.activity.HomeActivity;
 import uni.UNIA9C3C07.activity.mine.agreement.UserAgreementActivity;
@@ -457,7 +457,7 @@ public class LoginActivity extends BaseActivity {
         //显示加载动画
         _uiObject.showLoading();
 
-        ApiWrapper.getUserInfo(this , loginRequestBody).a(new BaseSubscriber<UserModel>() {
+        ApiWrapper.getUserInfo(this , loginRequestBody).subscribe(new BaseSubscriber<UserModel>() {
             @Override
             public void onSuccess(BaseModel<UserModel> baseModel) {
 
@@ -558,7 +558,7 @@ public class LoginActivity extends BaseActivity {
         loginRequestBody.setPhone(phone);
         // Type "1" is sent with the encrypted phone for this code request.
         loginRequestBody.setType("1");
-        ApiWrapper.getSendCode(this , loginRequestBody).a(new BaseSubscriber<NullModel>() {
+        ApiWrapper.getSendCode(this , loginRequestBody).subscribe(new BaseSubscriber<NullModel>() {
             @Override
             public void onSuccess(BaseModel<NullModel> baseModel) {
                 _uiObject.hideLoading();
@@ -580,7 +580,7 @@ public class LoginActivity extends BaseActivity {
      */
     private void requestVersionInfo(Context context) {
         try {
-            ApiWrapper.getVersionData(this).a(new BaseSubscriber<AppVersionModel>() {
+            ApiWrapper.getVersionData(this).subscribe(new BaseSubscriber<AppVersionModel>() {
 
                 @Override
                 public void onSuccess(BaseModel<AppVersionModel> entity) {
@@ -655,11 +655,11 @@ public class LoginActivity extends BaseActivity {
         mTimeSecond = 60;
         // The code label stays unclickable until the countdown ends, which blocks repeat requests.
         tvCode.setClickable(false);
-        b.a(1L, TimeUnit.SECONDS)//每隔1s发送一次数据
-                .f((aLong -> mTimeOut))//判断是否停止
-                .b(t.q.a.d())
-                .a(t.j.b.a.a())
-                .a(new BaseSubscriberTest<Long>() {//数据接收处理
+        Observable.interval(1L, TimeUnit.SECONDS)//每隔1s发送一次数据
+                .takeUntil((aLong -> mTimeOut))//判断是否停止
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriberTest<Long>() {//数据接收处理
 
                     @Override
                     public void onNext(Long aLong) {

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.solvefen.R;
 
-import g.b.b;
-import g.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import uni.UNIA9C3C07.ui.view.MediumBoldEditText;
 
@@ -27,72 +27,72 @@ public class LoginActivity_ViewBinding implements Unbinder {
    */
   @UiThread
   public LoginActivity_ViewBinding(final LoginActivity target, View source) {
-    target.activityLoginTv = c_2.b(source, R.id.activity_login_tv, "field 'activityLoginTv'", TextView.class);
+    target.activityLoginTv = Utils.findRequiredViewAsType(source, R.id.activity_login_tv, "field 'activityLoginTv'", TextView.class);
     View view;
-    view = c_2.a(source, R.id.activity_login_iv_delete, "field 'activityLoginIvDelete' and method 'onViewClicked'");
-    target.activityLoginIvDelete = c_2.a(view, R.id.activity_login_iv_delete, "field 'activityLoginIvDelete'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.activity_login_iv_delete, "field 'activityLoginIvDelete' and method 'onViewClicked'");
+    target.activityLoginIvDelete = Utils.castView(view, R.id.activity_login_iv_delete, "field 'activityLoginIvDelete'", ImageView.class);
     // Every clickable view here forwards to the same target.onViewClicked(View), so LoginActivity
     // has to tell them apart by view id.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.activity_login_btn_sendcode, "field 'activityLoginBtnSendCode' and method 'onViewClicked'");
-    target.activityLoginBtnSendCode = c_2.a(view, R.id.activity_login_btn_sendcode, "field 'activityLoginBtnSendCode'", Button.class);
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.activity_login_btn_sendcode, "field 'activityLoginBtnSendCode' and method 'onViewClicked'");
+    target.activityLoginBtnSendCode = Utils.castView(view, R.id.activity_login_btn_sendcode, "field 'activityLoginBtnSendCode'", Button.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.activityLoginTvRadio = c_2.b(source, R.id.activity_login_tv_radio, "field 'activityLoginTvRadio'", TextView.class);
-    view = c_2.a(source, R.id.activity_login_iv_radio, "field 'activityLoginIvRadio' and method 'onViewClicked'");
-    target.activityLoginIvRadio = c_2.a(view, R.id.activity_login_iv_radio, "field 'activityLoginIvRadio'", ImageView.class);
-    view.setOnClickListener(new b() {
+    target.activityLoginTvRadio = Utils.findRequiredViewAsType(source, R.id.activity_login_tv_radio, "field 'activityLoginTvRadio'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.activity_login_iv_radio, "field 'activityLoginIvRadio' and method 'onViewClicked'");
+    target.activityLoginIvRadio = Utils.castView(view, R.id.activity_login_iv_radio, "field 'activityLoginIvRadio'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.activityLoginEtPhone = c_2.b(source, R.id.activity_login_et_phone, "field 'activityLoginEtPhone'", MediumBoldEditText.class);
-    view = c_2.a(source, R.id.tvPsw, "field 'tvPsw' and method 'onViewClicked'");
-    target.tvPsw = c_2.a(view, R.id.tvPsw, "field 'tvPsw'", TextView.class);
-    view.setOnClickListener(new b() {
+    target.activityLoginEtPhone = Utils.findRequiredViewAsType(source, R.id.activity_login_et_phone, "field 'activityLoginEtPhone'", MediumBoldEditText.class);
+    view = Utils.findRequiredView(source, R.id.tvPsw, "field 'tvPsw' and method 'onViewClicked'");
+    target.tvPsw = Utils.castView(view, R.id.tvPsw, "field 'tvPsw'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // The id R.id.text is stored in selectText, not in a field named after the id. Renaming either
     // side breaks this pairing.
-    view = c_2.a(source, R.id.text, "field 'selectText' and method 'onViewClicked'");
-    target.selectText = c_2.a(view, R.id.text, "field 'selectText'", TextView.class);
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.text, "field 'selectText' and method 'onViewClicked'");
+    target.selectText = Utils.castView(view, R.id.text, "field 'selectText'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tv_error_code = c_2.b(source, R.id.tv_error_code, "field 'tv_error_code'", TextView.class);
-    target.tv_error_phone = c_2.b(source, R.id.tv_error_phone, "field 'tv_error_phone'", TextView.class);
-    target.etCode = c_2.b(source, R.id.etCode, "field 'etCode'", MediumBoldEditText.class);
-    view = c_2.a(source, R.id.code_delete, "field 'codeDelete' and method 'onViewClicked'");
-    target.codeDelete = c_2.a(view, R.id.code_delete, "field 'codeDelete'", ImageView.class);
-    view.setOnClickListener(new b() {
+    target.tv_error_code = Utils.findRequiredViewAsType(source, R.id.tv_error_code, "field 'tv_error_code'", TextView.class);
+    target.tv_error_phone = Utils.findRequiredViewAsType(source, R.id.tv_error_phone, "field 'tv_error_phone'", TextView.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.etCode, "field 'etCode'", MediumBoldEditText.class);
+    view = Utils.findRequiredView(source, R.id.code_delete, "field 'codeDelete' and method 'onViewClicked'");
+    target.codeDelete = Utils.castView(view, R.id.code_delete, "field 'codeDelete'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // R.id.activity_code_tv_seconds goes into tvCode here, while VerificationCodeActivity binds
     // the same id to activityCodeTvSeconds.
-    view = c_2.a(source, R.id.activity_code_tv_seconds, "field 'tvCode' and method 'onViewClicked'");
-    target.tvCode = c_2.a(view, R.id.activity_code_tv_seconds, "field 'tvCode'", TextView.class);
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.activity_code_tv_seconds, "field 'tvCode' and method 'onViewClicked'");
+    target.tvCode = Utils.castView(view, R.id.activity_code_tv_seconds, "field 'tvCode'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.za.lib.ui.kit.BaseActivity;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
-import kit.titlebar.view.action.listener.TitleBarActionListener;
+import lib.common.ui.core.listener.TitleBarActionListener;
 
 /**
  * 版本号

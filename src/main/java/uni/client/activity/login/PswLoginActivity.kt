@@ -31,11 +31,11 @@ import cyretec.pojo.sys.UserModel
 
 import app.util2.DeviceUtils
 import app.util2.PrefsUtils
-import app.util2.RSAUtils
+import app.util2.RsaUtils
 import app.util2.ToastUtils
 import app.util2.ValidationUtils
 
-import user.session.core.SessionInfo
+import app.session.UserSession
 
 import kotlinx.android.synthetic.main.activity_psw_login.*
 
@@ -252,8 +252,8 @@ class PswLoginActivity : BaseActivity(), View.OnClickListener {
         try {
             // Phone and password are both encrypted with the same RSA public key before they go
             // into the request.
-            phoneparam = RSAUtils.encrypt(phone, RSAUtils.getPublicKey("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCrDA3gFyJUBwEsQpKFDdoUdDIti9M+cuhWONJlpRanMR7FsDskyJi1abwbynVSEWsmkT9thZqJuUgpO2eh2EijBNh78sNMlZxjPGxmacNg3HlPJzdZWHDhDpu4MZfnSnfZqSQPrlj7SW+FnHVCSYX71Dx5eem6pdTisZB0AwwTpQIDAQAB"))
-            codeparam  = RSAUtils.encrypt(psw, RSAUtils.getPublicKey("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCrDA3gFyJUBwEsQpKFDdoUdDIti9M+cuhWONJlpRanMR7FsDskyJi1abwbynVSEWsmkT9thZqJuUgpO2eh2EijBNh78sNMlZxjPGxmacNg3HlPJzdZWHDhDpu4MZfnSnfZqSQPrlj7SW+FnHVCSYX71Dx5eem6pdTisZB0AwwTpQIDAQAB"))
+            phoneparam = RsaUtils.encrypt(phone, RsaUtils.getPublicKey("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCrDA3gFyJUBwEsQpKFDdoUdDIti9M+cuhWONJlpRanMR7FsDskyJi1abwbynVSEWsmkT9thZqJuUgpO2eh2EijBNh78sNMlZxjPGxmacNg3HlPJzdZWHDhDpu4MZfnSnfZqSQPrlj7SW+FnHVCSYX71Dx5eem6pdTisZB0AwwTpQIDAQAB"))
+            codeparam  = RsaUtils.encrypt(psw, RsaUtils.getPublicKey("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCrDA3gFyJUBwEsQpKFDdoUdDIti9M+cuhWONJlpRanMR7FsDskyJi1abwbynVSEWsmkT9thZqJuUgpO2eh2EijBNh78sNMlZxjPGxmacNg3HlPJzdZWHDhDpu4MZfnSnfZqSQPrlj7SW+FnHVCSYX71Dx5eem6pdTisZB0AwwTpQIDAQAB"))
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -266,17 +266,17 @@ class PswLoginActivity : BaseActivity(), View.OnClickListener {
         _uiObject.showLoading()
         ApiWrapper.pswLogin(this,param).subscribe(object : BaseSubscriber<UserModel>() {
                 override fun onSuccess(baseModel: BaseModel<UserModel>?) {
-                    // The phone in the response goes through RSAUtils.decrypt and is written back,
+                    // The phone in the response goes through RsaUtils.decrypt and is written back,
                     // so the session stores the result rather than the raw response value.
-                    val phoneStr = RSAUtils.decrypt(baseModel!!.data.phone,"MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCrDA3gFyJUBwEsQpKFDdoUdDIti9M+cuhWONJlpRanMR7FsDskyJi1abwbynVSEWsmkT9thZqJuUgpO2eh2EijBNh78sNMlZxjPGxmacNg3HlPJzdZWHDhDpu4MZfnSnfZqSQPrlj7SW+FnHVCSYX71Dx5eem6pdTisZB0AwwTpQIDAQAB")
+                    val phoneStr = RsaUtils.decrypt(baseModel!!.data.phone,"MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCrDA3gFyJUBwEsQpKFDdoUdDIti9M+cuhWONJlpRanMR7FsDskyJi1abwbynVSEWsmkT9thZqJuUgpO2eh2EijBNh78sNMlZxjPGxmacNg3HlPJzdZWHDhDpu4MZfnSnfZqSQPrlj7SW+FnHVCSYX71Dx5eem6pdTisZB0AwwTpQIDAQAB")
                     baseModel.data.phone = phoneStr
                     // The user must be stored first, because the push binding below reads pid back
                     // from the session.
-                    SessionInfo.global().setUser(baseModel.data)
+                    UserSession.global().setUser(baseModel.data)
                     //信鸽绑定账号
-                    if (SessionInfo.global() != null && SessionInfo.global().userModel != null && !TextUtils.isEmpty(SessionInfo.global().userModel.pid.toString())) {
+                    if (UserSession.global() != null && UserSession.global().userModel != null && !TextUtils.isEmpty(UserSession.global().userModel.pid.toString())) {
                         val a = ArrayList<AccountInfo>()
-                        a.add(AccountInfo(XGPushManager.AccountType.UNKNOWN.value, SessionInfo.global().userModel.pid.toString()))
+                        a.add(AccountInfo(XGPushManager.AccountType.UNKNOWN.value, UserSession.global().userModel.pid.toString()))
                         // Existing accounts are cleared before upserting, so the device stays
                         // bound only to the pid of the user who just logged in.
                         XGPushManager.clearAccounts(applicationContext)

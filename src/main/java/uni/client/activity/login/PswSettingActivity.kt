@@ -23,7 +23,7 @@ import cyretec.base.BaseSubscriber
 import cyretec.base.BaseSubscriberTest
 import cyretec.pojo.bean.BaseModel
 
-import app.util2.RSAUtils
+import app.util2.RsaUtils
 import app.util2.ToastUtils
 import app.util2.ValidationUtils
 
@@ -32,8 +32,9 @@ import java.util.concurrent.TimeUnit
 
 import kotlinx.android.synthetic.main.activity_psw_setting.*
 
-import t.b
-import t.j.b.a
+import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 import uni.UNIA9C3C07.R
 
@@ -180,18 +181,18 @@ class PswSettingActivity : BaseActivity(),View.OnClickListener{//flag 1注册设
         // If any encryption throws, only the stack trace is printed. Every field not yet encrypted
         // stays "" and is still sent in the request below.
         try {
-             mPhone = RSAUtils.encrypt(
-                phone, RSAUtils.parsePublicKey(
+             mPhone = RsaUtils.encrypt(
+                phone, RsaUtils.parsePublicKey(
                     "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCrDA3gFyJUBwEsQpKFDdoUdDIti9M+cuhWONJlpRanMR7FsDskyJi1abwbynVSEWsmkT9thZqJuUgpO2eh2EijBNh78sNMlZxjPGxmacNg3HlPJzdZWHDhDpu4MZfnSnfZqSQPrlj7SW+FnHVCSYX71Dx5eem6pdTisZB0AwwTpQIDAQAB"
                 )
             )
-             mPsw = RSAUtils.encrypt(
-                psw, RSAUtils.parsePublicKey(
+             mPsw = RsaUtils.encrypt(
+                psw, RsaUtils.parsePublicKey(
                     "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCrDA3gFyJUBwEsQpKFDdoUdDIti9M+cuhWONJlpRanMR7FsDskyJi1abwbynVSEWsmkT9thZqJuUgpO2eh2EijBNh78sNMlZxjPGxmacNg3HlPJzdZWHDhDpu4MZfnSnfZqSQPrlj7SW+FnHVCSYX71Dx5eem6pdTisZB0AwwTpQIDAQAB"
                 )
             )
-             mCode = RSAUtils.encrypt(
-                code, RSAUtils.parsePublicKey(
+             mCode = RsaUtils.encrypt(
+                code, RsaUtils.parsePublicKey(
                     "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCrDA3gFyJUBwEsQpKFDdoUdDIti9M+cuhWONJlpRanMR7FsDskyJi1abwbynVSEWsmkT9thZqJuUgpO2eh2EijBNh78sNMlZxjPGxmacNg3HlPJzdZWHDhDpu4MZfnSnfZqSQPrlj7SW+FnHVCSYX71Dx5eem6pdTisZB0AwwTpQIDAQAB"
                 )
             )
@@ -209,7 +210,7 @@ class PswSettingActivity : BaseActivity(),View.OnClickListener{//flag 1注册设
         _uiObject.d()
         //注册或找回密码
         if ("1"==flag){
-            ApiWrapper.pswInsert(this, param).a(object : BaseSubscriber<NullModel?>() {
+            ApiWrapper.pswInsert(this, param).subscribe(object : BaseSubscriber<NullModel?>() {
                 override fun onSuccess(baseModel: BaseModel<NullModel?>?) {
                     _uiObject.a()
                     val intent = Intent(this@PswSettingActivity, SuccessPageActivity::class.java)
@@ -230,7 +231,7 @@ class PswSettingActivity : BaseActivity(),View.OnClickListener{//flag 1注册设
                 }
             })
         }else{
-            ApiWrapper.pswUpdate(this, param).a(object : BaseSubscriber<NullModel?>() {
+            ApiWrapper.pswUpdate(this, param).subscribe(object : BaseSubscriber<NullModel?>() {
                 override fun onSuccess(baseModel: BaseModel<NullModel?>?) {
                     _uiObject.a()
                     val intent = Intent(this@PswSettingActivity, SuccessPageActivity::class.java)
@@ -281,8 +282,8 @@ class PswSettingActivity : BaseActivity(),View.OnClickListener{//flag 1注册设
         _uiObject.d()
         var mPhone=""
         try {
-             mPhone = RSAUtils.encrypt(
-                phone, RSAUtils.parsePublicKey(
+             mPhone = RsaUtils.encrypt(
+                phone, RsaUtils.parsePublicKey(
                     "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCrDA3gFyJUBwEsQpKFDdoUdDIti9M+cuhWONJlpRanMR7FsDskyJi1abwbynVSEWsmkT9thZqJuUgpO2eh2EijBNh78sNMlZxjPGxmacNg3HlPJzdZWHDhDpu4MZfnSnfZqSQPrlj7SW+FnHVCSYX71Dx5eem6pdTisZB0AwwTpQIDAQAB"
                 )
             )
@@ -299,7 +300,7 @@ class PswSettingActivity : BaseActivity(),View.OnClickListener{//flag 1注册设
             param["type"] = "2"
         }
 
-        ApiWrapper.sendCode(this, param).a(object : BaseSubscriber<NullModel?>() {
+        ApiWrapper.sendCode(this, param).subscribe(object : BaseSubscriber<NullModel?>() {
             override fun onSuccess(baseModel: BaseModel<NullModel?>?) {
                 _uiObject.a()
                 // The countdown restarts only after the server accepts the send. On failure
@@ -323,11 +324,11 @@ class PswSettingActivity : BaseActivity(),View.OnClickListener{//flag 1注册设
         mTimeOut = false
         mTimeSecond = 60
         tv_code.isEnabled = false
-        b.a(1, TimeUnit.SECONDS)// 每隔1s执行一次
-            .f { mTimeOut }
-            .b(t.q.a.d())
-            .a(a.a())
-            .a(object : BaseSubscriberTest<Long>() {
+        Observable.interval(1, TimeUnit.SECONDS)// 每隔1s执行一次
+            .takeUntil { mTimeOut }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseSubscriberTest<Long>() {
                 override fun onNext(aLong: Long?) {
                     _uiObject.a()
                     if (!mTimeOut) {

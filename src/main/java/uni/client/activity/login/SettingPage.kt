@@ -19,7 +19,7 @@ import cyretec.base.ApiWrapper
 import cyretec.base.BaseSubscriber
 import cyretec.pojo.bean.BaseModel
 
-import widget.titlebar.core.callback.listener.TitleBarActionListener
+import lib.common.ui.core.listener.TitleBarActionListener
 
 import uni.UNIA9C3C07.R
 

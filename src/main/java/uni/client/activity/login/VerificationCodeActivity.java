@@ -43,8 +43,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import t.b;
-import t.j.b.a;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import uni.UNIA9C3C07.activity.HomeActivity;
 
@@ -124,7 +125,7 @@ public class VerificationCodeActivity extends BaseActivity {
             e.printStackTrace();
         }
         loginRequestBody.setPhone(encrypt);
-        ApiWrapper.getSendCode(this, loginRequestBody).a(new BaseSubscriber<NullModel>() {
+        ApiWrapper.getSendCode(this, loginRequestBody).subscribe(new BaseSubscriber<NullModel>() {
             @Override
             public void onSuccess(BaseModel<NullModel> o) {
                 timeCount();
@@ -201,7 +202,7 @@ public class VerificationCodeActivity extends BaseActivity {
                     loginRequestBody.setPhone(phoneparam);
                     loginRequestBody.setSmsCode(codeparam);
                     VerificationCodeActivity.this._uiObject.showLoading();
-                    ApiWrapper.getUserInfo(VerificationCodeActivity.this, loginRequestBody).a(new BaseSubscriber<UserModel>() {
+                    ApiWrapper.getUserInfo(VerificationCodeActivity.this, loginRequestBody).subscribe(new BaseSubscriber<UserModel>() {
                         @Override
                         public void onSuccess(BaseModel<UserModel> model) {
                             // The decrypted phone replaces the server value before the user is
@@ -242,7 +243,7 @@ public class VerificationCodeActivity extends BaseActivity {
                             // same UserModel and stored again, then home opens and the
                             // "information" pref is removed. If this call fails, the session keeps
                             // the user without skey and this screen stays open.
-                            ApiWrapper.getOaToken(VerificationCodeActivity.this, UserSession.getInstance().getUser().getPhone()).a(new BaseSubscriber<String>() {
+                            ApiWrapper.getOaToken(VerificationCodeActivity.this, UserSession.getInstance().getUser().getPhone()).subscribe(new BaseSubscriber<String>() {
                                 @Override
                                 public void onSuccess(BaseModel<String> model) {
 
@@ -289,11 +290,11 @@ public class VerificationCodeActivity extends BaseActivity {
         mTimeOut = false;
         mTimeSecond = 60;
         activityCodeTvSeconds.setClickable(false);
-        b.a(1L, TimeUnit.SECONDS)
-                .f(interval -> mTimeOut)
-                .b(t.q.a.d())
-                .a(a.a())
-                .a(new BaseSubscriberTest<Long>() {
+        Observable.interval(1L, TimeUnit.SECONDS)
+                .takeUntil(interval -> mTimeOut)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriberTest<Long>() {
                     @Override
                     public void onNext(Long aLong) {
                         VerificationCodeActivity.this._uiObject.hideLoading();

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import cyretec.pojo.bean.CommonModel;
 
-import i.f.a.Glide;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 

@@ -16,10 +16,10 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.photoview.PhotoView;
 
-import i.f.a.Glide;
-import i.f.a.r.RequestListener;
-import i.f.a.r.RequestOptions;
-import i.f.a.r.k.Target;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.List;
 
@@ -115,7 +115,7 @@ public class ShowImageAdapter extends PagerAdapter {
         // The page is added after the load starts. It is removed again in destroyItem.
         container.addView(view);
         // Taps are forwarded only while a listener is set.
-        iv_content.setOnPhotoTapListener(new i.x.c_2.OnPhotoTapListener() {
+        iv_content.setOnPhotoTapListener(new com.photoview.PhotoViewAttacher.OnPhotoTapListener() {
             @Override
             public void onPhotoTap(View view, float x, float y) {
                 if (mOnShowImageAdapterListener != null) {

@@ -19,7 +19,7 @@ import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 import cyretec.base.ApiWrapper;
 
-import ui.kit.widget.titlebar.listener.TitleBarActionListener;
+import lib.common.ui.core.listener.TitleBarActionListener;
 
 import app.mine.logout.DialogLogoutSubscriber;
 import app.mine.logout.LogoutSubscriber;

@@ -17,7 +17,7 @@ import com.tencent.qcloud.tuikit.tuisearch.R;
 import com.za.lib.ui.kit.BaseActivity;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
-import ui.kit.widget.titlebar.listener.TitleBarActionListener;
+import lib.common.ui.core.listener.TitleBarActionListener;
 
 /**
  * des  协议详情 界面

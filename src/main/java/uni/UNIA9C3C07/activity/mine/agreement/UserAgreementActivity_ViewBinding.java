@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.tencent.qcloud.tuikit.tuisearch.R;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
-import binder.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the web view, title bar and progress bar, with no click routes. All three are used
@@ -20,8 +20,12 @@ import binder.internal.ViewFinder;
 public class UserAgreementActivity_ViewBinding implements Unbinder {
   @UiThread
   public UserAgreementActivity_ViewBinding(UserAgreementActivity target, View source) {
-    target.mWebView = ViewFinder.findRequiredViewAsType(source, R.id.mWebView, "field 'mWebView'", WebView.class);
-    target.llTitleBar = ViewFinder.findRequiredViewAsType(source, R.id.llTitleBar, "field 'llTitleBar'", TitleBar2ButtonsView.class);
-    target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.mWebView, "field 'mWebView'", WebView.class);
+    target.llTitleBar = Utils.findRequiredViewAsType(source, R.id.llTitleBar, "field 'llTitleBar'", TitleBar2ButtonsView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -14,9 +14,9 @@ import android.text.TextUtils
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import app.module.session.SessionInfo
-import app.module.widget.area.AreaPopupWindow
-import app.module.widget.photo.UploadPictureActionSheetDialog
+import app.session.UserSession
+import app.dialog2.AreaPickerDialog
+import app.imagepicker.ImagePicker
 
 import com.permissionx.guolindev.PermissionX
 import com.permissionx.guolindev.callback.RequestCallback
@@ -26,7 +26,7 @@ import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 
 import common.callback.ResultCallback
-import common.config.Constants
+import app.config2.AppConfig
 import common.utils.BitmapUtils
 import common.utils.ScreenUtils
 import app.util2.ToastUtils
@@ -49,7 +49,7 @@ import java.util.Date
 
 import kotlinx.android.synthetic.main.activity_complaint_feedback_add.*
 
-import lib.ui.kit.titlebar.listener.TitleBarActionListener
+import lib.common.ui.core.listener.TitleBarActionListener
 
 import okhttp3.MultipartBody
 
@@ -59,7 +59,7 @@ import uni.UNIA9C3C07.iface.CallBackListener
 import uni.UNIA9C3C07.ui.dialog.PhotoBottomShow
 
 class ComplaintFeedbackAddActivity : BaseActivity() {
-    private var uploadPictureActionSheetDialog: UploadPictureActionSheetDialog? = null
+    private var uploadPictureActionSheetDialog: ImagePicker? = null
     var imageFile: File? = null
     var mImageUri: Uri? = null
     /**
@@ -127,28 +127,28 @@ class ComplaintFeedbackAddActivity : BaseActivity() {
 
     private fun photoPicker(picType: Int) {
         photoType = picType
-        val imageViewListener: UploadPictureActionSheetDialog.OnBitmapSelectedListener = object : UploadPictureActionSheetDialog.OnBitmapSelectedListener {
-            override fun onBitmapSelected(it: Bitmap?) {
+        val imageViewListener: ImagePicker.BitmapCallback = object : ImagePicker.BitmapCallback {
+            override fun onBitmap(it: Bitmap?) {
                 val fileName = "temp_image" + System.currentTimeMillis() + ".jpg"
                 // photoType selects a slot. Slot 2 fills the third and last place, so it does not
                 // append "add".
                 when (photoType) {
                     0 -> {
-                        file1 = BitmapUtils.saveBitmap(it, Constants.IMAGE_CACHE_DIR, fileName, 50)
+                        file1 = BitmapUtils.saveBitmap(it, AppConfig.dcimDir, fileName, 50)
                         filePaths.remove("add")
                         filePaths.add(file1!!.absolutePath)
                         filePaths.add("add")
                         adapter.notifyDataSetChanged()
                     }
                     1 -> {
-                        file2 = BitmapUtils.saveBitmap(it, Constants.IMAGE_CACHE_DIR, fileName, 50)
+                        file2 = BitmapUtils.saveBitmap(it, AppConfig.dcimDir, fileName, 50)
                         filePaths.remove("add")
                         filePaths.add(file2!!.absolutePath)
                         filePaths.add("add")
                         adapter.notifyDataSetChanged()
                     }
                     2 -> {
-                        file3 = BitmapUtils.saveBitmap(it, Constants.IMAGE_CACHE_DIR, fileName, 50)
+                        file3 = BitmapUtils.saveBitmap(it, AppConfig.dcimDir, fileName, 50)
                         filePaths.remove("add")
                         filePaths.add(file3!!.absolutePath)
                         adapter.notifyDataSetChanged()
@@ -157,10 +157,10 @@ class ComplaintFeedbackAddActivity : BaseActivity() {
             }
         }
         if (uploadPictureActionSheetDialog == null) {
-            uploadPictureActionSheetDialog = UploadPictureActionSheetDialog(this, imageViewListener)
+            uploadPictureActionSheetDialog = ImagePicker(this, imageViewListener)
         }
-        uploadPictureActionSheetDialog!!.setCrop(false)
-        uploadPictureActionSheetDialog!!.show(0)
+        uploadPictureActionSheetDialog!!.setUseBackground(false)
+        uploadPictureActionSheetDialog!!.showPickerDialog(0)
     }
 
     /**
@@ -207,14 +207,14 @@ class ComplaintFeedbackAddActivity : BaseActivity() {
         maxSize = 3 - filePaths.size
         Matisse.from(this)
                 .choose(MimeType.ofImage(), false)
-                .b(true)
-                .e(com.tencent.live.R.style.Matisse_Cyretec)
-                .c(maxSize)
-                .b(ScreenUtils.getScreenWidth(this) / 4)
-                .d(1)
+                .countable(true)
+                .theme(com.tencent.live.R.style.Matisse_Cyretec)
+                .maxSelectable(maxSize)
+                .gridExpectedSize(ScreenUtils.getScreenWidth(this) / 4)
+                .restrictOrientation(1)
                 .thumbnailScale(0.85f)
                 .imageEngine(GlideLoadEngine())
-                .a(REQUEST_CODE_CHOOSE)
+                .forResult(REQUEST_CODE_CHOOSE)
     }
 
     /**
@@ -259,7 +259,7 @@ class ComplaintFeedbackAddActivity : BaseActivity() {
             image = File.createTempFile(
                     imageFileName, /* prefix */
                     ".jpg", /* suffix */
-                    File(Constants.PHOTO_DIR) /* directory */
+                    File(AppConfig.dcimDir) /* directory */
             )
 
         } catch (e: IOException) {
@@ -296,7 +296,7 @@ class ComplaintFeedbackAddActivity : BaseActivity() {
                 val bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(mImageUri))
                 val fileName = "temp_image" + System.currentTimeMillis() + ".jpg"
                 BitmapUtils.deleteFile(imageFile!!.absolutePath)
-                val filePhoto = BitmapUtils.saveBitmap(bitmap, Constants.PHOTO_DIR, fileName, 50)
+                val filePhoto = BitmapUtils.saveBitmap(bitmap, AppConfig.dcimDir, fileName, 50)
                 filePaths.remove("add")
                 filePaths.add(filePhoto!!.absolutePath)
                 // A photo that brings the count to three leaves no "add" entry.
@@ -314,8 +314,8 @@ class ComplaintFeedbackAddActivity : BaseActivity() {
      * 选择省市区
      */
     private fun chooseArea() {
-        val areaPopupwindo = AreaPopupWindow(mContext,
-                object : AreaPopupWindow.OnAreaSelectedListener {
+        val areaPopupwindo = AreaPickerDialog(mContext,
+                object : AreaPickerDialog.AreaSelectListener {
                     override fun onAreaSelected(province: PersonalProvinceModel, city: PersonalCityModel, area: PersonalAreaModel) {
                         // The label shows the names joined with no separator. A null city or area
                         // name leaves the previous value in the field that is submitted.
@@ -331,7 +331,7 @@ class ComplaintFeedbackAddActivity : BaseActivity() {
                         }
                     }
                 }, false)
-        areaPopupwindo!!.show(tvAddress, provinceName, "")
+        areaPopupwindo!!.showWithSelection(tvAddress, provinceName, "")
     }
 
     private fun checkInfo(): MultipartBody.Builder? {
@@ -376,7 +376,7 @@ class ComplaintFeedbackAddActivity : BaseActivity() {
             return null
         }
         val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
-        builder.addFormDataPart("informId", SessionInfo.global().userModel.pid.toString())
+        builder.addFormDataPart("informId", UserSession.global().userModel.pid.toString())
         builder.addFormDataPart("beInformName", name)
         builder.addFormDataPart("beInformPhone", phone)
         builder.addFormDataPart("province", provinceName)

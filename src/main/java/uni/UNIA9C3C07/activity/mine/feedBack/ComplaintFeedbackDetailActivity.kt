@@ -3,8 +3,8 @@ package uni.UNIA9C3C07.activity.mine.feedBack
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import app.session.SessionInfo
-import app.ui.titlebar.TitleBarActionListener
+import app.session.UserSession
+import lib.common.ui.core.listener.TitleBarActionListener
 import app.util2.ToastUtils
 import com.pojo.feedBack.ComplaintFeedBackDetailModel
 import com.pojo.feedBack.ComplaintFeedbackRequest
@@ -49,9 +49,9 @@ class ComplaintFeedbackDetailActivity : BaseActivity() {
         // The list screen puts this extra as a Long. A missing extra, or one stored as an Int,
         // yields 0 here.
         complaintFeedbackRequest.id=intent.getLongExtra("id",0)
-        complaintFeedbackRequest.informId=SessionInfo.global().userModel.pid.toLong()
+        complaintFeedbackRequest.informId=UserSession.global().userModel.pid.toLong()
         ApiWrapper.getComplaintFeedbackDetail(mContext,complaintFeedbackRequest)
-            .a(object :BaseSubscriber<ComplaintFeedBackDetailModel>(){
+            .subscribe(object :BaseSubscriber<ComplaintFeedBackDetailModel>(){
                 override fun onSuccess(baseModel: BaseModel<ComplaintFeedBackDetailModel>) {
                     _uiObject.hideLoading()
                     setData(baseModel.data)

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.session.SessionInfo
-import app.ui.titlebar.TitleBarActionListener
+import app.session.UserSession
+import lib.common.ui.core.listener.TitleBarActionListener
 import app.util2.ToastUtils
 import com.pojo.feedBack.ComplaintFeedBackModel
 import com.pojo.feedBack.ComplaintFeedbackRequest
@@ -97,11 +97,11 @@ class ComplaintFeedbackListActivity : BaseActivity() {
     private fun requestData() {
         _uiObject.showLoading()
         val complaintFeedbackRequest = ComplaintFeedbackRequest()
-        complaintFeedbackRequest.informId = SessionInfo.global().userModel.pid.toLong()
+        complaintFeedbackRequest.informId = UserSession.global().userModel.pid.toLong()
         complaintFeedbackRequest.curPage = mPage
         complaintFeedbackRequest.pageSize = 10
         ApiWrapper.getComplaintFeedbackList(mContext, complaintFeedbackRequest)
-            .a(object : BaseSubscriber<ComplaintFeedBackModel>() {
+            .subscribe(object : BaseSubscriber<ComplaintFeedBackModel>() {
                 override fun onSuccess(baseModel: BaseModel<ComplaintFeedBackModel>) {
                     _uiObject.hideLoading()
                     // Page 1 replaces the accumulated items, and later pages append to them.

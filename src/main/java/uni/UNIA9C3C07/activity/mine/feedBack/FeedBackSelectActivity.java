@@ -14,7 +14,7 @@ import com.tencent.qcloud.tuikit.tuisearch.R;
 import com.za.lib.ui.kit.BaseActivity;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
-import ui.kit.widget.titlebar.listener.TitleBarActionListener;
+import lib.common.ui.core.listener.TitleBarActionListener;
 
 /**
  * des  反馈 选择界面

@@ -22,21 +22,21 @@ import cyretec.base.ApiWrapper
 import cyretec.base.BaseSubscriber
 import cyretec.pojo.bean.BaseModel
 import cyretec.utils.ImageLoader.GlideLoadEngine
-import lib.titlebar.view.listener.action.TitleBarActionListener
-import i.k0.a.a
-import i.w.a.b
-import i.w.a.c.d_2
-import app.config.AppConfig
+import lib.common.ui.core.listener.TitleBarActionListener
+import com.zhihu.matisse.Matisse
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.callback.RequestCallback
+import app.config2.AppConfig
 import app.callback.ResultCallback
 import app.util2.DensityUtil2
 import app.util2.ImageFileUtils
 import app.util2.ToastUtils
 import app.util2.UriPathResolver
 import app.upload.CosUploadManager
-import core.base.session.SessionInfo
+import app.session.UserSession
 import app.imagepicker.ImagePicker
 import kotlinx.android.synthetic.main.activity_function_feedback_add.*
-import r.x
+import okhttp3.MultipartBody
 import uni.UNIA9C3C07.adapter.feedBackAdapter.FunctionFeedBackAddAdapter
 import uni.UNIA9C3C07.iface.CallBackListener
 import uni.UNIA9C3C07.ui.dialog.PhotoBottomShow
@@ -126,12 +126,12 @@ class FunctionFeedbackAddActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun requestPermission(type: Int) {
-        b.a(this)
-                .a(Manifest.permission.CAMERA
+        PermissionX.init(this)
+                .permissions(Manifest.permission.CAMERA
                         , Manifest.permission.WRITE_EXTERNAL_STORAGE
                         , Manifest.permission.READ_EXTERNAL_STORAGE
                 )
-                .a(object : d_2 {
+                .request(object : RequestCallback {
                     override fun onResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
                         if (allGranted) {
                             if (type == 1) {
@@ -152,16 +152,16 @@ class FunctionFeedbackAddActivity : BaseActivity(), View.OnClickListener {
         // "add" is removed first so it is not counted; for example, with 1 image chosen, maxSize
         // becomes 2.
         maxSize = 3 - filePaths.size
-        a.a(this)
-                .a(MimeType.ofImage(), false)
-                .b(true)
-                .e(R.style.Matisse_Cyretec)
-                .c(maxSize)
-                .b(DensityUtil2.getScreenWidth(this) / 4)
-                .d(1)
-                .a(0.85f)
-                .a(GlideLoadEngine())
-                .a(REQUEST_CODE_CHOOSE)
+        Matisse.from(this)
+                .choose(MimeType.ofImage(), false)
+                .countable(true)
+                .theme(R.style.Matisse_Cyretec)
+                .maxSelectable(maxSize)
+                .gridExpectedSize(DensityUtil2.getScreenWidth(this) / 4)
+                .restrictOrientation(1)
+                .thumbnailScale(0.85f)
+                .imageEngine(GlideLoadEngine())
+                .forResult(REQUEST_CODE_CHOOSE)
     }
 
     private fun takePhoto() {
@@ -199,7 +199,7 @@ class FunctionFeedbackAddActivity : BaseActivity(), View.OnClickListener {
         val imageFileName = "JPEG_" + timeStamp + "_"
         var image: File? = null
         try {
-            image = File.createTempFile(imageFileName, ".jpg", File(AppConfig.cameraDir))
+            image = File.createTempFile(imageFileName, ".jpg", File(AppConfig.dcimDir))
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -215,14 +215,14 @@ class FunctionFeedbackAddActivity : BaseActivity(), View.OnClickListener {
                 val fileName = "temp_image" + System.currentTimeMillis() + ".jpg"
                 when (photoType) {
                     0 -> {
-                        file1 = ImageFileUtils.saveBitmap(bitmap, AppConfig.imageDir, fileName, 50)
+                        file1 = ImageFileUtils.saveBitmap(bitmap, AppConfig.dcimDir, fileName, 50)
                         filePaths.remove("add")
                         filePaths.add(file1!!.absolutePath)
                         filePaths.add("add")
                         adapter!!.notifyDataSetChanged()
                     }
                     1 -> {
-                        file2 = ImageFileUtils.saveBitmap(bitmap, AppConfig.imageDir, fileName, 50)
+                        file2 = ImageFileUtils.saveBitmap(bitmap, AppConfig.dcimDir, fileName, 50)
                         filePaths.remove("add")
                         filePaths.add(file2!!.absolutePath)
                         filePaths.add("add")
@@ -232,7 +232,7 @@ class FunctionFeedbackAddActivity : BaseActivity(), View.OnClickListener {
                     // The third image fills the list, so unlike the other slots "add" is not
                     // appended again.
                     2 -> {
-                        file3 = ImageFileUtils.saveBitmap(bitmap, AppConfig.imageDir, fileName, 50)
+                        file3 = ImageFileUtils.saveBitmap(bitmap, AppConfig.dcimDir, fileName, 50)
                         filePaths.remove("add")
                         filePaths.add(file3!!.absolutePath)
                         adapter!!.notifyDataSetChanged()
@@ -258,7 +258,7 @@ class FunctionFeedbackAddActivity : BaseActivity(), View.OnClickListener {
         }
         //选择
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == Activity.RESULT_OK) {
-            val mUriList = a.b(data)
+            val mUriList = Matisse.obtainResult(data)
             filePaths.remove("add")
             for (it in mUriList) {
                 filePaths.add(UriPathResolver.getPath(mContext, it))
@@ -277,7 +277,7 @@ class FunctionFeedbackAddActivity : BaseActivity(), View.OnClickListener {
                 var bitmap: Bitmap? = BitmapFactory.decodeStream(contentResolver.openInputStream(mImageUri!!))
                 val fileName = "temp_image" + System.currentTimeMillis() + ".jpg"
                 ImageFileUtils.deleteFile(imageFile!!.absolutePath)
-                var filePhoto = ImageFileUtils.saveBitmap(bitmap, AppConfig.cameraDir, fileName, 50)
+                var filePhoto = ImageFileUtils.saveBitmap(bitmap, AppConfig.dcimDir, fileName, 50)
                 filePaths!!.remove("add")
                 filePaths!!.add(filePhoto!!.absolutePath)
                 // After the add, size is at least 1. The tile is re-added only while fewer than 3
@@ -344,12 +344,12 @@ class FunctionFeedbackAddActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun loadUploadData(data: List<String>?) {
-        val multipartBody = x.a().a(x.f)
-                .a("pid", SessionInfo.global().userModel.pid.toString())
-                .a("id", "")
-                .a("userName", SessionInfo.global().userModel.username)
-                .a("content ", etContent.text.toString())
-                .a("contactInformation ", etPhone.text.toString())
+        val multipartBody = MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("pid", UserSession.global().userModel.pid.toString())
+                .addFormDataPart("id", "")
+                .addFormDataPart("userName", UserSession.global().userModel.username)
+                .addFormDataPart("content ", etContent.text.toString())
+                .addFormDataPart("contactInformation ", etPhone.text.toString())
         // URLs are joined with a trailing comma, e.g. ["u1","u2"] gives "u1,u2,". No images gives
         // an empty string.
         var images = StringBuffer()
@@ -357,10 +357,10 @@ class FunctionFeedbackAddActivity : BaseActivity(), View.OnClickListener {
         data!!.forEach {
             images.append(it + ",")
         }
-        multipartBody.a("imgUrl", images.toString())
+        multipartBody.addFormDataPart("imgUrl", images.toString())
         ApiWrapper
-                .getFunctionFeedbackAdd(mContext, multipartBody.a())
-                .a(object : BaseSubscriber<HomeMessageModel>() {
+                .getFunctionFeedbackAdd(mContext, multipartBody.build())
+                .subscribe(object : BaseSubscriber<HomeMessageModel>() {
                     override fun onSuccess(baseModel: BaseModel<HomeMessageModel>) {
                         _uiObject.dismissLoading()
                         ToastUtils.show("提交成功")

@@ -8,9 +8,9 @@ import cyretec.base.ApiWrapper
 import cyretec.base.BaseSubscriber
 import cyretec.pojo.bean.BaseModel
 import cyretec.utils.ImageLoader.ImageLoader
-import lib.titlebar.view.listener.action.TitleBarActionListener
+import lib.common.ui.core.listener.TitleBarActionListener
 import app.util2.ToastUtils
-import core.base.session.SessionInfo
+import app.session.UserSession
 import kotlinx.android.synthetic.main.activity_function_feedback_detail.*
 import uni.UNIA9C3C07.R
 
@@ -44,7 +44,7 @@ class FunctionFeedbackDetailActivity : BaseActivity() {
         _uiObject.showLoading()
         // The record id comes from the "id" intent extra and may be null if the caller did not set
         // it.
-        ApiWrapper.getFunctionFeedBackDetail(mContext, SessionInfo.global().userModel.pid.toString(), intent.getStringExtra("id")).a(object : BaseSubscriber<FunctionFeedBackDetailModel>() {
+        ApiWrapper.getFunctionFeedBackDetail(mContext, UserSession.global().userModel.pid.toString(), intent.getStringExtra("id")).subscribe(object : BaseSubscriber<FunctionFeedBackDetailModel>() {
             override fun onSuccess(baseModel: BaseModel<FunctionFeedBackDetailModel>) {
                 _uiObject.dismissLoading()
                 // Throws if the response carries no data.

@@ -19,7 +19,7 @@ import cyretec.base.BaseSubscriber
 import cyretec.pojo.bean.BaseModel
 
 import lib.common.ui.widget.dialog.MessageDialog
-import lib.common.view.titlebar.action.TitleBarActionListener
+import lib.common.ui.core.listener.TitleBarActionListener
 
 import app.util2.ToastUtils
 

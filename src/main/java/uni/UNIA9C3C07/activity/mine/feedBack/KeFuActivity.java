@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.tencent.qcloud.tuikit.tuisearch.R;
 import com.za.lib.ui.kit.BaseActivity;
 
-import config.env.AppConfig;
+import app.config2.AppConfig;
 
 import app.dialog2.DebugEnvDialog;
 
@@ -64,7 +64,7 @@ public class KeFuActivity extends BaseActivity {
             case R.id.activitu_kefu_miao:
                 // Outside debug mode the tap returns before being recorded, so mHits never changes
                 // there.
-                if (!AppConfig.debugMode) {
+                if (!AppConfig.isDebug) {
                     return;
                 }
                 showDialogAfterMany();

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.tencent.qcloud.tuikit.tuisearch.R;
 
-import binder.internal.DebouncingClickListener;
-import binder.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the back icon as a field and both tappable views to onViewClicked, where the id decides
@@ -20,9 +20,9 @@ public class KeFuActivity_ViewBinding implements Unbinder {
   @UiThread
   public KeFuActivity_ViewBinding(KeFuActivity target, View source) {
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.activitu_kefu_back, "field 'activituKefuBack' and method 'onViewClicked'");
-    target.activituKefuBack = ViewFinder.castView(view, R.id.activitu_kefu_back, "field 'activituKefuBack'", ImageView.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view = Utils.findRequiredView(source, R.id.activitu_kefu_back, "field 'activituKefuBack' and method 'onViewClicked'");
+    target.activituKefuBack = Utils.castView(view, R.id.activitu_kefu_back, "field 'activituKefuBack'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -30,12 +30,16 @@ public class KeFuActivity_ViewBinding implements Unbinder {
     });
     // The hidden tap target gets only a click route and no field. Every tap it passes on is
     // counted only in debug mode.
-    view = ViewFinder.findRequiredView(source, R.id.activitu_kefu_miao, "method 'onViewClicked'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view = Utils.findRequiredView(source, R.id.activitu_kefu_miao, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     }
+
+  @Override
+  public void unbind() {
+  }
 }

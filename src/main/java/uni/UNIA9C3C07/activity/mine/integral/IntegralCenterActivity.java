@@ -103,7 +103,7 @@ public class IntegralCenterActivity extends BaseActivity
     private void loadData() {
         Map<String, Object> map = new HashMap<>();
         map.put("pid", UserSession.getInstance().getUser().getPid());
-        ApiWrapper.getIntegralCenterData(this, map).a(new BaseSubscriber<IntegralCneterModel>() {
+        ApiWrapper.getIntegralCenterData(this, map).subscribe(new BaseSubscriber<IntegralCneterModel>() {
             @Override
             public void onSuccess(BaseModel<IntegralCneterModel> result) {
                 showSuccessPage(result.getData());
@@ -281,7 +281,7 @@ public class IntegralCenterActivity extends BaseActivity
     private void loadSignData() {
         Map<String, Object> map = new HashMap<>();
         map.put("pid", UserSession.getInstance().getUser().getPid());
-        ApiWrapper.getIntegral(this, map).a(new BaseSubscriber<IntegralSingModel>() {
+        ApiWrapper.getIntegral(this, map).subscribe(new BaseSubscriber<IntegralSingModel>() {
             @Override
             public void onSuccess(BaseModel<IntegralSingModel> result) {
                 //签到成功

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.tencent.qcloud.tuikit.tuisearch.R;
@@ -42,7 +42,7 @@ public class IntegralCenterActivity_ViewBinding implements Unbinder {
         tvIntegralNumberView = view;
         // ButterKnife's debouncing listener ignores clicks until the main thread runs the
         // re-enable posted after the previous click, so a fast double tap fires once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -52,7 +52,7 @@ public class IntegralCenterActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.activityIntegral_linearMx, "field 'activityIntegralLinearMx' and method 'onViewClicked'");
         target.activityIntegralLinearMx = Utils.castView(view, R.id.activityIntegral_linearMx, "field 'activityIntegralLinearMx'", LinearLayout.class);
         linearMxView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -62,7 +62,7 @@ public class IntegralCenterActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.activityIntegral_tvDays, "field 'activityIntegralTvDays' and method 'onViewClicked'");
         target.activityIntegralTvDays = Utils.castView(view, R.id.activityIntegral_tvDays, "field 'activityIntegralTvDays'", TextView.class);
         tvDaysView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -71,7 +71,7 @@ public class IntegralCenterActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.actvityIntegral_btnSign, "field 'actvityIntegralBtnSign' and method 'onViewClicked'");
         target.actvityIntegralBtnSign = Utils.castView(view, R.id.actvityIntegral_btnSign, "field 'actvityIntegralBtnSign'", TextView.class);
         btnSignView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -83,7 +83,7 @@ public class IntegralCenterActivity_ViewBinding implements Unbinder {
         // activity.
         view = Utils.findRequiredView(source, 2131296995, "method 'onViewClicked'");
         backView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -92,7 +92,7 @@ public class IntegralCenterActivity_ViewBinding implements Unbinder {
         // Also listener-only. For this id, onViewClicked opens the IntegralBottomShow dialog.
         view = Utils.findRequiredView(source, 2131296997, "method 'onViewClicked'");
         infoView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

@@ -16,7 +16,7 @@ import com.tencent.qcloud.tuikit.tuisearch.R;
 import com.za.lib.ui.kit.BaseActivity;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
-import lib.ui.kit.titlebar.listener.TitleBarActionListener;
+import lib.common.ui.core.listener.TitleBarActionListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -54,7 +54,7 @@ import cyretec.utils.ImageLoader.GlideLoadEngine;
 import cyretec.utils.ImageLoader.ImageLoadConfig;
 import cyretec.utils.ImageLoader.ImageLoader;
 
-import uikit.titlebar.listener.TitleBarActionListener;
+import lib.common.ui.core.listener.TitleBarActionListener;
 
 import app.callback.ResultCallback;
 import app.config2.AppConfig;
@@ -105,7 +105,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import r.b0;
+import okhttp3.RequestBody;
 
 import uni.UNIA9C3C07.activity.live.ShowImageActivity;
 import uni.UNIA9C3C07.adapter.mine.information.PersonalInformationAiditFirstContactAdapter;
@@ -337,7 +337,7 @@ public class PersonalInformationAuditFirstActivity extends BaseActivity {
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                     String str = sdf.format(date);
                     TextView birthTv = (TextView) adapter.getViewByPosition(mRecyclerViewBase, position, R.id.tv_content);
-                    DatePicker.getInstance().showPickerWithDate(PersonalInformationAuditFirstActivity.this,
+                    DatePicker.getInstance().showPicker(PersonalInformationAuditFirstActivity.this,
                             new BirthDateCallback(PersonalInformationAuditFirstActivity.this,
                                     birthTv ,
                                     adapter
@@ -495,7 +495,7 @@ public class PersonalInformationAuditFirstActivity extends BaseActivity {
         Map<String, Object> param = new HashMap<>();
         // Staff data is fetched for the pid of the logged-in user.
         param.put("pid", UserSession.getInstance().getUser().getPid());
-        ApiWrapper.getStaffInfo(this, param).a(new BaseSubscriber<StaffInfoModel>() {
+        ApiWrapper.getStaffInfo(this, param).subscribe(new BaseSubscriber<StaffInfoModel>() {
             @Override
             public void onSuccess(BaseModel<StaffInfoModel> baseModel) {
                 _uiObject.hideLoading();
@@ -1387,7 +1387,7 @@ public class PersonalInformationAuditFirstActivity extends BaseActivity {
 
         Map<String, Object> map = new HashMap<>();
         map.put("studyDtoList", educationList);
-        r.x.a builder = new r.x.a().a(r.x.f);
+        okhttp3.MultipartBody.Builder builder = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM);
 
         // A masked address contains "*", meaning the user left the field unchanged, so the
         // decrypted original kept in addressParam is encrypted instead. Any other text is treated
@@ -1482,10 +1482,10 @@ public class PersonalInformationAuditFirstActivity extends BaseActivity {
         }
 
 
-        builder.a("informationId",informationId);
+        builder.addFormDataPart("informationId",informationId);
         // The whole form map, including the education list, is serialised with Gson and attached
         // under the name "req".
-        builder.a("req", "aaa", b0.create(r.w.b("application/json;charset=utf-8"), new Gson().toJson(map)));
+        builder.addFormDataPart("req", "aaa", RequestBody.create(okhttp3.MediaType.parse("application/json;charset=utf-8"), new Gson().toJson(map)));
         // Rebuilt on every submission so earlier attempts leave nothing behind.
         localPaths = new ArrayList<>();
         httpPaths = new ArrayList<>();
@@ -1519,7 +1519,7 @@ public class PersonalInformationAuditFirstActivity extends BaseActivity {
                             fileString.append(httpPaths.get(i) + ",");
                         }
                     }
-                    builder.a("fileString", fileString.toString());
+                    builder.addFormDataPart("fileString", fileString.toString());
                     importData(builder);
                 }
 
@@ -1547,7 +1547,7 @@ public class PersonalInformationAuditFirstActivity extends BaseActivity {
                 }
             }
 
-            builder.a("fileString", fileString.toString());
+            builder.addFormDataPart("fileString", fileString.toString());
             importData(builder);
 
         }
@@ -1587,9 +1587,9 @@ public class PersonalInformationAuditFirstActivity extends BaseActivity {
      * On success, a notification request is sent, the "UPDATEMINE" event is posted for subscribers
      * and the screen closes. On failure the form stays open with the server message.
      */
-    private void importData(r.x.a builder) {
+    private void importData(okhttp3.MultipartBody.Builder builder) {
 
-        ApiWrapper.firstImportStaff(this, builder.a()).a(new BaseSubscriber<NullModel>() {
+        ApiWrapper.firstImportStaff(this, builder.build()).subscribe(new BaseSubscriber<NullModel>() {
             @Override
             public void onSuccess(BaseModel<NullModel> baseModel) {
                 _uiObject.hideLoading();
@@ -1682,7 +1682,7 @@ public class PersonalInformationAuditFirstActivity extends BaseActivity {
         Map<String, Object> param = new HashMap<>();
         param.put("pid", UserSession.getInstance().getUser().getPid());
         param.put("id", id);
-        ApiWrapper.msgNation(this, param).a(new BaseSubscriber<NullModel>() {
+        ApiWrapper.msgNation(this, param).subscribe(new BaseSubscriber<NullModel>() {
             @Override
             public void onSuccess(BaseModel<NullModel> baseModel) {
             }
@@ -1734,7 +1734,7 @@ public class PersonalInformationAuditFirstActivity extends BaseActivity {
             filePaths.clear();
             filePaths.addAll(filePath);
         }
-        i.w.a.b.a(this).a(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).a(new i.w.a.c.d_2() {
+        com.permissionx.guolindev.PermissionX.init(this).permissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).request(new com.permissionx.guolindev.callback.RequestCallback() {
             @Override
             public void onResult(boolean result, List<String> grantList, List<String> denyList) {
                 // type 1 opens the camera and type 2 the gallery picker.
@@ -1804,15 +1804,15 @@ public class PersonalInformationAuditFirstActivity extends BaseActivity {
             maxSize = 1;
 
         }
-        SelectionCreator selectionCreator = i.k0.a.a.a(PersonalInformationAuditFirstActivity.this).a(MimeType.ofImage(), false);
-        selectionCreator.b(true);
-        selectionCreator.e(R.style.Matisse_Cyretec);
-        selectionCreator.c(maxSize);
-        selectionCreator.b(DensityUtil2.getScreenWidth(this) / 4);
-        selectionCreator.d(1);
+        SelectionCreator selectionCreator = com.zhihu.matisse.Matisse.from(PersonalInformationAuditFirstActivity.this).choose(MimeType.ofImage(), false);
+        selectionCreator.countable(true);
+        selectionCreator.theme(R.style.Matisse_Cyretec);
+        selectionCreator.maxSelectable(maxSize);
+        selectionCreator.gridExpectedSize(DensityUtil2.getScreenWidth(this) / 4);
+        selectionCreator.restrictOrientation(1);
         selectionCreator.thumbnailScale(0.85f);
         selectionCreator.imageEngine(new GlideLoadEngine());
-        selectionCreator.a(REQUEST_CODE_CHOOSE);
+        selectionCreator.forResult(REQUEST_CODE_CHOOSE);
 
     }
 
@@ -1823,13 +1823,13 @@ public class PersonalInformationAuditFirstActivity extends BaseActivity {
             // For the attendance photo, only the first returned path is used, and it is uploaded
             // immediately.
             if (photoType == 1) {
-                List<String> list = i.k0.a.a.a(data);
+                List<String> list = com.zhihu.matisse.Matisse.obtainPathResult(data);
                 if (list != null && list.size() > 0) {
                     attendancePhotoPath = list.get(0);
                     uploadAttendancePhoto(attendancePhotoPath);
                 }
             } else {
-                List<Uri> list = i.k0.a.a.b(data);
+                List<Uri> list = com.zhihu.matisse.Matisse.obtainResult(data);
                 for (Uri it : list) {
                     // Merge rule for picked vouchers: the "add" tile stays at index 0 while there
                     // is room and new paths go right after it. Once the list holds five entries,

@@ -10,8 +10,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.internal.DebouncingClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -27,25 +27,25 @@ public class PersonalInformationAuditFirstActivity_ViewBinding implements Unbind
   public PersonalInformationAuditFirstActivity_ViewBinding(
       PersonalInformationAuditFirstActivity target, View source) {
     target.llTitleBar =
-        ViewFinder.findRequiredViewAsType(
+        Utils.findRequiredViewAsType(
             source, R.id.llTitleBar, "field 'llTitleBar'", TitleBar2ButtonsView.class);
     target.mRecyclerViewBase =
-        ViewFinder.findRequiredViewAsType(
+        Utils.findRequiredViewAsType(
             source, 2131297721, "field 'mRecyclerViewBase'", RecyclerView.class);
     target.mRecyclerViewPerson =
-        ViewFinder.findRequiredViewAsType(
+        Utils.findRequiredViewAsType(
             source, 2131297724, "field 'mRecyclerViewPerson'", RecyclerView.class);
     target.mRecyclerViewSocial =
-        ViewFinder.findRequiredViewAsType(
+        Utils.findRequiredViewAsType(
             source, 2131297725, "field 'mRecyclerViewSocial'", RecyclerView.class);
     // The view is found once, stored in tvImport and given the listener, so the field and the
     // click source are the same object. The quoted text names both and must follow renames.
     View view =
-        ViewFinder.findRequiredView(
+        Utils.findRequiredView(
             source, 2131298927, "field 'tvImport' and method 'onViewClicked'");
-    target.tvImport = ViewFinder.castView(view, 2131298927, "field 'tvImport'", TextView.class);
+    target.tvImport = Utils.castView(view, 2131298927, "field 'tvImport'", TextView.class);
     view.setOnClickListener(
-        new DebouncingClickListener() {
+        new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
             // This target's onViewClicked takes no argument, unlike onClicked below, so it cannot
@@ -53,35 +53,35 @@ public class PersonalInformationAuditFirstActivity_ViewBinding implements Unbind
             target.onViewClicked();
           }
         });
-    target.iv_bg = ViewFinder.findRequiredViewAsType(source, 2131297317, "field 'iv_bg'", ImageView.class);
+    target.iv_bg = Utils.findRequiredViewAsType(source, 2131297317, "field 'iv_bg'", ImageView.class);
     target.linearlayoutEducation =
-        ViewFinder.findRequiredViewAsType(
+        Utils.findRequiredViewAsType(
             source,
             2131297525,
             "field 'linearlayoutEducation'",
             LinearLayout.class);
     target.addEduLinear =
-        ViewFinder.findRequiredViewAsType(source, 2131296410, "field 'addEduLinear'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, 2131296410, "field 'addEduLinear'", LinearLayout.class);
     target.linearFirst =
-        ViewFinder.findRequiredViewAsType(
+        Utils.findRequiredViewAsType(
             source, 2131297523, "field 'linearFirst'", LinearLayout.class);
     target.frameFail =
-        ViewFinder.findRequiredViewAsType(source, 2131296996, "field 'frameFail'", FrameLayout.class);
+        Utils.findRequiredViewAsType(source, 2131296996, "field 'frameFail'", FrameLayout.class);
     target.tvTitleFail =
-        ViewFinder.findRequiredViewAsType(source, 2131299053, "field 'tvTitleFail'", TextView.class);
+        Utils.findRequiredViewAsType(source, 2131299053, "field 'tvTitleFail'", TextView.class);
     target.tvContentFail =
-        ViewFinder.findRequiredViewAsType(
+        Utils.findRequiredViewAsType(
             source, 2131298815, "field 'tvContentFail'", TextView.class);
     // view2 is reused for the three views routed to onClicked. Each listener is attached to the
     // object just found, so reassigning view2 afterwards does not move it.
     View view2 =
-        ViewFinder.findRequiredView(
+        Utils.findRequiredView(
             source, 2131298766, "field 'tvAttendanceLook' and method 'onClicked'");
     target.tvAttendanceLook =
-        ViewFinder.castView(
+        Utils.castView(
             view2, 2131298766, "field 'tvAttendanceLook'", TextView.class);
     view2.setOnClickListener(
-        new DebouncingClickListener() {
+        new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
             // The clicked view is passed on, so onClicked has to tell tvAttendanceLook,
@@ -89,35 +89,35 @@ public class PersonalInformationAuditFirstActivity_ViewBinding implements Unbind
             target.onClicked(p0);
           }
         });
-    view2 = ViewFinder.findRequiredView(source, 2131297224, "field 'ivAttendanceDelete' and method 'onClicked'");
+    view2 = Utils.findRequiredView(source, 2131297224, "field 'ivAttendanceDelete' and method 'onClicked'");
     target.ivAttendanceDelete =
-        ViewFinder.castView(view2, 2131297224, "field 'ivAttendanceDelete'", ImageView.class);
+        Utils.castView(view2, 2131297224, "field 'ivAttendanceDelete'", ImageView.class);
     view2.setOnClickListener(
-        new DebouncingClickListener() {
+        new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
             target.onClicked(p0);
           }
         });
     target.ivAttendance =
-        ViewFinder.findRequiredViewAsType(source, 2131297223, "field 'ivAttendance'", ImageView.class);
+        Utils.findRequiredViewAsType(source, 2131297223, "field 'ivAttendance'", ImageView.class);
     view2 =
-        ViewFinder.findRequiredView(
+        Utils.findRequiredView(
             source,
             2131297220,
             "field 'ivAddAttendance' and method 'onClicked'");
     target.ivAddAttendance =
-        ViewFinder.castView(
+        Utils.castView(
             view2, 2131297220, "field 'ivAddAttendance'", ImageView.class);
     view2.setOnClickListener(
-        new DebouncingClickListener() {
+        new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
             target.onClicked(p0);
           }
         });
     target.llAttendance =
-        ViewFinder.findRequiredViewAsType(
+        Utils.findRequiredViewAsType(
             source, 2131297547, "field 'llAttendance'", LinearLayout.class);
   }
 

@@ -29,7 +29,7 @@ import cyretec.pojo.bean.BaseModel;
 import cyretec.utils.ImageLoader.ImageLoadConfig;
 import cyretec.utils.ImageLoader.ImageLoader;
 
-import app.titlebar.TitleBarActionListener;
+import lib.common.ui.core.listener.TitleBarActionListener;
 
 import app.util2.DateUtils;
 import app.util2.ToastUtils;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,9 +21,9 @@ public class UserInformationActivity_ViewBinding implements Unbinder {
   @UiThread
   public UserInformationActivity_ViewBinding(UserInformationActivity target, View source) {
     target.llTitleBar =
-        ViewFinder.findRequiredViewAsType(source, R.id.llTitleBar, "field 'llTitleBar'", TitleBar2ButtonsView.class);
+        Utils.findRequiredViewAsType(source, R.id.llTitleBar, "field 'llTitleBar'", TitleBar2ButtonsView.class);
     target.linearLayout =
-        ViewFinder.findRequiredViewAsType(source, 2131297528, "field 'linearLayout'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, 2131297528, "field 'linearLayout'", LinearLayout.class);
   }
 
   @CallSuper

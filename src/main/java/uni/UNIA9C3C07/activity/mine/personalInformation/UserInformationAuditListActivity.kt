@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import com.tencent.live.R
 import com.za.lib.ui.kit.BaseActivity
 
-import lib.common.view.titlebar.action.TitleBarActionListener
+import lib.common.ui.core.listener.TitleBarActionListener
 
 import app.dialog2.SkipDialog
 

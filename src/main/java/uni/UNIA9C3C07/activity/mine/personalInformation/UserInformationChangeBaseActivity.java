@@ -51,9 +51,9 @@ import cyretec.utils.ImageLoader.GlideLoadEngine;
 import cyretec.utils.ImageLoader.ImageLoadConfig;
 import cyretec.utils.ImageLoader.ImageLoader;
 
-import widget.titlebar.view.listener.action.TitleBarActionListener;
+import lib.common.ui.core.listener.TitleBarActionListener;
 
-import common.config.AppConfig;
+import app.config2.AppConfig;
 import common.callback.ResultCallback;
 import app.util2.ImageFileUtils;
 import app.util2.UriPathResolver;
@@ -1391,7 +1391,7 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
         Map<String, Object> param = new HashMap<>();
         param.put("pid", UserSession.getInstance().getUser().getPid());
         ApiWrapper.getStaffInfo(this, param)
-                .a(new BaseSubscriber<StaffInfoModel>() {
+                .subscribe(new BaseSubscriber<StaffInfoModel>() {
                     @Override
                     public void onSuccess(BaseModel<StaffInfoModel> data) {
                         _uiObject.dismissLoading();
@@ -1970,7 +1970,7 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
             List<Uri> mSelected;
             // 相册选取照片
             if (photoType == 1) {
-                List<String> mSelectPath = i.k0.a.a.a(intent);
+                List<String> mSelectPath = com.zhihu.matisse.Matisse.obtainPathResult(intent);
                 if (mSelectPath != null && mSelectPath.size() > 0) {
                     attendancePhotoPath = mSelectPath.get(0);
                     uploadAttendancePhoto(attendancePhotoPath);
@@ -1978,7 +1978,7 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
 
 
             } else {
-                mSelected = i.k0.a.a.b(intent);
+                mSelected = com.zhihu.matisse.Matisse.obtainResult(intent);
                 for (Uri uri : mSelected) {
                     // With more than four entries, the "add" entry is dropped and the path goes to
                     // the front. Otherwise "add" is restored at index 0 and the path is inserted
@@ -2013,7 +2013,7 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
                 //旋转照片
                 Bitmap rotateBitmap = ImageFileUtils.rotateBitmap(degree, bitmap);
                 //压缩照片
-                File bitmapFile = ImageFileUtils.saveBitmap(rotateBitmap, AppConfig.imageDir, fileName, 50);
+                File bitmapFile = ImageFileUtils.saveBitmap(rotateBitmap, AppConfig.dcimDir, fileName, 50);
 
                 if (photoType == 1) {
 
@@ -2052,12 +2052,11 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
             filePaths.remove("add");
         }
 
-        i.w.a.b
-                .a(UserInformationChangeBaseActivity.this)
-                .a(Manifest.permission.CAMERA,
+        com.permissionx.guolindev.PermissionX.init(UserInformationChangeBaseActivity.this)
+                .permissions(Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
-                .a(new i.w.a.c.d_2() {
+                .request(new com.permissionx.guolindev.callback.RequestCallback() {
                     @Override
                     public void onResult(boolean granted, List<String> grantedList, List<String> deniedList) {
                         if (granted) {
@@ -2118,7 +2117,7 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
         try {
             imageFile = File.createTempFile(imageFileName, /* prefix */
                     ".jpg", /* suffix */
-                    new File(AppConfig.imageDir) /* directory */
+                    new File(AppConfig.dcimDir) /* directory */
             );
         } catch (IOException e) {
             e.printStackTrace();
@@ -2137,21 +2136,21 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
             maxSize = 1;
         }
 
-        SelectionCreator creator = i.k0.a.a
-                .a(this)
-                .a(MimeType.ofImage(), false);
-        creator.b(true);
+        SelectionCreator creator = com.zhihu.matisse.Matisse
+                .from(this)
+                .choose(MimeType.ofImage(), false);
+        creator.countable(true);
         //设置选中照片的样式
-        creator.e(com.tencent.live.R.style.Matisse_Cyretec);
+        creator.theme(com.tencent.live.R.style.Matisse_Cyretec);
         //最大图片张数
-        creator.c(maxSize);
-        creator.b((DensityUtil2.getScreenWidth(this)) / 4);
-        creator.d(1);
+        creator.maxSelectable(maxSize);
+        creator.gridExpectedSize((DensityUtil2.getScreenWidth(this)) / 4);
+        creator.restrictOrientation(1);
         //图片显示的比例 如0.85
-        creator.a(0.85f);
+        creator.thumbnailScale(0.85f);
 
-        creator.a(new GlideLoadEngine());
-        creator.a(REQUEST_CODE_CHOOSE);
+        creator.imageEngine(new GlideLoadEngine());
+        creator.forResult(REQUEST_CODE_CHOOSE);
     }
 
     private void showChooseDialog(FragmentManager manager, int photoType) {

@@ -12,8 +12,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.internal.DebouncingClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -32,19 +32,19 @@ public class UserInformationChangeBaseActivity_ViewBinding implements Unbinder {
   public UserInformationChangeBaseActivity_ViewBinding(
       UserInformationChangeBaseActivity target, View source) {
     target.llTitleBar =
-        ViewFinder.findRequiredViewAsType(
+        Utils.findRequiredViewAsType(
             source, R.id.llTitleBar, "field 'llTitleBar'", TitleBar2ButtonsView.class);
     // tvImport, linearFirst, the fail views, iv_bg and the attendance views use the same ids and
     // field names as PersonalInformationAuditFirstActivity_ViewBinding, so renaming one of them
     // touches both bindings.
     View view =
-        ViewFinder.findRequiredView(
+        Utils.findRequiredView(
             source, 2131298927, "field 'tvImport' and method 'onViewClicked'");
     // Lookup, cast and listener all use one object, so the field and the click source are always
     // the same view. The quoted text names both, so it has to follow a rename of either.
-    target.tvImport = ViewFinder.castView(view, 2131298927, "field 'tvImport'", TextView.class);
+    target.tvImport = Utils.castView(view, 2131298927, "field 'tvImport'", TextView.class);
     view.setOnClickListener(
-        new DebouncingClickListener() {
+        new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
             // Here onViewClicked receives the clicked view, while the audit screen's onViewClicked
@@ -53,76 +53,76 @@ public class UserInformationChangeBaseActivity_ViewBinding implements Unbinder {
           }
         });
     target.linearFirst =
-        ViewFinder.findRequiredViewAsType(
+        Utils.findRequiredViewAsType(
             source, 2131297523, "field 'linearFirst'", LinearLayout.class);
     target.tvTitleFail =
-        ViewFinder.findRequiredViewAsType(source, 2131299053, "field 'tvTitleFail'", TextView.class);
+        Utils.findRequiredViewAsType(source, 2131299053, "field 'tvTitleFail'", TextView.class);
     target.tvContentFail =
-        ViewFinder.findRequiredViewAsType(
+        Utils.findRequiredViewAsType(
             source, 2131298815, "field 'tvContentFail'", TextView.class);
     target.frameFail =
-        ViewFinder.findRequiredViewAsType(source, 2131296996, "field 'frameFail'", FrameLayout.class);
+        Utils.findRequiredViewAsType(source, 2131296996, "field 'frameFail'", FrameLayout.class);
     target.etContentName =
-        ViewFinder.findRequiredViewAsType(
+        Utils.findRequiredViewAsType(
             source, 2131296830, "field 'etContentName'", EditText.class);
     target.tvContentSex =
-        ViewFinder.findRequiredViewAsType(
+        Utils.findRequiredViewAsType(
             source, 2131298851, "field 'tvContentSex'", TextView.class);
     target.tvTitleDateBirth =
-        ViewFinder.findRequiredViewAsType(
+        Utils.findRequiredViewAsType(
             source, 2131299043, "field 'tvTitleDateBirth'", TextView.class);
     target.tvContentDateBirth =
-        ViewFinder.findRequiredViewAsType(
+        Utils.findRequiredViewAsType(
             source, 2131298809, "field 'tvContentDateBirth'", TextView.class);
     target.tvContentPoliticsStatus =
-        ViewFinder.findRequiredViewAsType(
+        Utils.findRequiredViewAsType(
             source, 2131298839, "field 'tvContentPoliticsStatus'", TextView.class);
     target.tvtContentMerriage =
-        ViewFinder.findRequiredViewAsType(
+        Utils.findRequiredViewAsType(
             source, 2131298831, "field 'tvtContentMerriage'", TextView.class);
     target.etContentNationality =
-        ViewFinder.findRequiredViewAsType(
+        Utils.findRequiredViewAsType(
             source, 2131296831, "field 'etContentNationality'", EditText.class);
     target.etContentIdCard =
-        ViewFinder.findRequiredViewAsType(
+        Utils.findRequiredViewAsType(
             source, 2131296826, "field 'etContentIdCard'", EditText.class);
     target.etContentCardType =
-        ViewFinder.findRequiredViewAsType(
+        Utils.findRequiredViewAsType(
             source, 2131296813, "field 'etContentCardType'", EditText.class);
     target.etContentPhone =
-        ViewFinder.findRequiredViewAsType(
+        Utils.findRequiredViewAsType(
             source, 2131296833, "field 'etContentPhone'", EditText.class);
     target.etContentAddress =
-        ViewFinder.findRequiredViewAsType(
+        Utils.findRequiredViewAsType(
             source, 2131296810, "field 'etContentAddress'", EditText.class);
     target.etContentNativePlace =
-        ViewFinder.findRequiredViewAsType(
+        Utils.findRequiredViewAsType(
             source, 2131296832, "field 'etContentNativePlace'", EditText.class);
     target.etContentResidenceAddress =
-        ViewFinder.findRequiredViewAsType(
+        Utils.findRequiredViewAsType(
             source,
             2131296838,
             "field 'etContentResidenceAddress'",
             EditText.class);
     target.etContentCompany =
-        ViewFinder.findRequiredViewAsType(
+        Utils.findRequiredViewAsType(
             source, 2131296814, "field 'etContentCompany'", EditText.class);
     target.tvContentEntryTime =
-        ViewFinder.findRequiredViewAsType(
+        Utils.findRequiredViewAsType(
             source, 2131298814, "field 'tvContentEntryTime'", TextView.class);
     target.etContentPositionPost =
-        ViewFinder.findRequiredViewAsType(
+        Utils.findRequiredViewAsType(
             source,
             2131296835,
             "field 'etContentPositionPost'",
             EditText.class);
     target.etContentPositionPay =
-        ViewFinder.findRequiredViewAsType(
+        Utils.findRequiredViewAsType(
             source, 2131296834, "field 'etContentPositionPay'", EditText.class);
     // The view at this id has to be an EditTextWithScrollView or a subclass of it, not a plain
     // EditText, for this typed lookup to match.
     target.etContentResponsibility =
-        ViewFinder.findRequiredViewAsType(
+        Utils.findRequiredViewAsType(
             source,
             2131296839,
             "field 'etContentResponsibility'",
@@ -130,105 +130,105 @@ public class UserInformationChangeBaseActivity_ViewBinding implements Unbinder {
     // The local view is reused for each clickable row. Each listener is set on the object just
     // found, so reassigning view afterwards does not move the listener.
     view =
-        ViewFinder.findRequiredView(
+        Utils.findRequiredView(
             source, 2131298055, "field 'relaSex' and method 'onViewClicked'");
-    target.relaSex = ViewFinder.castView(view, 2131298055, "field 'relaSex'", RelativeLayout.class);
+    target.relaSex = Utils.castView(view, 2131298055, "field 'relaSex'", RelativeLayout.class);
     view.setOnClickListener(
-        new DebouncingClickListener() {
+        new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
             target.onViewClicked(p0);
           }
         });
     view =
-        ViewFinder.findRequiredView(
+        Utils.findRequiredView(
             source, 2131298015, "field 'realDateBirth' and method 'onViewClicked'");
     target.realDateBirth =
-        ViewFinder.castView(view, 2131298015, "field 'realDateBirth'", RelativeLayout.class);
+        Utils.castView(view, 2131298015, "field 'realDateBirth'", RelativeLayout.class);
     view.setOnClickListener(
-        new DebouncingClickListener() {
+        new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
             target.onViewClicked(p0);
           }
         });
     view =
-        ViewFinder.findRequiredView(
+        Utils.findRequiredView(
             source, 2131298048, "field 'relaEntryTime' and method 'onViewClicked'");
     target.relaEntryTime =
-        ViewFinder.castView(view, 2131298048, "field 'relaEntryTime'", RelativeLayout.class);
+        Utils.castView(view, 2131298048, "field 'relaEntryTime'", RelativeLayout.class);
     view.setOnClickListener(
-        new DebouncingClickListener() {
+        new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
             target.onViewClicked(p0);
           }
         });
-    target.iv_bg = ViewFinder.findRequiredViewAsType(source, 2131297317, "field 'iv_bg'", ImageView.class);
+    target.iv_bg = Utils.findRequiredViewAsType(source, 2131297317, "field 'iv_bg'", ImageView.class);
     target.tv_content_socail =
-        ViewFinder.findRequiredViewAsType(
+        Utils.findRequiredViewAsType(
             source, 2131298852, "field 'tv_content_socail'", TextView.class);
     // et_month and et_year are bound as plain fields with no listener, so any reaction to their
     // input has to be set up by the activity itself.
     target.et_month =
-        ViewFinder.findRequiredViewAsType(source, 2131296848, "field 'et_month'", EditText.class);
+        Utils.findRequiredViewAsType(source, 2131296848, "field 'et_month'", EditText.class);
     target.et_year =
-        ViewFinder.findRequiredViewAsType(source, 2131296854, "field 'et_year'", EditText.class);
+        Utils.findRequiredViewAsType(source, 2131296854, "field 'et_year'", EditText.class);
     target.imageRecycler =
-        ViewFinder.findRequiredViewAsType(
+        Utils.findRequiredViewAsType(
             source, 2131297123, "field 'imageRecycler'", RecyclerView.class);
     target.tv_content_endTime =
-        ViewFinder.findRequiredViewAsType(
+        Utils.findRequiredViewAsType(
             source, 2131298813, "field 'tv_content_endTime'", TextView.class);
     target.et_content_time =
-        ViewFinder.findRequiredViewAsType(
+        Utils.findRequiredViewAsType(
             source, 2131296842, "field 'et_content_time'", EditText.class);
     target.et_content_age =
-        ViewFinder.findRequiredViewAsType(
+        Utils.findRequiredViewAsType(
             source, 2131296811, "field 'et_content_age'", EditText.class);
     target.tv_content_idflag =
-        ViewFinder.findRequiredViewAsType(
+        Utils.findRequiredViewAsType(
             source, 2131298824, "field 'tv_content_idflag'", TextView.class);
     target.tv_content_idCardStart =
-        ViewFinder.findRequiredViewAsType(
+        Utils.findRequiredViewAsType(
             source, 2131298821, "field 'tv_content_idCardStart'", TextView.class);
     target.tv_content_idCardEnd =
-        ViewFinder.findRequiredViewAsType(
+        Utils.findRequiredViewAsType(
             source, 2131298820, "field 'tv_content_idCardEnd'", TextView.class);
     target.tv_content_contractStartTime =
-        ViewFinder.findRequiredViewAsType(
+        Utils.findRequiredViewAsType(
             source,
             2131298808,
             "field 'tv_content_contractStartTime'",
             TextView.class);
     target.tv_content_contractEndTime =
-        ViewFinder.findRequiredViewAsType(
+        Utils.findRequiredViewAsType(
             source,
             2131298807,
             "field 'tv_content_contractEndTime'",
             TextView.class);
     target.tv_content_householdCategory =
-        ViewFinder.findRequiredViewAsType(
+        Utils.findRequiredViewAsType(
             source, 2131298818, "field 'tv_content_householdCategory'", TextView.class);
     target.tv_content_payFormalTime =
-        ViewFinder.findRequiredViewAsType(
+        Utils.findRequiredViewAsType(
             source, 2131298835, "field 'tv_content_payFormalTime'", TextView.class);
     target.et_content_email =
-        ViewFinder.findRequiredViewAsType(
+        Utils.findRequiredViewAsType(
             source, 2131296817, "field 'et_content_email'", EditText.class);
     target.et_content_bankOpen =
-        ViewFinder.findRequiredViewAsType(
+        Utils.findRequiredViewAsType(
             source, 2131296812, "field 'et_content_bankOpen'", EditText.class);
     target.et_content_salaryCard =
-        ViewFinder.findRequiredViewAsType(
+        Utils.findRequiredViewAsType(
             source, 2131296840, "field 'et_content_salaryCard'", EditText.class);
     view =
-        ViewFinder.findRequiredView(
+        Utils.findRequiredView(
             source, 2131298016, "field 'real_idCardEnd' and method 'onViewClicked'");
     target.real_idCardEnd =
-        ViewFinder.castView(view, 2131298016, "field 'real_idCardEnd'", RelativeLayout.class);
+        Utils.castView(view, 2131298016, "field 'real_idCardEnd'", RelativeLayout.class);
     view.setOnClickListener(
-        new DebouncingClickListener() {
+        new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
             target.onViewClicked(p0);
@@ -237,135 +237,135 @@ public class UserInformationChangeBaseActivity_ViewBinding implements Unbinder {
     // The attendance views go to onClicked rather than onViewClicked, so the attendance actions
     // and the form rows are handled in separate methods.
     view =
-        ViewFinder.findRequiredView(
+        Utils.findRequiredView(
             source, 2131298766, "field 'tvAttendanceLook' and method 'onClicked'");
     target.tvAttendanceLook =
-        ViewFinder.castView(
+        Utils.castView(
             view, 2131298766, "field 'tvAttendanceLook'", TextView.class);
     view.setOnClickListener(
-        new DebouncingClickListener() {
+        new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
             target.onClicked(p0);
           }
         });
-    view = ViewFinder.findRequiredView(source, 2131297224, "field 'ivAttendanceDelete' and method 'onClicked'");
+    view = Utils.findRequiredView(source, 2131297224, "field 'ivAttendanceDelete' and method 'onClicked'");
     target.ivAttendanceDelete =
-        ViewFinder.castView(view, 2131297224, "field 'ivAttendanceDelete'", ImageView.class);
+        Utils.castView(view, 2131297224, "field 'ivAttendanceDelete'", ImageView.class);
     view.setOnClickListener(
-        new DebouncingClickListener() {
+        new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
             target.onClicked(p0);
           }
         });
     target.ivAttendance =
-        ViewFinder.findRequiredViewAsType(source, 2131297223, "field 'ivAttendance'", ImageView.class);
+        Utils.findRequiredViewAsType(source, 2131297223, "field 'ivAttendance'", ImageView.class);
     view =
-        ViewFinder.findRequiredView(
+        Utils.findRequiredView(
             source,
             2131297220,
             "field 'ivAddAttendance' and method 'onClicked'");
     target.ivAddAttendance =
-        ViewFinder.castView(
+        Utils.castView(
             view, 2131297220, "field 'ivAddAttendance'", ImageView.class);
     view.setOnClickListener(
-        new DebouncingClickListener() {
+        new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
             target.onClicked(p0);
           }
         });
     target.llAttendance =
-        ViewFinder.findRequiredViewAsType(
+        Utils.findRequiredViewAsType(
             source, 2131297547, "field 'llAttendance'", LinearLayout.class);
     // From here on, views are bound only for their click and are kept in no field. onViewClicked
     // reaches them only through the view it receives.
     view =
-        ViewFinder.findRequiredView(source, 2131298053, "method 'onViewClicked'");
+        Utils.findRequiredView(source, 2131298053, "method 'onViewClicked'");
     view.setOnClickListener(
-        new DebouncingClickListener() {
+        new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
             target.onViewClicked(p0);
           }
         });
     view =
-        ViewFinder.findRequiredView(source, 2131298046, "method 'onViewClicked'");
+        Utils.findRequiredView(source, 2131298046, "method 'onViewClicked'");
     view.setOnClickListener(
-        new DebouncingClickListener() {
+        new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
             target.onViewClicked(p0);
           }
         });
     view =
-        ViewFinder.findRequiredView(source, 2131298045, "method 'onViewClicked'");
+        Utils.findRequiredView(source, 2131298045, "method 'onViewClicked'");
     view.setOnClickListener(
-        new DebouncingClickListener() {
+        new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
             target.onViewClicked(p0);
           }
         });
     view =
-        ViewFinder.findRequiredView(source, 2131298050, "method 'onViewClicked'");
+        Utils.findRequiredView(source, 2131298050, "method 'onViewClicked'");
     view.setOnClickListener(
-        new DebouncingClickListener() {
+        new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
             target.onViewClicked(p0);
           }
         });
     view =
-        ViewFinder.findRequiredView(source, 2131298017, "method 'onViewClicked'");
+        Utils.findRequiredView(source, 2131298017, "method 'onViewClicked'");
     view.setOnClickListener(
-        new DebouncingClickListener() {
+        new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
             target.onViewClicked(p0);
           }
         });
     view =
-        ViewFinder.findRequiredView(source, 2131298051, "method 'onViewClicked'");
+        Utils.findRequiredView(source, 2131298051, "method 'onViewClicked'");
     view.setOnClickListener(
-        new DebouncingClickListener() {
+        new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
             target.onViewClicked(p0);
           }
         });
     view =
-        ViewFinder.findRequiredView(source, 2131298052, "method 'onViewClicked'");
+        Utils.findRequiredView(source, 2131298052, "method 'onViewClicked'");
     view.setOnClickListener(
-        new DebouncingClickListener() {
+        new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
             target.onViewClicked(p0);
           }
         });
     view =
-        ViewFinder.findRequiredView(source, 2131298054, "method 'onViewClicked'");
+        Utils.findRequiredView(source, 2131298054, "method 'onViewClicked'");
     view.setOnClickListener(
-        new DebouncingClickListener() {
+        new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
             target.onViewClicked(p0);
           }
         });
     view =
-        ViewFinder.findRequiredView(source, 2131298056, "method 'onViewClicked'");
+        Utils.findRequiredView(source, 2131298056, "method 'onViewClicked'");
     view.setOnClickListener(
-        new DebouncingClickListener() {
+        new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
             target.onViewClicked(p0);
           }
         });
     view =
-        ViewFinder.findRequiredView(source, 2131298047, "method 'onViewClicked'");
+        Utils.findRequiredView(source, 2131298047, "method 'onViewClicked'");
     view.setOnClickListener(
-        new DebouncingClickListener() {
+        new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
             target.onViewClicked(p0);

@@ -26,7 +26,7 @@ import com.tencent.qcloud.tuikit.tuisearch.R;
 import com.za.lib.ui.kit.BaseActivity;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
-import kit.titlebar.core.action.listener.TitleBarActionListener;
+import lib.common.ui.core.listener.TitleBarActionListener;
 
 import app.util2.ClickThrottle;
 import app.util2.DateUtils;
@@ -451,8 +451,8 @@ public class UserInformationChangeEducationActivity extends BaseActivity impleme
             // A date that fails to parse is only logged; the entry is still kept and isCheck is
             // unchanged.
             try {
-                long aStartTime = DateUtils.parse(startTime, "yyyy-MM-dd");
-                long aEndTime = DateUtils.parse(endTime, "yyyy-MM-dd");
+                long aStartTime = DateUtils.parseMillis(startTime, "yyyy-MM-dd");
+                long aEndTime = DateUtils.parseMillis(endTime, "yyyy-MM-dd");
                 // Equal dates count as invalid. The break stops the loop before this entry is
                 // added, and isCheck set to false suppresses navigation.
                 if (hintNotFinish && aStartTime >= aEndTime) {

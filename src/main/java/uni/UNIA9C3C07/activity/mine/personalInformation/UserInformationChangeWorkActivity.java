@@ -34,7 +34,7 @@ import cyretec.base.ApiWrapper;
 import cyretec.base.BaseSubscriber;
 import cyretec.pojo.bean.BaseModel;
 
-import widget.titlebar.view.listener.action.TitleBarActionListener;
+import lib.common.ui.core.listener.TitleBarActionListener;
 
 import app.util2.TextInputUtils;
 import app.util2.DateUtils;
@@ -58,9 +58,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import r.b0;
-import r.w;
-import r.x;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import uni.UNIA9C3C07.activity.HomeActivity;
 import uni.UNIA9C3C07.fragment.homepage.HomeMineFragment;
@@ -179,7 +179,7 @@ public class UserInformationChangeWorkActivity extends BaseActivity {
     public LinearLayout linearFirst;
     public List<String> localPaths = null;
     public List<String> httpPaths = null;
-    public x.a builder;
+    public MultipartBody.Builder builder;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -763,13 +763,13 @@ public class UserInformationChangeWorkActivity extends BaseActivity {
         httpPaths = new ArrayList<>();
         param.put("workDtoList", mList);
         param.put("familyDtoList", mListFamily);
-        x.a a = new x.a();
-        a.a(x.f);
+        MultipartBody.Builder a = new MultipartBody.Builder();
+        a.setType(MultipartBody.FORM);
         builder = a;
         ArrayList<String> photo = getIntent().getStringArrayListExtra("photo");//员工照片收集数据
         // The whole param map, with both lists added above, is serialised with Gson and added
         // under the name "req" as UTF-8 JSON.
-        builder.a("req", "aaa", b0.create(w.b("application/json;charset=utf-8"), new Gson().toJson(param)));
+        builder.addFormDataPart("req", "aaa", RequestBody.create(MediaType.parse("application/json;charset=utf-8"), new Gson().toJson(param)));
         // Entries containing "http" are already remote and are sent as they are. The literal "add"
         // entry is skipped. Everything else is a local path that must be uploaded first.
         for (int i = 0; i < photo.size(); i++) {
@@ -797,7 +797,7 @@ public class UserInformationChangeWorkActivity extends BaseActivity {
                             fileString.append(httpPaths.get(i1) + ",");
                         }
                     }
-                    builder.a("fileString", fileString.toString());
+                    builder.addFormDataPart("fileString", fileString.toString());
                     importData(builder);
                 }
 
@@ -824,7 +824,7 @@ public class UserInformationChangeWorkActivity extends BaseActivity {
                 }
                 Log.d("==fileString", fileString.toString());
             }
-            builder.a("fileString", fileString.toString());
+            builder.addFormDataPart("fileString", fileString.toString());
             importData(builder);
         }
 
@@ -836,13 +836,13 @@ public class UserInformationChangeWorkActivity extends BaseActivity {
     private void loadCos(int httpPictureSize, int localPictureSize) {
     }
 
-    private void importData(x.a builder) {
+    private void importData(MultipartBody.Builder builder) {
 		
         // On success the saved "information" preference is cleared, a toast is shown, and the home
         // screen opens before this screen finishes. On failure the message is shown and the form
         // stays open.
-        ApiWrapper.againImportStaff(this, builder.a())
-                .a(new BaseSubscriber<NullModel>() {
+        ApiWrapper.againImportStaff(this, builder.build())
+                .subscribe(new BaseSubscriber<NullModel>() {
                     @Override
                     public void onSuccess(BaseModel<NullModel> baseModel) {
                         _uiObject.dismissLoading();

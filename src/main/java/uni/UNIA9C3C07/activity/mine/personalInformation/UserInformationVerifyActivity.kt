@@ -15,7 +15,7 @@ import com.pojo.mine.VerifyDtoListBean
 import com.pojo.mine.VerifyModel
 import com.za.lib.ui.kit.BaseActivity
 import com.za.lib.ui.kit.TitleBar2ButtonsView
-import core.common.session.SessionInfo
+import app.session.UserSession
 import app.dialog2.ReviewRejectDialog
 import app.dialog2.SkipDialog
 import app.dialog2.TwoButtonDialog
@@ -27,7 +27,7 @@ import kotlinx.android.synthetic.main.activity_userinformation_verify.*
 import app.util2.DateUtils
 import app.util2.RsaUtils
 import app.util2.ToastUtils
-import ui.titlebar.view.common.listener.TitleBarActionListener
+import lib.common.ui.core.listener.TitleBarActionListener
 import java.text.ParseException
 import uni.UNIA9C3C07.R
 import uni.UNIA9C3C07.activity.HomeActivity
@@ -85,13 +85,13 @@ class UserInformationVerifyActivity : BaseActivity(), View.OnClickListener {
 
     private fun loadData() {
         val param = HashMap<String, Any>()
-        val pid = SessionInfo.global().userModel.pid
+        val pid = UserSession.global().userModel.pid
         param["pid"] = pid
         param["informationId"] = paramData.informationId
         // Every path that calls _uiObject.d() calls _uiObject.a() in both onSuccess and onFailure,
         // so the two stay paired.
         _uiObject.d()
-        ApiWrapper.getVerifyInfo(this, param).a(object : BaseSubscriber<StaffInfoModel>() {
+        ApiWrapper.getVerifyInfo(this, param).subscribe(object : BaseSubscriber<StaffInfoModel>() {
             override fun onSuccess(baseModel: BaseModel<StaffInfoModel>?) {
                 _uiObject.a()
                 showSuccessPage(baseModel)
@@ -111,14 +111,14 @@ class UserInformationVerifyActivity : BaseActivity(), View.OnClickListener {
      */
     private fun verify(verifyStatus: Int, verifyContent: String) {
         val param = HashMap<String, Any>()
-        val pid = SessionInfo.global().userModel.pid.toString()
+        val pid = UserSession.global().userModel.pid.toString()
         param["pid"] = pid
         param["informationId"] = paramData.informationId.toString()
         param["verifyStatus"] = verifyStatus.toString()
         param["verifyContent"] = verifyContent
 
         _uiObject.d()
-        ApiWrapper.getVerify(this, param).a(object : BaseSubscriber<VerifyModel>() {
+        ApiWrapper.getVerify(this, param).subscribe(object : BaseSubscriber<VerifyModel>() {
             override fun onSuccess(baseModel: BaseModel<VerifyModel>?) {
                 _uiObject.a()
                 // Assumes onSuccess always receives a non-null model.

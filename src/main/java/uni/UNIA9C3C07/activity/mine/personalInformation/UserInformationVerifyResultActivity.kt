@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog2.SkipDialog
-import core.base.session.SessionInfo
+import app.session.UserSession
 import app.util2.DateUtils
 import app.util2.DensityUtil2
 import app.util2.RsaUtils
@@ -134,7 +134,7 @@ class UserInformationVerifyResultActivity : BaseActivity() {
 
     private fun loadData() {
         val param = HashMap<String, Any>()
-        param["pid"] = SessionInfo.global().userModel.pid
+        param["pid"] = UserSession.global().userModel.pid
         // Needs the "data" extra. paramData is only assigned when it is present, and reading it
         // otherwise throws UninitializedPropertyAccessException.
         param["informationId"] = paramData.informationId

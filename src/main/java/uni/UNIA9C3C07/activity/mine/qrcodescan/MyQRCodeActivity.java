@@ -17,7 +17,7 @@ import cyretec.pojo.bean.BaseModel;
 
 import app.qrcode.QrCodeEncoder;
 
-import app.ui.titlebar.TitleBarActionListener;
+import lib.common.ui.core.listener.TitleBarActionListener;
 
 import app.session.UserSession;
 
@@ -103,7 +103,7 @@ public class MyQRCodeActivity extends BaseActivity {
         // The request carries the plain JSON string. The QR code encodes whatever string the
         // server returns.
         params.put("value", str);
-        ApiWrapper.encryptData(this, params).a(new BaseSubscriber<String>() {
+        ApiWrapper.encryptData(this, params).subscribe(new BaseSubscriber<String>() {
             @Override
             public void onSuccess(BaseModel<String> model) {
                 // The code is 216 dp square, black, with the bundled logo drawn in.

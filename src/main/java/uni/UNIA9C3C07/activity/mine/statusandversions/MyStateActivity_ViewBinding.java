@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.tencent.live.R;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
-import bind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the recycler and title bar found in source to their fields in MyStateActivity. The
@@ -20,8 +20,8 @@ public class MyStateActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public MyStateActivity_ViewBinding(MyStateActivity target, View source) {
-        target.stateRecycler = ViewFinder.findRequiredViewAsType(source,R.id.state_recycler,"field 'stateRecycler'",RecyclerView.class);
-        target.stateTitleBar = ViewFinder.findRequiredViewAsType(source,R.id.state_title_bar,"field 'stateTitleBar'",TitleBar2ButtonsView.class);
+        target.stateRecycler = Utils.findRequiredViewAsType(source,R.id.state_recycler,"field 'stateRecycler'",RecyclerView.class);
+        target.stateTitleBar = Utils.findRequiredViewAsType(source,R.id.state_title_bar,"field 'stateTitleBar'",TitleBar2ButtonsView.class);
     }
 
     /**

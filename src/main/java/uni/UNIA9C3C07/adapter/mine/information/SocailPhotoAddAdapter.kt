@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.BaseViewHolder
 import cyretec.utils.ImageLoader.GlideRoundTransform
 import cyretec.utils.ImageLoader.ImageLoadConfig
 
-import i.f.a.c_2
-import i.f.a.r.h_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 
 import java.io.File
 
@@ -23,7 +23,7 @@ class SocailPhotoAddAdapter(layoutResId: Int, data: List<String>?) : BaseQuickAd
         var config = ImageLoadConfig.Builder().setCropType(1).build()
 
 
-        var myOptions = h_2().transform(GlideRoundTransform(mContext, 4))
+        var myOptions = RequestOptions().transform(GlideRoundTransform(mContext, 4))
 
         // The literal "add" marks the placeholder tile. It shows the add icon and hides both
         // delete buttons; every other item is a photo path.
@@ -38,11 +38,11 @@ class SocailPhotoAddAdapter(layoutResId: Int, data: List<String>?) : BaseQuickAd
 
                 helper?.setGone(R.id.iv_delete,true)
                 helper?.setGone(R.id.iv_delate_2,true)
-                c_2.e(mContext).load_4(item).apply(myOptions).into(iv)
+                Glide.with(mContext).load(item).apply(myOptions).into(iv)
             }else{
                 helper?.setGone(R.id.iv_delete,true)
                 helper?.setGone(R.id.iv_delate_2,true)
-                c_2.e(mContext).load_6(File(item)).apply(myOptions).into(iv)
+                Glide.with(mContext).load(File(item)).apply(myOptions).into(iv)
             }
 
         }

@@ -8,8 +8,8 @@ import com.pojo.mine.StaffInfoModel
 
 import cyretec.utils.ImageLoader.GlideRoundTransform
 
-import i.f.a.c_2
-import i.f.a.r.h_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 
 import uni.UNIA9C3C07.R
 
@@ -25,9 +25,9 @@ class SocailPhotoInfoAdapter(layoutResId: Int, data: MutableList<StaffInfoModel.
         helper!!.setGone(R.id.iv_delete,true)
 
         helper?.addOnClickListener(R.id.iv_delete)
-        var myOptions = h_2().transform(GlideRoundTransform(mContext, 4))
+        var myOptions = RequestOptions().transform(GlideRoundTransform(mContext, 4))
         var iv = helper?.getView<ImageView>(R.id.iv_photo)
         // A null item throws here, since path is read through item!!.
-        c_2.e(mContext).load_4(item!!.path).apply(myOptions).into(iv)
+        Glide.with(mContext).load(item!!.path).apply(myOptions).into(iv)
     }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.tencent.qcloud.tuikit.tuisearch.R;
 
-import viewbind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns mRecyclerView from the inflated root by its id. unbind clears nothing, so the fragment
@@ -22,7 +22,7 @@ public class IntegralInfoFragment_ViewBinding implements Unbinder {
      */
     @UiThread
     public IntegralInfoFragment_ViewBinding(IntegralInfoFragment target, View source) {
-        target.mRecyclerView = ViewFinder.findViewOfType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findOptionalViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
 
     }
 

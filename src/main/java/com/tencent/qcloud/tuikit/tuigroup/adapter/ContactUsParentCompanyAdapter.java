@@ -24,6 +24,7 @@ import app.util2.ListUtils;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import app.session.UserSession;
 
 /**
  * Top-level companies, each with a nested list. Expanded descendants are inserted into that same
@@ -88,9 +89,9 @@ public class ContactUsParentCompanyAdapter extends BaseQuickAdapter<CompanyBean,
         // Every d() call is matched by a() in both the success and failure callbacks.
         activity._uiObject.d();
         Map<String, Object> map = new HashMap<>();
-        map.put("pid", AppSession.getInstance().getLoginData().getUserInfo().getPid());
+        map.put("pid", UserSession.getInstance().getUser().getPid());
         map.put("companyId", companyId);
-        ApiWrapper.getcompanyList(mContext, map).a(new BaseSubscriber<CompanyBean>() {
+        ApiWrapper.getcompanyList(mContext, map).subscribe(new BaseSubscriber<CompanyBean>() {
             @Override
             public void onSuccess(BaseModel<CompanyBean> model) {
                 activity._uiObject.a();

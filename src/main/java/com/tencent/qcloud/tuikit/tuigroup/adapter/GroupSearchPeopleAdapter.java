@@ -19,6 +19,7 @@ import cyretec.utils.ImageLoader.ImageLoader;
 import app.util2.AppSession;
 
 import java.util.List;
+import app.session.UserSession;
 
 /**
  * Contact search results: nickname with the matched key coloured, avatar, and an internal/external
@@ -36,7 +37,7 @@ public class GroupSearchPeopleAdapter extends BaseQuickAdapter<ContactsBean, Bas
         super(layoutResId, dtoList);
         // The viewer's own tag is read once when the adapter is created; the external tag shows
         // only when it is 1.
-        ownTag = AppSession.getInstance().getUser().getUserInfo().getTag();
+        ownTag = UserSession.getInstance().getUser().getTag();
     }
 
     @Override

@@ -16,6 +16,7 @@ import cyretec.utils.ImageLoader.ImageLoader;
 import app.util2.AppSession;
 
 import java.util.List;
+import app.session.UserSession;
 
 /**
  * Staff picker rows inside a post. External staff (tag 2) use a separate layout block, and group
@@ -37,7 +38,7 @@ public class SelectPeopleByPostAdapter extends BaseQuickAdapter<DepAndStaffAllBe
         }
         // The current user's tag is read once, so a later account change does not affect rows
         // already bound.
-        ownTag = AppSession.getInstance().getAccountManager().getCurrentUser().getTag();
+        ownTag = UserSession.getInstance().getUser().getTag();
     }
     
     @Override

@@ -16,6 +16,7 @@ import cyretec.utils.ImageLoader.ImageLoader;
 import app.util2.AppSession;
 
 import java.util.List;
+import app.session.UserSession;
 
 /**
  * Rows of already picked staff in the dialog. Each row offers removal through llClose or ivSelect.
@@ -32,7 +33,7 @@ public class SelectPeopleDialogAdapter extends BaseQuickAdapter<DepAndStaffAllBe
         }
         // The current user's tag is read once, so a later account change does not affect rows
         // already bound.
-        ownTag = AppSession.getInstance().getAccountManager().getCurrentUser().getTag();
+        ownTag = UserSession.getInstance().getUser().getTag();
     }
     
     @Override

@@ -88,7 +88,7 @@ public class GroupAddOrCreateManager {
                     super.onError(module, errCode, errMsg);
                     // Any profile lookup failure shows the no-permission toast and the caller's
                     // callback is not invoked. The other onError overload only delegates.
-                    ToastUtils.toastMessage("对方没有聊天权限");
+                    ToastUtils.showToast("对方没有聊天权限");
                 }
 
                 @Override

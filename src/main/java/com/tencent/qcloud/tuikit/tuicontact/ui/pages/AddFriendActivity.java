@@ -30,6 +30,7 @@ import app.util2.KeyboardUtil;
 import app.util2.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import app.session.UserSession;
 
 /**
  * Sends a friend request to the user given by the "pid" extra. The optional "addWording" and
@@ -109,7 +110,7 @@ public class AddFriendActivity extends BaseLightActivity {
                     // only through the event posted on success.
                     addFriend(pid, etAddFriend.getText().toString().trim(), "", "");
                 } else {
-                    addFriend(pid, AppSession.getInstance().getLoginInfo().getUserInfo().getUsername() + "申请添加你为好友", "", "");
+                    addFriend(pid, UserSession.getInstance().getUser().getUsername() + "申请添加你为好友", "", "");
                 }
             }
         });

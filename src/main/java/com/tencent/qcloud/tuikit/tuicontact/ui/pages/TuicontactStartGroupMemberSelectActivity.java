@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import app.session.UserSession;
 
 public class TuicontactStartGroupMemberSelectActivity extends  BaseActivity {
 
@@ -120,7 +121,7 @@ public class TuicontactStartGroupMemberSelectActivity extends  BaseActivity {
                 overridePendingTransition(R.anim.activity_stay, R.anim.anim_activity_close);
             }
         });
-        BigDecimal pid = AppSession.getInstance().getUserManager().getUserInfo().getPid();
+        BigDecimal pid = UserSession.getInstance().getUser().getPid();
         // Turned into text because member accounts are compared as strings against it.
         pid2=String.valueOf(pid);
         getGroupMembers();

@@ -22,7 +22,7 @@ import cyretec.base.ApiWrapper;
 import cyretec.base.BaseSubscriber;
 import cyretec.pojo.bean.BaseModel;
 
-import lib.widget.titlebar.action.listener.TitleBarActionListener;
+import lib.common.ui.core.listener.TitleBarActionListener;
 
 import app.util2.AppSession;
 import app.util2.DensityUtil2;
@@ -34,6 +34,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import app.session.UserSession;
 
 /**
  * Shows the customer service person currently set for a company, or an "add" state when none is
@@ -98,7 +99,7 @@ public class ChangeCustomerServiceActivity extends BaseActivity{
             buttonContactWe.setText("更改客服");
             _uiObject.showLoading();
             Map<String, Object> map = new HashMap();
-            map.put("pid",  AppSession.getInstance().getAccountManager().getUserInfo().getPid());
+            map.put("pid",  UserSession.getInstance().getUser().getPid());
             map.put("friendPid", customerService);
             ApiWrapper.staffCompanyInfo(mContext, map).subscribe(new BaseSubscriber<StaffCompanyInfoBean>() {
                 @Override

@@ -19,7 +19,7 @@ import cyretec.base.ApiWrapper;
 import cyretec.base.BaseSubscriber;
 import cyretec.pojo.bean.BaseModel;
 
-import lib.widget.titlebar.action.listener.TitleBarActionListener;
+import lib.common.ui.core.listener.TitleBarActionListener;
 
 import app.util2.AppSession;
 import app.util2.ToastUtils;
@@ -27,6 +27,7 @@ import app.util2.ToastUtils;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import app.session.UserSession;
 
 /**
  * Company contact page. Users holding the "999999" permission can edit the company and change its
@@ -68,7 +69,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
 
         // The loop stops at the first match. Without the permission, the edit action and the
         // change-service button keep their layout visibility.
-        List<String> permission = AppSession.getInstance().getAccountManager().getUserInfo().getPermission();
+        List<String> permission = UserSession.getInstance().getUser().getPermission();
         for (int i = 0; i < permission.size(); i++) {
             if (permission.get(i).equals("999999")) {
                 llTitleBar.setRightTextVisibility(View.VISIBLE);
@@ -84,7 +85,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
 
         // Users whose tag is 2 skip the membership lookup, so isCommonCompany stays false for
         // them.
-        if ( AppSession.getInstance().getAccountManager().getUserInfo().getTag() != 2) {
+        if ( UserSession.getInstance().getUser().getTag() != 2) {
             contactUs();
         }
 
@@ -104,7 +105,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
     private void contactUs() {
         _uiObject.showLoading();
         Map<String, Object> map = new HashMap();
-        map.put("pid",  AppSession.getInstance().getAccountManager().getUserInfo().getPid());
+        map.put("pid",  UserSession.getInstance().getUser().getPid());
         ApiWrapper.getMyCompanyList(this, map).subscribe(new BaseSubscriber<MyCompanyListBean>() {
             @Override
             public void onSuccess(BaseModel<MyCompanyListBean> bm) {
@@ -143,7 +144,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
 
         _uiObject.showLoading();
         Map<String, Object> myCompanyMap = new HashMap();
-        myCompanyMap.put("pid",  AppSession.getInstance().getAccountManager().getUserInfo().getPid());
+        myCompanyMap.put("pid",  UserSession.getInstance().getUser().getPid());
         myCompanyMap.put("companyId", companyId);
         ApiWrapper.getcompany(mContext, myCompanyMap).subscribe(new BaseSubscriber<CompanyDetailsBean>() {
             @Override
@@ -217,7 +218,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
         int viewId = v.getId();
         if (viewId == R.id.btn_contact_us) {
                 Map<String, Object> m = new HashMap<>();
-                m.put("sourcePid",  AppSession.getInstance().getAccountManager().getUserInfo().getPid());
+                m.put("sourcePid",  UserSession.getInstance().getUser().getPid());
                 m.put("targetPid", this.customerService);
                 m.put("addSource", "AddSource_Type_Android");
                 m.put("addType", "Add_Type_Both");
@@ -267,7 +268,7 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
         super.onResume();
         joggle();
 
-        if ( AppSession.getInstance().getAccountManager().getUserInfo().getTag() != 2) {
+        if ( UserSession.getInstance().getUser().getTag() != 2) {
             contactUs();
         }
     }

@@ -16,12 +16,13 @@ import cyretec.base.ApiWrapper;
 import cyretec.base.BaseSubscriber;
 import cyretec.pojo.bean.BaseModel;
 
-import lib.widget.titlebar.action.listener.TitleBarActionListener;
+import lib.common.ui.core.listener.TitleBarActionListener;
 
 import app.util2.AppSession;
 
 import java.util.HashMap;
 import java.util.Map;
+import app.session.UserSession;
 
 /**
  * Edits the company's phone, address and introduction. It closes once the save succeeds.
@@ -62,7 +63,7 @@ public class EditCompanyActivity extends BaseActivity{
         // untouched resends its existing value.
         _uiObject.showLoading();
         Map<String, Object> myCompanyMap = new HashMap();
-        myCompanyMap.put("pid",  AppSession.getInstance().getAccountManager().getUserInfo().getPid());
+        myCompanyMap.put("pid",  UserSession.getInstance().getUser().getPid());
         myCompanyMap.put("companyId", companyId);
 
         ApiWrapper.getcompany(mContext, myCompanyMap).subscribe(new BaseSubscriber<CompanyDetailsBean>() {

@@ -21,7 +21,7 @@ import cyretec.base.ApiWrapper;
 import cyretec.base.BaseSubscriber;
 import cyretec.pojo.bean.BaseModel;
 
-import lib.ui.widget.titlebar.action.TitleBarActionListener;
+import lib.common.ui.core.listener.TitleBarActionListener;
 
 import app.util2.AppSession;
 
@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import app.session.UserSession;
 
 /**
  * Screen for picking one customer service person for a company and submitting the change after a
@@ -81,7 +82,7 @@ public class SelectServicePeopleActivity extends BaseActivity {
     private void SelectService(String companyId) {
         _uiObject.showLoading();
         Map<String, Object> request = new HashMap<>();
-        request.put("pid", AppSession.getInstance().getAccountManager().getUser().getPid());
+        request.put("pid", UserSession.getInstance().getUser().getPid());
         request.put("companyId", companyId);
         ApiWrapper.getSelectServiceList(mContext, request).subscribe(new BaseSubscriber<List<ChangeCustomerServiceBean>>() {
             @Override

@@ -94,7 +94,7 @@ public class ApplyDetailsActivity extends BaseLightActivity implements View.OnCl
                     llHandle.setVisibility(View.VISIBLE);
                     tvAlreadyAgree.setVisibility(View.GONE);
                 }
-                Map<String, Object> hm = new HashMap<>();
+                HashMap<String, String[]> hm = new HashMap<>();
                 List<String> pids = new ArrayList<>();
                 pids.add(fromUser);
                 // The endpoint takes "pids" as a String array; here it holds just the single

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import app.session.UserSession;
 
 /**
  * 联系我们选择公司公司主页
@@ -78,7 +79,7 @@ public class ContactUsCompanyListActivity extends BaseActivity implements BaseQu
     private void requestCompanyList(String companyId, final boolean isTopLevel, int position) {
         _uiObject.showLoading();
         Map<String, Object> query = new HashMap<>();
-        query.put("pid", AppSession.getInstance().getAccountManager().getUserInfo().getPid());
+        query.put("pid", UserSession.getInstance().getUser().getPid());
         query.put("companyId", companyId);
         ApiWrapper.getcompanyList(mContext, query).subscribe(new BaseSubscriber<CompanyBean>() {
             @Override

@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import app.session.UserSession;
 
 /**
  * Searches companies by name as the user types. Picking a result opens ContactUsActivity and
@@ -148,7 +149,7 @@ public class ContactUsSearchCompanyActivity extends BaseLightActivity implements
 
     private void requestData(String key) {
         Map<String, Object> query = new HashMap<>();
-        query.put("pid", AppSession.getInstance().getAccountManager().getUserInfo().getPid());
+        query.put("pid", UserSession.getInstance().getUser().getPid());
         query.put("name", key);
         ApiWrapper.contactUsSearchCompany(mContext, query).subscribe(new BaseSubscriber<List<MyCompanyListBean.DtoListBean>>() {
             @Override

@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import app.session.UserSession;
 
 /**
  * 搜索成员
@@ -160,7 +161,7 @@ public class GroupSearchPeopleActivity extends BaseLightActivity implements View
     private void requestSearchUser(String s) {
         Map<String, Object> map = new HashMap<>();
         // Needs a logged-in user. The search is scoped to that user's pid.
-        map.put("pid", AppSession.getInstance().getLoginManager().getUser().getPid());
+        map.put("pid", UserSession.getInstance().getUser().getPid());
         map.put("search", s);
         ApiWrapper.getGroupSearchUser(GroupSearchPeopleActivity.this, map).subscribe(new BaseSubscriber<List<ContactsBean>>() {
             @Override

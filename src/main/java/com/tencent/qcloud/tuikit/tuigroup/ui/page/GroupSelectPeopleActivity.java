@@ -142,7 +142,7 @@ public class GroupSelectPeopleActivity extends BaseLightActivity implements Base
 
     private void getFriendsList(){
         _uiObject.d();
-        ApiWrapper.getMainList(this).a(new BaseSubscriber<List<ContactsBean>>() {
+        ApiWrapper.getMainList(this).subscribe(new BaseSubscriber<List<ContactsBean>>() {
             @Override
             public void onSuccess(BaseModel<List<ContactsBean>> baseModel) {
                 setListData(baseModel.getData());

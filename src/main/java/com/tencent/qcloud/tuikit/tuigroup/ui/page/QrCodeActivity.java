@@ -21,7 +21,7 @@ import cyretec.pojo.bean.BaseModel;
 
 import qrcode.support.image.encoder.MonitorStub;
 
-import ui.widget.titlebar.callback.action.TitleBarActionListener;
+import lib.common.ui.core.listener.TitleBarActionListener;
 
 import app.util2.ToastUtils;
 import app.util2.DensityUtil2;

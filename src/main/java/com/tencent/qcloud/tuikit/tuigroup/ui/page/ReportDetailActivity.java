@@ -29,7 +29,7 @@ import cyretec.base.BaseSubscriber;
 import cyretec.pojo.bean.BaseModel;
 import cyretec.utils.ImageLoader.GlideLoadEngine;
 
-import lib.picker.image.ImageSelector;
+import com.zhihu.matisse.Matisse;
 import lib.permission.core.PermissionRequest;
 import lib.permission.core.callback.PermissionCallback;
 
@@ -48,6 +48,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import app.session.UserSession;
 
 /**
  * 填写投诉信息
@@ -241,11 +242,11 @@ public class ReportDetailActivity extends BaseActivity {
         } else {
             maxSize = 10 - filePaths.size();
         }
-        SelectionCreator creator = ImageSelector.from(this)
-                .select(MimeType.ofImageOnlyJPEGAndPNG(), false);
-        creator.b(true).e(R.style.Matisse_Cyretec).c(maxSize).b(DensityUtil2.getScreenWidth(this)/4).d(1).thumbnailScale(0.85F)
+        SelectionCreator creator = Matisse.from(this)
+                .choose(MimeType.ofImageOnlyJPEGAndPNG(), false);
+        creator.countable(true).theme(R.style.Matisse_Cyretec).maxSelectable(maxSize).gridExpectedSize(DensityUtil2.getScreenWidth(this)/4).restrictOrientation(1).thumbnailScale(0.85F)
                 .imageEngine(new GlideLoadEngine())
-                .a(REQUEST_CODE_CHOOSE);
+                .forResult(REQUEST_CODE_CHOOSE);
     }
 
     //获取返回上传的图片
@@ -254,7 +255,7 @@ public class ReportDetailActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
-            List<Uri> mSelected = ImageSelector.getSelectedUris(data);
+            List<Uri> mSelected = Matisse.obtainResult(data);
             if (mSelected.isEmpty()) {
                 return;
             }
@@ -334,9 +335,9 @@ public class ReportDetailActivity extends BaseActivity {
 
         Map<String, Object> param = new HashMap<>();
         // The reporter's id, phone and name come from the signed-in session user.
-        param.put("reportId", AppSession.getInstance().getUserManager().getUserInfo().getPid().toString());
-        param.put("reportPhone", AppSession.getInstance().getUserManager().getUserInfo().getPhone());
-        param.put("reportName", AppSession.getInstance().getUserManager().getUserInfo().getUsername());
+        param.put("reportId", UserSession.getInstance().getUser().getPid().toString());
+        param.put("reportPhone", UserSession.getInstance().getUser().getPhone());
+        param.put("reportName", UserSession.getInstance().getUser().getUsername());
         param.put("reportType", report_type);
         param.put("byReport", by_report);
         param.put("byReportImg", images.toString());

@@ -13,7 +13,7 @@ import com.tencent.qcloud.tuikit.tuigroup.R;
 import com.tencent.qcloud.tuikit.tuigroup.adapter.ContactsAdapter;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
-import lib.ui.titlebar.action.listener.TitleBarActionListener;
+import lib.common.ui.core.listener.TitleBarActionListener;
 
 /**
  * 搜索群成员

@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import app.session.UserSession;
 
 /**
  * Search for departments (type 2) or positions (type 3). The picked item is returned to the
@@ -149,7 +150,7 @@ public class SearchByPostActivity extends BaseLightActivity implements View.OnCl
     private void requestData(String s) {
         _uiObject.showLoading();
         Map<String, Object> param = new HashMap<>();
-        param.put("pid", AppSession.getInstance().getUserManager().getUserInfo().getPid());
+        param.put("pid", UserSession.getInstance().getUser().getPid());
         param.put("type",type);
         param.put("search",s);
         ApiWrapper.getUserListByDeptOrPosi(this, param).subscribe(new BaseSubscriber<List<SelectByPostBean>>() {

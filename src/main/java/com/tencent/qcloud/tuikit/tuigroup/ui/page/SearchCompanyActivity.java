@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import app.session.UserSession;
 
 /**
  * 选择公司
@@ -223,7 +224,7 @@ public class SearchCompanyActivity extends BaseLightActivity implements View.OnC
     }
     private void requestSearchEmployee(String name, String companyId) {
         Map<String, Object> map =new HashMap();
-        map.put("pid", AppSession.getInstance().getUserManager().getCurrentUser().getPid());
+        map.put("pid", UserSession.getInstance().getUser().getPid());
         map.put("staffName",name);
         map.put("companyId",companyId);
 
@@ -256,7 +257,7 @@ public class SearchCompanyActivity extends BaseLightActivity implements View.OnC
     }
     private void requestData(String cmpnayName) {
         Map<String, Object> map =new HashMap();
-        map.put("pid", AppSession.getInstance().getUserManager().getCurrentUser().getPid());
+        map.put("pid", UserSession.getInstance().getUser().getPid());
         map.put("companyName",cmpnayName);
         ApiWrapper.companyStructureAll(mContext,map).subscribe(new BaseSubscriber<MyCompanyListBean>() {
             @Override

@@ -42,6 +42,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.greenrobot.eventbus.EventBus;
+import app.session.UserSession;
 
 /**
  * @Description 按岗位选择人
@@ -258,7 +259,7 @@ public class SelectPeopleByPostActivity extends BaseLightActivity implements Bas
     private void requestData() {
         _uiObject.showLoading();
         Map<String, Object> param = new HashMap<>();
-        param.put("pid", AppSession.getInstance().getAccountManager().getUserInfo().getPid());
+        param.put("pid", UserSession.getInstance().getUser().getPid());
         param.put("type", type);
         ApiWrapper.getUserListByDeptOrPosi(this, param)
                 .subscribe(new BaseSubscriber<List<SelectByPostBean>>() {
@@ -268,7 +269,7 @@ public class SelectPeopleByPostActivity extends BaseLightActivity implements Bas
                         if (baseModel != null && baseModel.getData() != null && baseModel.getData().size() > 0) {
                             //需过滤操作人自己
                             baseModel.getData().forEach(e -> e.setUserList(e.getUserList().stream()
-                                    .filter(ee -> !ee.getPid().equals(AppSession.getInstance().getAccountManager().getUserInfo().getPid().toString()))
+                                    .filter(ee -> !ee.getPid().equals(UserSession.getInstance().getUser().getPid().toString()))
                                     .collect(Collectors.toList())));
 
                             List<SelectByPostBean> data = baseModel.getData();

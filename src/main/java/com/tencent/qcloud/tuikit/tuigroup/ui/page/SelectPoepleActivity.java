@@ -55,6 +55,7 @@ import java.util.stream.Collectors;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import app.session.UserSession;
 
 /**
  * Lets the user pick staff from a company's department tree, either to start a chat (flag
@@ -376,7 +377,7 @@ public class SelectPoepleActivity extends BaseActivity {
     private void loadData(String companyId) {
         _uiObject.showLoading();
         Map<String, Object> param = new HashMap<>();
-        param.put("pid", AppSession.getInstance().getAccount().getUser().getPid());
+        param.put("pid", UserSession.getInstance().getUser().getPid());
         param.put("companyId", companyId);
     }
 

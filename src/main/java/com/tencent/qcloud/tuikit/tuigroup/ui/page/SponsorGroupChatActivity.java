@@ -37,7 +37,7 @@ import cyretec.base.ApiWrapper;
 import cyretec.base.BaseSubscriber;
 import cyretec.pojo.bean.BaseModel;
 
-import ui.kit.titlebar.widget.listener.TitleBarActionListener;
+import lib.common.ui.core.listener.TitleBarActionListener;
 
 import app.util2.AppSession;
 
@@ -53,6 +53,7 @@ import java.util.stream.Collectors;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import app.session.UserSession;
 
 @RequiresApi(api = Build.VERSION_CODES.N)
 public class SponsorGroupChatActivity extends BaseActivity {
@@ -128,7 +129,7 @@ public class SponsorGroupChatActivity extends BaseActivity {
     private void getDataOne() {
         _uiObject.showLoading();
         Map<String, Object> param = new HashMap<>();
-        param.put("pid", AppSession.getInstance().getUserManager().getUserInfo().getPid());
+        param.put("pid", UserSession.getInstance().getUser().getPid());
         ApiWrapper.companyStructureAll(ServiceInitializer.getAppContext(), param).subscribe(new BaseSubscriber<MyCompanyListBean>() {
             @Override
             public void onSuccess(BaseModel<MyCompanyListBean> baseModel) {
@@ -151,7 +152,7 @@ public class SponsorGroupChatActivity extends BaseActivity {
         List<MyCompanyListBean.DtoListBean> dataOne = groupChatAdapter.getData();
         for (MyCompanyListBean.DtoListBean itemData : dataOne) {
             Map<String, Object> param = new HashMap<>();
-            param.put("pid", AppSession.getInstance().getUserManager().getUserInfo().getPid());
+            param.put("pid", UserSession.getInstance().getUser().getPid());
             param.put("companyId", itemData.getId());
             // Sends one request per loaded company. Replies can arrive in any order, and each one
             // hides the loading indicator.
@@ -165,7 +166,7 @@ public class SponsorGroupChatActivity extends BaseActivity {
                         itemData.depListBeanList.forEach(e -> {
                             // Removes the signed-in user from every department's staff so they
                             // cannot pick themselves. The user's pid is compared as a string.
-                            e.setChild(e.getChild().stream().filter(ee -> !ee.getPid().equals(AppSession.getInstance().getUserManager().getUserInfo().getPid().toString())).collect(Collectors.toList()));
+                            e.setChild(e.getChild().stream().filter(ee -> !ee.getPid().equals(UserSession.getInstance().getUser().getPid().toString())).collect(Collectors.toList()));
                         });
 
                         // Applies existing picks and group-member marks to the freshly loaded
@@ -194,7 +195,7 @@ public class SponsorGroupChatActivity extends BaseActivity {
     public void loadDataDep(MyCompanyListBean.DtoListBean itemData, int position) {
         _uiObject.showLoading();
         Map<String, Object> param = new HashMap<>();
-        param.put("pid", AppSession.getInstance().getUserManager().getUserInfo().getPid());
+        param.put("pid", UserSession.getInstance().getUser().getPid());
         param.put("companyId", itemData.getId());
         ApiWrapper.depAndUserAllList(mContext, param).subscribe(new BaseSubscriber<DepAndStaffAllBean>() {
             @Override
@@ -203,7 +204,7 @@ public class SponsorGroupChatActivity extends BaseActivity {
                 if (data.getDepList() != null && data.getDepList().size() > 0) {
                     itemData.depListBeanList = data.getDepList();
                     itemData.depListBeanList.forEach(e -> {
-                        e.setChild(e.getChild().stream().filter(ee -> !ee.getPid().equals(AppSession.getInstance().getUserManager().getUserInfo().getPid().toString())).collect(Collectors.toList()));
+                        e.setChild(e.getChild().stream().filter(ee -> !ee.getPid().equals(UserSession.getInstance().getUser().getPid().toString())).collect(Collectors.toList()));
                     });
 
                     // Select-all is shown when picked staff plus existing group members cover the

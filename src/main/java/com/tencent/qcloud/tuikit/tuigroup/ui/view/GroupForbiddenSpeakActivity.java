@@ -47,6 +47,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.sourceforge.pinyin4j.PinyinHelper;
+import app.session.UserSession;
 
 public class GroupForbiddenSpeakActivity extends BaseLightActivity implements ChooseForbiddenSpeakOrGroupMasterPersonAdapter.OnSwitchChangeListener {
 
@@ -308,7 +309,7 @@ public class GroupForbiddenSpeakActivity extends BaseLightActivity implements Ch
 
     private void buildForBiddenSpeakPersonList(BaseModel<GroupMemberBeam> model) {
         String role;
-        BigDecimal uid = AppSession.getInstance().getUserManager().getUserInfo().getPid();
+        BigDecimal uid = UserSession.getInstance().getUser().getPid();
         role = "Admin";
         List<GroupMemberBeam.MemberListBean> adminList = new ArrayList<>();
         List<GroupMemberBeam.MemberListBean> memberList = new ArrayList<>();

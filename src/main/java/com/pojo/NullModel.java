@@ -1,0 +1,4 @@
+package com.pojo;
+
+public class NullModel {
+}

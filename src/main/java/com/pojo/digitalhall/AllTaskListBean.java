@@ -1,0 +1,4 @@
+package com.pojo.digitalhall;
+
+public class AllTaskListBean {
+}

@@ -1,0 +1,10 @@
+package com.pojo.home;
+
+public class SmallLiveModel {
+
+    public String id;
+    public String name;
+    public int status;
+    public int watchCounts;
+    public String playUrlRtmp;
+}

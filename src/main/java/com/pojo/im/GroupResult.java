@@ -1,0 +1,8 @@
+package com.pojo.im;
+
+public class GroupResult {
+
+
+    public static class RecordsBean {
+    }
+}

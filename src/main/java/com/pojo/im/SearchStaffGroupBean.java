@@ -1,0 +1,4 @@
+package com.pojo.im;
+
+public class SearchStaffGroupBean {
+}

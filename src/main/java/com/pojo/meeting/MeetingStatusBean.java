@@ -1,0 +1,7 @@
+package com.pojo.meeting;
+
+public class MeetingStatusBean {
+
+    public int status;
+    public int reason;
+}

@@ -1,0 +1,4 @@
+package com.pojo.message;
+
+public class MessageEvent {
+}

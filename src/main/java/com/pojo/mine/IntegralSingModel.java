@@ -1,0 +1,4 @@
+package com.pojo.mine;
+
+public class IntegralSingModel {
+}

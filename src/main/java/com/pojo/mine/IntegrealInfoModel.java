@@ -1,0 +1,20 @@
+package com.pojo.mine;
+
+import java.util.List;
+
+public class IntegrealInfoModel {
+
+    public int total;
+    public List<InOutRecordDtoListBean> inOutRecordDtoList;
+
+    public int getTotal() {
+        return total;
+    }
+
+    public List<InOutRecordDtoListBean> getInOutRecordDtoList() {
+        return inOutRecordDtoList;
+    }
+
+    public static class InOutRecordDtoListBean {
+    }
+}

@@ -1,0 +1,14 @@
+package com.pojo.mine;
+
+public class StateBean {
+
+    public String id;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+}

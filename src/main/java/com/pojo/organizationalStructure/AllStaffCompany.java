@@ -1,0 +1,4 @@
+package com.pojo.organizationalStructure;
+
+public class AllStaffCompany {
+}

@@ -1,0 +1,10 @@
+package com.pojo.organizationalStructure;
+
+public class EventAddFriendRemark {
+
+    public String addFriendReMark;
+
+    public void setAddFriendReMark(String addFriendReMark) {
+        this.addFriendReMark = addFriendReMark;
+    }
+}

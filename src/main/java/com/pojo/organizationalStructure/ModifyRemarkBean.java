@@ -1,0 +1,7 @@
+package com.pojo.organizationalStructure;
+
+public class ModifyRemarkBean {
+
+    public String id;
+    public String remark;
+}

@@ -1,0 +1,10 @@
+package com.pojo.realNameAuthentication;
+
+public class AliVerifyBean {
+
+    public String verifyToken;
+
+    public String getVerifyToken() {
+        return verifyToken;
+    }
+}

@@ -1,0 +1,6 @@
+package com.pojo.residence;
+
+public class ResidenceBean {
+
+    public String id;
+}

@@ -1,0 +1,7 @@
+package com.pojo.residence;
+
+public class WorkBean {
+
+    public int id;
+    public String name;
+}

@@ -1,0 +1,17 @@
+// Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer.listener.VideoAllCallBack): the player's events. Each gets
+// the url and {title, player}.
+package com.shuyu.gsyvideoplayer.listener;
+
+public interface VideoAllCallBack {
+    void onStartPrepared(String url, Object... objects);
+    void onPrepared(String url, Object... objects);
+    void onClickStartIcon(String url, Object... objects);
+    void onClickStartThumb(String url, Object... objects);
+    void onClickStop(String url, Object... objects);
+    void onClickStopFullscreen(String url, Object... objects);
+    void onClickResume(String url, Object... objects);
+    void onClickResumeFullscreen(String url, Object... objects);
+    void onAutoComplete(String url, Object... objects);
+    void onEnterFullscreen(String url, Object... objects);
+    void onQuitFullscreen(String url, Object... objects);
+}

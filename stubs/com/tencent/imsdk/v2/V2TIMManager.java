@@ -1,0 +1,207 @@
+// Stand-in for Tencent IM SDK's V2TIMManager (com.tencent.imsdk.v2). A small in-process IM: it keeps users and
+// profiles, friends and friend requests, groups with members, roles and mutes, join requests and messages, all in
+// memory, and answers on the main thread through the callbacks it is given. One user is logged in at a time.
+package com.tencent.imsdk.v2;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class V2TIMManager {
+    public static final int V2TIM_STATUS_LOGINED = 1;
+    public static final int V2TIM_STATUS_LOGINING = 2;
+    public static final int V2TIM_STATUS_LOGOUT = 3;
+
+    static final int ERR_NOT_LOGGED_IN = 6014;
+    static final int ERR_INVALID_PARAMETERS = 6017;
+    static final int ERR_USER_SIG_INVALID = 70001;
+    static final int ERR_GROUP_NOT_FOUND = 10010;
+    static final int ERR_NO_PERMISSION = 10007;
+    static final int ERR_ALREADY_MEMBER = 10013;
+    static final int ERR_NOT_MEMBER = 10007;
+
+    private static final V2TIMManager INSTANCE = new V2TIMManager();
+
+    /** A group as kept by the store. */
+    static class Group {
+        final V2TIMGroupInfo info = new V2TIMGroupInfo();
+        final Map<String, V2TIMGroupMemberFullInfo> members = new LinkedHashMap<>();
+    }
+
+    final Map<String, V2TIMUserFullInfo> users = new LinkedHashMap<>();
+    final Map<String, Map<String, V2TIMFriendInfo>> friends = new LinkedHashMap<>();
+    final List<V2TIMFriendApplication> friendApplications = new ArrayList<>();
+    final Map<String, Group> groups = new LinkedHashMap<>();
+    final List<V2TIMGroupApplication> groupApplications = new ArrayList<>();
+    final List<V2TIMMessage> messages = new ArrayList<>();
+
+    private String loginUser;
+    private int loginStatus = V2TIM_STATUS_LOGOUT;
+    private int sdkAppID;
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private final V2TIMGroupManager groupManager = new V2TIMGroupManager(this);
+    private final V2TIMFriendshipManager friendshipManager = new V2TIMFriendshipManager(this);
+    private final V2TIMMessageManager messageManager = new V2TIMMessageManager(this);
+    private final V2TIMConversationManager conversationManager = new V2TIMConversationManager(this);
+
+    public static V2TIMManager getInstance() {
+        return INSTANCE;
+    }
+
+    public static V2TIMGroupManager getGroupManager() {
+        return INSTANCE.groupManager;
+    }
+
+    public static V2TIMFriendshipManager getFriendshipManager() {
+        return INSTANCE.friendshipManager;
+    }
+
+    public static V2TIMMessageManager getMessageManager() {
+        return INSTANCE.messageManager;
+    }
+
+    public static V2TIMConversationManager getConversationManager() {
+        return INSTANCE.conversationManager;
+    }
+
+    public boolean initSDK(int sdkAppID) {
+        this.sdkAppID = sdkAppID;
+        return true;
+    }
+
+    /** Logs userID in with the user sig that the app's server made for it. */
+    public synchronized void login(String userID, String userSig, V2TIMCallback callback) {
+        if (TextUtils.isEmpty(userID) || TextUtils.isEmpty(userSig)) {
+            fail(callback, ERR_USER_SIG_INVALID, "userID or userSig is empty");
+            return;
+        }
+        loginUser = userID;
+        loginStatus = V2TIM_STATUS_LOGINED;
+        user(userID);
+        ok(callback);
+    }
+
+    public synchronized void logout(V2TIMCallback callback) {
+        loginUser = null;
+        loginStatus = V2TIM_STATUS_LOGOUT;
+        ok(callback);
+    }
+
+    public synchronized int getLoginStatus() {
+        return loginStatus;
+    }
+
+    public synchronized String getLoginUser() {
+        return loginUser;
+    }
+
+    public synchronized void getUsersInfo(List<String> userIDList, V2TIMValueCallback<List<V2TIMUserFullInfo>> callback) {
+        if (!loggedIn(callback)) return;
+        List<V2TIMUserFullInfo> list = new ArrayList<>();
+        if (userIDList != null) {
+            for (String id : userIDList) list.add(user(id).copy());
+        }
+        ok(callback, list);
+    }
+
+    /** Changes the fields of the logged-in user's profile that info sets. */
+    public synchronized void setSelfInfo(V2TIMUserFullInfo info, V2TIMCallback callback) {
+        if (!loggedIn(callback)) return;
+        V2TIMUserFullInfo me = user(loginUser);
+        if (info.nickName != null) me.nickName = info.nickName;
+        if (info.faceUrl != null) me.faceUrl = info.faceUrl;
+        if (info.selfSignature != null) me.selfSignature = info.selfSignature;
+        ok(callback);
+    }
+
+    /** Makes a group with the logged-in user as its owner; an empty groupID gets a new one. */
+    public synchronized void createGroup(String groupType, String groupID, String groupName, V2TIMValueCallback<String> callback) {
+        if (!loggedIn(callback)) return;
+        if (TextUtils.isEmpty(groupID)) groupID = "@TGS#" + (groups.size() + 1) + "_" + System.currentTimeMillis() % 100000;
+        if (groups.containsKey(groupID)) {
+            fail(callback, 10025, "group id is already used");
+            return;
+        }
+        Group g = new Group();
+        g.info.groupID = groupID;
+        g.info.groupType = groupType;
+        g.info.groupName = groupName;
+        g.info.owner = loginUser;
+        g.info.createTime = System.currentTimeMillis() / 1000;
+        g.members.put(loginUser, new V2TIMGroupMemberFullInfo(loginUser, V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER));
+        groups.put(groupID, g);
+        ok(callback, groupID);
+    }
+
+    /** Asks to join a group; its owner or an admin then accepts or refuses the request. */
+    public synchronized void joinGroup(String groupID, String message, V2TIMCallback callback) {
+        if (!loggedIn(callback)) return;
+        Group g = groups.get(groupID);
+        if (g == null) {
+            fail(callback, ERR_GROUP_NOT_FOUND, "group not found");
+            return;
+        }
+        if (g.members.containsKey(loginUser)) {
+            fail(callback, ERR_ALREADY_MEMBER, "already group member");
+            return;
+        }
+        groupApplications.add(new V2TIMGroupApplication(groupID, loginUser, message));
+        ok(callback);
+    }
+
+    public synchronized void quitGroup(String groupID, V2TIMCallback callback) {
+        if (!loggedIn(callback)) return;
+        Group g = groups.get(groupID);
+        if (g == null || g.members.remove(loginUser) == null) {
+            fail(callback, ERR_NOT_MEMBER, "not a group member");
+            return;
+        }
+        ok(callback);
+    }
+
+    // ---- used by the managers ----
+
+    V2TIMMessageManager messageManager() {
+        return messageManager;
+    }
+
+    /** The profile of userID, made empty on first mention. */
+    synchronized V2TIMUserFullInfo user(String userID) {
+        String id = userID == null ? "" : userID;
+        V2TIMUserFullInfo u = users.get(id);
+        if (u == null) {
+            u = new V2TIMUserFullInfo();
+            u.userID = id;
+            users.put(id, u);
+        }
+        return u;
+    }
+
+    boolean loggedIn(Object callback) {
+        if (loginStatus == V2TIM_STATUS_LOGINED) return true;
+        if (callback instanceof V2TIMCallback) fail((V2TIMCallback) callback, ERR_NOT_LOGGED_IN, "not logged in");
+        if (callback instanceof V2TIMValueCallback) fail((V2TIMValueCallback<?>) callback, ERR_NOT_LOGGED_IN, "not logged in");
+        return false;
+    }
+
+    void ok(V2TIMCallback cb) {
+        if (cb != null) main.post(cb::onSuccess);
+    }
+
+    <T> void ok(V2TIMValueCallback<T> cb, T value) {
+        if (cb != null) main.post(() -> cb.onSuccess(value));
+    }
+
+    void fail(V2TIMCallback cb, int code, String desc) {
+        if (cb != null) main.post(() -> cb.onError(code, desc));
+    }
+
+    void fail(V2TIMValueCallback<?> cb, int code, String desc) {
+        if (cb != null) main.post(() -> cb.onError(code, desc));
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for the app's TUIKit ShadeImage6View (com.tencent.qcloud.tuicore.component.gatherimage): an avatar image clipped
+// to rounded corners.
+package com.tencent.qcloud.tuicore.component.gatherimage;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class ShadeImage6View extends ImageView {
+    private final Path clip = new Path();
+    private float radius;
+
+    public ShadeImage6View(Context context) {
+        this(context, null);
+    }
+
+    public ShadeImage6View(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        radius = 6 * context.getResources().getDisplayMetrics().density;
+    }
+
+    public void setRadius(int radius) {
+        this.radius = radius;
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        clip.reset();
+        clip.addRoundRect(0, 0, getWidth(), getHeight(), radius, radius, Path.Direction.CW);
+        canvas.clipPath(clip);
+        super.onDraw(canvas);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Tencent X5 (TBS) web view SDK (com.tencent.smtt.sdk.ValueCallback), over android.webkit.
+package com.tencent.smtt.sdk;
+
+public interface ValueCallback<T> extends android.webkit.ValueCallback<T> {
+}

@@ -1,0 +1,6 @@
+// Stands in for Banner 1.4 (com.youth.banner): told which picture was tapped.
+package com.youth.banner.listener;
+
+public interface OnBannerListener {
+    void OnBannerClick(int position);
+}
