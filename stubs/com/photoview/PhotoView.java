@@ -65,10 +65,6 @@ public class PhotoView extends AppCompatImageView {
         onPhotoTapListener = listener;
     }
 
-    public float getScale() {
-        return scale;
-    }
-
     private void zoomBy(float factor, float px, float py) {
         float next = Math.max(1f, Math.min(MAX_SCALE, scale * factor));
         factor = next / scale;
@@ -90,7 +86,7 @@ public class PhotoView extends AppCompatImageView {
     }
 
     /** Where the photo is shown in the view now, or null without one. */
-    public RectF getDisplayRect() {
+    private RectF getDisplayRect() {
         Drawable d = getDrawable();
         if (d == null) return null;
         RectF rect = new RectF(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());

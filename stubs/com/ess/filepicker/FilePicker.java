@@ -27,8 +27,4 @@ public final class FilePicker {
         return new SelectCreator(activity, fragment);
     }
 
-    /** Choosing among files of the given types; here the same folder walk, filtered by type. */
-    public SelectCreator chooseForMimeType() {
-        return new SelectCreator(activity, fragment);
-    }
 }

@@ -139,13 +139,19 @@ public class Banner extends FrameLayout {
         }
     }
 
-    public void startAutoPlay() {
+    private void startAutoPlay() {
         removeCallbacks(turn);
         if (autoPlay) postDelayed(turn, delayTime);
     }
 
-    public void stopAutoPlay() {
+    private void stopAutoPlay() {
         removeCallbacks(turn);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (viewPager.getAdapter() != null) startAutoPlay();
     }
 
     @Override

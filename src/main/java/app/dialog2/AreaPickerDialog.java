@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.json.JsonParser;
-import app.util2.AssetUtil;
+import app.util.JsonUtils;
+import app.util2.AssetUtils;
 import app.wheel.WheelTextAdapter;
 import app.wheel.listener.WheelScrollCallback;
 
@@ -114,10 +114,10 @@ public class AreaPickerDialog extends BottomPopupWindow implements View.OnClickL
     // 读取Asset的json文件
     public final void readProvinceJson() {
         //1.获取json文件中的内容
-        String jsonString = AssetUtil.readAsset(context, "BRCity.json");
+        String jsonString = AssetUtils.readAsset(context, "BRCity.json");
         // populateProvinces reads the entry at provinceIndex, so the parsed list must hold at
         // least one province.
-        List<PersonalProvinceModel> provinces = JsonParser.parseArray(jsonString, PersonalProvinceModel.class);
+        List<PersonalProvinceModel> provinces = JsonUtils.fromJsonArray(jsonString, PersonalProvinceModel.class);
         populateProvinces(provinces);
     }
 
@@ -156,9 +156,9 @@ public class AreaPickerDialog extends BottomPopupWindow implements View.OnClickL
                 //地址相同，无需更新
                 if (provinceIndex != indexProvince) {
                     //2.获取json文件中的内容
-                    String jsonString = AssetUtil.readAsset(context, "BRCity.json");
+                    String jsonString = AssetUtils.readAsset(context, "BRCity.json");
                     // The asset is read and parsed again for each province change.
-                    List<PersonalProvinceModel> provinceModels = JsonParser.parseArray(jsonString, PersonalProvinceModel.class);
+                    List<PersonalProvinceModel> provinceModels = JsonUtils.fromJsonArray(jsonString, PersonalProvinceModel.class);
                     List<PersonalCityModel> picker = provinceModels.get(indexProvince).getCityList();
 
                     updateCities(picker);

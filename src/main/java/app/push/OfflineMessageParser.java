@@ -9,7 +9,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.OfflineMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.OfflineMessageContainerBean;
 import com.umeng.umzid.R;
 
-import app.util2.Logger;
+import app.log2.LogUtil;
 
 import uni.UNIA9C3C07.application.SystemApplication;
 
@@ -28,7 +28,7 @@ public class OfflineMessageParser {
         try {
             offlineMessageContainerBean = new Gson().fromJson(str, OfflineMessageContainerBean.class);
         } catch (Exception e) {
-            Logger.warn(tag, "getOfflineMessageBeanFromContainer: " + e.getMessage());
+            LogUtil.logWarn(tag, "getOfflineMessageBeanFromContainer: " + e.getMessage());
         }
         if (offlineMessageContainerBean == null || (validateOfflineMessage = validateOfflineMessage(offlineMessageContainerBean.entity)) == null) {
             return null;
@@ -50,7 +50,7 @@ public class OfflineMessageParser {
         PackageManager packageManager = SystemApplication.getInstance().getPackageManager();
         String label = String.valueOf(packageManager.getApplicationLabel(SystemApplication.getInstance().getApplicationInfo()));
         ToastUtil.toastLongMessage(SystemApplication.getInstance().getString(R.string.app_name) + label + SystemApplication.getInstance().getString(com.tencent.live.R.string.low_version));
-        Logger.error(tag, "unknown version: " + offlineMessageBean.version + " or action: " + offlineMessageBean.action);
+        LogUtil.logError(tag, "unknown version: " + offlineMessageBean.version + " or action: " + offlineMessageBean.action);
         return null;
     }
 }

@@ -15,7 +15,8 @@ import java.io.IOException;
  * Photos taken or picked for upload: reading the camera's rotation from the EXIF data, turning
  * the picture upright, scaling and compressing it, and writing it as a JPEG file. The rotation is
  * asked for under several names (getImageDegree, getRotationAngle, getBitmapDegree,
- * readPictureDegree), the JPEG writing as saveBitmap, saveBitmapToFile and compressToFile.
+ * readPictureDegree, getOrientationDegree), the turning also as getRotatingBitmap, the JPEG writing
+ * as saveBitmap, saveBitmapToFile, saveBitmapFile and compressToFile.
  */
 public class ImageFileUtils {
 
@@ -52,6 +53,10 @@ public class ImageFileUtils {
         return readPictureDegree(path);
     }
 
+    public static int getOrientationDegree(String path) {
+        return readPictureDegree(path);
+    }
+
     /** The bitmap turned clockwise by angle degrees (the same bitmap for 0). */
     public static Bitmap rotateBitmap(int angle, Bitmap bitmap) {
         if (bitmap == null || angle % 360 == 0) {
@@ -60,6 +65,10 @@ public class ImageFileUtils {
         Matrix matrix = new Matrix();
         matrix.postRotate(angle);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
+    public static Bitmap getRotatingBitmap(int angle, Bitmap bitmap) {
+        return rotateBitmap(angle, bitmap);
     }
 
     /** The bitmap scaled to width x height pixels. */
@@ -122,6 +131,10 @@ public class ImageFileUtils {
     }
 
     public static File compressToFile(Bitmap bitmap, String dir, String fileName, int quality) {
+        return saveBitmap(bitmap, dir, fileName, quality);
+    }
+
+    public static File saveBitmapFile(Bitmap bitmap, String dir, String fileName, int quality) {
         return saveBitmap(bitmap, dir, fileName, quality);
     }
 

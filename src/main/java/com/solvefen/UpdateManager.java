@@ -47,7 +47,8 @@ public class UpdateManager {
             String app_name = mContext.getApplicationContext().getPackageName();
             String app_base = SophixManagerImpl.getBaseVersion();
             String app_patches = app_base + "." + SophixManagerImpl.getPatchVersion();
-            String url = (mBuilder.isDebug ? updateUrl_debug : updateUrl) +
+            // The UPDATE_URL setting, when present, points the check at another server.
+            String url = mContext.getSharedPreferences("config", Context.MODE_PRIVATE).getString("UPDATE_URL", mBuilder.isDebug ? updateUrl_debug : updateUrl) +
                     String.format("?appName=%s&baseVersion=%s&patchVersion=%s", app_name, app_base, app_patches);
             Intent intent = new Intent(mContext, DownloadService.class);
             intent.putExtra("url", url);

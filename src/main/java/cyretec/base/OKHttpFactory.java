@@ -9,7 +9,7 @@ import com.tencent.msdk.dns.MSDKDnsResolver;
 
 import app.config2.AppConfig;
 import app.util2.AppSession;
-import app.util2.Logger;
+import app.log2.LogUtil;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -155,7 +155,7 @@ public class OKHttpFactory {
                         charset = contentType.charset(Charset.forName("UTF-8"));
                     }
                     String params = buffer.readString(charset);
-                    Logger.info(TAG, "请求body: " + params);
+                    LogUtil.logInfo(TAG, "请求body: " + params);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -121,7 +121,4 @@ public abstract class BasePickerView {
         return this;
     }
 
-    public Dialog getDialog() {
-        return dialog;
-    }
 }

@@ -20,10 +20,6 @@ public class OptionsPickerView<T> extends BasePickerView {
         wheel.setItems(optionsItems);
     }
 
-    public void setSelectOptions(int option1) {
-        wheel.setCurrentItem(option1);
-    }
-
     @Override
     protected void returnData(View submit) {
         if (mPickerOptions.optionsSelectListener != null && wheel.getItemsCount() > 0) {

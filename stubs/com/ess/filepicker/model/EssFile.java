@@ -25,14 +25,6 @@ public class EssFile implements Parcelable {
         return mFilePath;
     }
 
-    public String getName() {
-        return getFile().getName();
-    }
-
-    public boolean isDirectory() {
-        return getFile().isDirectory();
-    }
-
     @Override
     public int describeContents() {
         return 0;

@@ -50,7 +50,7 @@ public class EasyNavigationBar extends LinearLayout {
     private float tabTextSize = 12, tabTextTop = 2, iconSize = 22, navigationHeight = 60, lineHeight = 1;
     private float msgPointTextSize = 9, msgPointSize = 18, msgPointLeft = -10, msgPointTop = -12;
     private float hintPointSize = 6, hintPointLeft = -3, hintPointTop = -3;
-    private boolean smoothScroll, canScroll, hasPadding = true;
+    private boolean smoothScroll, canScroll;
     private OnTabClickListener onTabClickListener;
     private OnTabLoadListener onTabLoadListener;
 
@@ -105,25 +105,15 @@ public class EasyNavigationBar extends LinearLayout {
     public EasyNavigationBar msgPointLeft(float left) { msgPointLeft = left; return this; }
     public EasyNavigationBar msgPointTop(float top) { msgPointTop = top; return this; }
     public EasyNavigationBar msgPointColor(int color) { msgPointColor = color; refreshBadges(); return this; }
-    public EasyNavigationBar hintPointSize(float size) { hintPointSize = size; return this; }
-    public EasyNavigationBar hintPointLeft(float left) { hintPointLeft = left; return this; }
-    public EasyNavigationBar hintPointTop(float top) { hintPointTop = top; return this; }
     public EasyNavigationBar navigationHeight(float height) { navigationHeight = height; return this; }
-    public EasyNavigationBar navigationBackground(int color) { navigationBackground = color; return this; }
     public EasyNavigationBar lineHeight(float height) { lineHeight = height; return this; }
     public EasyNavigationBar lineColor(int color) { lineColor = color; return this; }
-    public EasyNavigationBar smoothScroll(boolean smooth) { smoothScroll = smooth; return this; }
     public EasyNavigationBar canScroll(boolean can) { canScroll = can; return this; }
-    public EasyNavigationBar hasPadding(boolean padding) { hasPadding = padding; return this; }
     public EasyNavigationBar setOnTabClickListener(OnTabClickListener listener) { onTabClickListener = listener; return this; }
     public EasyNavigationBar setOnTabLoadListener(OnTabLoadListener listener) { onTabLoadListener = listener; return this; }
 
     public ViewPager getViewPager() {
         return viewPager;
-    }
-
-    public LinearLayout getNavigationLayout() {
-        return navigationLayout;
     }
 
     /** Makes the pages and the tabs from what was set, and shows the first tab. */
@@ -142,7 +132,9 @@ public class EasyNavigationBar extends LinearLayout {
         hintPoints.clear();
         msgPoints.clear();
         for (int i = 0; i < titleItems.length; i++) {
-            navigationLayout.addView(makeTab(i), new LayoutParams(0, dp(navigationHeight), 1f));
+            View tab = makeTab(i);
+            tab.setMinimumHeight(dp(navigationHeight));
+            navigationLayout.addView(tab, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         }
         select(viewPager.getCurrentItem());
         if (onTabLoadListener != null) onTabLoadListener.onTabLoadCompleteEvent();
@@ -230,14 +222,6 @@ public class EasyNavigationBar extends LinearLayout {
         select(position);
     }
 
-    public void selectTab(int position) {
-        selectTab(position, smoothScroll);
-    }
-
-    public int getCurrentItem() {
-        return current;
-    }
-
     /** The red dot of one tab. */
     public void setHintPoint(int position, boolean isShow) {
         if (position >= 0 && position < hintPoints.size()) hintPoints.get(position).setVisibility(isShow ? VISIBLE : GONE);
@@ -249,14 +233,6 @@ public class EasyNavigationBar extends LinearLayout {
         TextView msg = msgPoints.get(position);
         msg.setText(count > 99 ? "99+" : String.valueOf(count));
         msg.setVisibility(count < 1 ? GONE : VISIBLE);
-    }
-
-    public void clearMsgPoint(int position) {
-        setMsgPointCount(position, 0);
-    }
-
-    public void clearHintPoint(int position) {
-        setHintPoint(position, false);
     }
 
     private void refreshBadges() {

@@ -55,6 +55,20 @@ public class XGPushManager {
         }
     }
 
+    private static String token;
+
+    /** Registers this device; the token is made here once, as there is no push server. */
+    public static void registerPush(Context context, XGIOperateCallback callback) {
+        synchronized (ACCOUNTS) {
+            if (token == null) {
+                token = java.util.UUID.randomUUID().toString();
+            }
+        }
+        if (callback != null) {
+            new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(token, 0));
+        }
+    }
+
     /** The accounts now bound to this device. */
     public static List<AccountInfo> getAccounts() {
         synchronized (ACCOUNTS) {

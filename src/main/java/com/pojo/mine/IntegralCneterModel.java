@@ -65,6 +65,10 @@ public class IntegralCneterModel {
             this.status = status;
         }
 
+        public int getImagePath() {
+            return imagePath;
+        }
+
         public void setImagePath(int imagePath) {
             this.imagePath = imagePath;
         }

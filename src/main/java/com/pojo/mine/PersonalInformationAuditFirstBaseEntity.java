@@ -1,14 +1,21 @@
 package com.pojo.mine;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.util.List;
 
-public class PersonalInformationAuditFirstBaseEntity {
+public class PersonalInformationAuditFirstBaseEntity implements MultiItemEntity {
 
     public int itemType;
     public String titleText;
     public String contentText;
     public String hintText;
     public List<StaffInfoModel.PartnerStaffInformationDtoBean.PartnerStaffSocialPayDto> pahts;
+
+    @Override
+    public int getItemType() {
+        return itemType;
+    }
 
     public void setItemType(int itemType) {
         this.itemType = itemType;

@@ -29,6 +29,7 @@ public class ProvinceBean implements IPickerViewData {
     }
 
     @Override
+    @Override
     public String getPickerViewText() {
         return name;
     }

@@ -1,8 +1,6 @@
 package com.pojo.mine;
 
-import java.io.Serializable;
-
-public class SelectOneBean implements Serializable {
+public class SelectOneBean {
 
     public int id;
     public String title;

@@ -1,9 +1,8 @@
 package com.pojo.organizationalStructure;
 
-import java.io.Serializable;
 import java.util.List;
 
-public class AddEmployeeItem implements Serializable {
+public class AddEmployeeItem {
 
     public String id;
     public String name;

@@ -1,9 +1,8 @@
 package com.pojo.organizationalStructure;
 
-import java.io.Serializable;
 import java.util.List;
 
-public class CompanyBean implements Serializable {
+public class CompanyBean {
 
     public String id;
     public String name;

@@ -1,9 +1,8 @@
 package com.pojo.organizationalStructure;
 
-import java.io.Serializable;
 import java.util.List;
 
-public class CompanyDepartmentBean implements Serializable {
+public class CompanyDepartmentBean {
 
     public String pid;
     public String name;

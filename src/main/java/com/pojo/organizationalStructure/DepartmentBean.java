@@ -1,9 +1,8 @@
 package com.pojo.organizationalStructure;
 
-import java.io.Serializable;
 import java.util.List;
 
-public class DepartmentBean implements Serializable {
+public class DepartmentBean {
 
     public String id;
     public String name;

@@ -45,7 +45,7 @@ import app.config2.AppConfig;
 import app.util2.ToastUtils;
 import app.util2.UnreadCountManager;
 import app.util2.AppUtils;
-import app.util2.Logger;
+import app.log2.LogUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -131,27 +131,27 @@ public class HomeActivity extends BaseActivity {
         fragments.add(homeMineFragment);
 
        navigationBar
-                .a(tabText)
-                .a(normalIcon)
-                .b(selectIcon)
-                .a(fragments)
-                .a(getSupportFragmentManager())
-                .l(ContextCompat.getColor(this, R.color.color_666666))//文字正常颜色
-                .m(ContextCompat.getColor(this, R.color.color_0279FF))//文字选中颜色
-                .p(10)
-                .h(-15)
-                .k(-12)
-                .j(11)
-                .i(18)
-                .o(8)
-                .a(18f)
-                .b(26f)
-                .a(false)
-                .g(3)
-                .f(Color.parseColor("#e5e5e5"))
-                .a(new EasyNavigationBar.j_2() {
+                .titleItems(tabText)
+                .normalIconItems(normalIcon)
+                .selectIconItems(selectIcon)
+                .fragmentList(fragments)
+                .fragmentManager(getSupportFragmentManager())
+                .normalTextColor(ContextCompat.getColor(this, R.color.color_666666))//文字正常颜色
+                .selectTextColor(ContextCompat.getColor(this, R.color.color_0279FF))//文字选中颜色
+                .tabTextTop(10)
+                .msgPointLeft(-15)
+                .msgPointTop(-12)
+                .msgPointTextSize(11)
+                .msgPointSize(18)
+                .tabTextSize(8)
+                .iconSize(18f)
+                .navigationHeight(26f)
+                .canScroll(false)
+                .lineHeight(3)
+                .lineColor(Color.parseColor("#e5e5e5"))
+                .setOnTabClickListener(new EasyNavigationBar.OnTabClickListener() {
                     @Override
-                    public boolean b(View v, int position) {
+                    public boolean onTabSelectEvent(View v, int position) {
                         // Any tab tap while IM is logged out posts IM_LOGIN_IN, which Event turns
                         // into getUserSign.
                         if (!TUILogin.isUserLogined()){
@@ -197,17 +197,17 @@ public class HomeActivity extends BaseActivity {
                     }
 
                     @Override
-                    public boolean a(View v, int position) {
+                    public boolean onTabReSelectEvent(View v, int position) {
                         return false;
                     }
                 })
-                .a(new EasyNavigationBar.k_2() {
+                .setOnTabLoadListener(new EasyNavigationBar.OnTabLoadListener() {
                     @Override
-                    public void a() {
+                    public void onTabLoadCompleteEvent() {
 
                     }
                 })
-                .a();
+                .build();
         initUnreadCountReceiver();
         imNoticePush();
         fileUrl = receiveActionSend(getIntent());
@@ -322,7 +322,7 @@ public class HomeActivity extends BaseActivity {
 
     public void setMessagePoint(boolean show) {
         // Index 2 is the message tab.
-        navigationBar.c(2, show);
+        navigationBar.setHintPoint(2, show);
     }
 
     public static void start(Context context) {
@@ -382,13 +382,13 @@ public class HomeActivity extends BaseActivity {
     }
 
     public void changeRed(boolean show, int count) {
-        navigationBar.a(2, count);
-        navigationBar.n(Color.parseColor("#ff3e33"));
+        navigationBar.setMsgPointCount(2, count);
+        navigationBar.msgPointColor(Color.parseColor("#ff3e33"));
     }
 
     public void changeRedOA(int index, int count) {
-        navigationBar.a(index, count);
-        navigationBar.n(Color.parseColor("#ff3e33"));
+        navigationBar.setMsgPointCount(index, count);
+        navigationBar.msgPointColor(Color.parseColor("#ff3e33"));
     }
 
     public String getRealNameStatus() {
@@ -440,7 +440,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     public void selectTab(int position) {
-        navigationBar.b(position, false);
+        navigationBar.selectTab(position, false);
         lastPosition = position;
         homeMineFragment.initView();
     }
@@ -543,7 +543,7 @@ public class HomeActivity extends BaseActivity {
                 break;
             case "PERSONAL_CERTIFICATION_SELECT_TABLE":
                 if (navigationBar != null){
-                    navigationBar.b(4, false);
+                    navigationBar.selectTab(4, false);
                 }
                 lastPosition = 4;
                 getHomeMineFragment().initView();
@@ -623,7 +623,7 @@ public class HomeActivity extends BaseActivity {
                 UserSession.getInstance().getUser().getUserSig(), new TUICallback() {
                     @Override
                     public void onError(int errorCode, String errorInfo) {
-                        Logger.info(TAG, "imLogin errorCode = " + errorCode + ", errorInfo = " + errorInfo);
+                        LogUtil.logInfo(TAG, "imLogin errorCode = " + errorCode + ", errorInfo = " + errorInfo);
                         EventBus.getDefault().post("IM_LOGIN_FAIL");
                         isLoggingIn = false;
                         // The toast and logout are posted to the UI thread. Error 6206 also logs
@@ -640,7 +640,7 @@ public class HomeActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess() {
-                        Logger.info(TAG, "IM登录成功");
+                        LogUtil.logInfo(TAG, "IM登录成功");
                         isLoggingIn = false;
                         // imNoticePush only acts when IM is logged in, so calling it here handles
                         // a notification click that arrived before login finished.

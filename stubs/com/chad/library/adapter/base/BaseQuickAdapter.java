@@ -26,12 +26,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public static final int HEADER_VIEW = 0x111, LOADING_VIEW = 0x222, FOOTER_VIEW = 0x333, EMPTY_VIEW = 0x555;
 
     public interface OnItemClickListener { void onItemClick(BaseQuickAdapter adapter, View view, int position); }
-    public interface OnItemLongClickListener { boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position); }
     public interface OnItemChildClickListener { void onItemChildClick(BaseQuickAdapter adapter, View view, int position); }
-    public interface OnItemChildLongClickListener { boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position); }
     public interface RequestLoadMoreListener { void onLoadMoreRequested(); }
 
-    private static final int LOAD_IDLE = 0, LOAD_LOADING = 1, LOAD_END = 2, LOAD_FAIL = 3;
+    private static final int LOAD_IDLE = 0, LOAD_LOADING = 1, LOAD_END = 2;
 
     protected Context mContext;
     protected LayoutInflater mLayoutInflater;
@@ -43,9 +41,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private FrameLayout mEmptyLayout;
     private boolean mIsUseEmpty = true, mHeadAndEmptyEnable;
     private OnItemClickListener mOnItemClickListener;
-    private OnItemLongClickListener mOnItemLongClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
-    private OnItemChildLongClickListener mOnItemChildLongClickListener;
     private RequestLoadMoreListener mLoadMoreListener;
     private boolean mLoadMoreEnable, mNextLoadEnable, mLoadMoreEndGone;
     private int mLoadStatus = LOAD_IDLE;
@@ -89,21 +85,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public void replaceData(Collection<? extends T> data) {
-        if (data != mData) {
-            mData.clear();
-            mData.addAll(data);
-        }
-        notifyDataSetChanged();
-    }
-
     public void addData(T data) {
         mData.add(data);
-        notifyDataSetChanged();
-    }
-
-    public void addData(int position, T data) {
-        mData.add(position, data);
         notifyDataSetChanged();
     }
 
@@ -112,26 +95,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public void setData(int index, T data) {
-        mData.set(index, data);
-        notifyItemChanged(index + getHeaderLayoutCount());
-    }
-
-    public void remove(int position) {
-        mData.remove(position);
-        notifyDataSetChanged();
-    }
-
     // ---- listeners ----
 
     public void setOnItemClickListener(OnItemClickListener listener) { mOnItemClickListener = listener; }
     public final OnItemClickListener getOnItemClickListener() { return mOnItemClickListener; }
-    public void setOnItemLongClickListener(OnItemLongClickListener listener) { mOnItemLongClickListener = listener; }
-    public final OnItemLongClickListener getOnItemLongClickListener() { return mOnItemLongClickListener; }
     public void setOnItemChildClickListener(OnItemChildClickListener listener) { mOnItemChildClickListener = listener; }
     public final OnItemChildClickListener getOnItemChildClickListener() { return mOnItemChildClickListener; }
-    public void setOnItemChildLongClickListener(OnItemChildLongClickListener listener) { mOnItemChildLongClickListener = listener; }
-    public final OnItemChildLongClickListener getOnItemChildLongClickListener() { return mOnItemChildLongClickListener; }
 
     // ---- recycler view ----
 
@@ -190,10 +159,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mAnimationType = animationType;
     }
 
-    public void openLoadAnimation() {
-        openLoadAnimation(ALPHAIN);
-    }
-
     private void animate(View view) {
         view.animate().cancel();
         view.setAlpha(mAnimationType == ALPHAIN ? 0f : 1f);
@@ -215,18 +180,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mHeaderLayout.getChildCount() - 1;
     }
 
-    public void removeHeaderView(View header) {
-        if (mHeaderLayout == null) return;
-        mHeaderLayout.removeView(header);
-        notifyDataSetChanged();
-    }
-
-    public void removeAllHeaderView() {
-        if (mHeaderLayout == null) return;
-        mHeaderLayout.removeAllViews();
-        notifyDataSetChanged();
-    }
-
     public int addFooterView(View footer) {
         if (mFooterLayout == null) mFooterLayout = newContainer(footer.getContext());
         detach(footer);
@@ -234,15 +187,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
         return mFooterLayout.getChildCount() - 1;
     }
-
-    public void removeAllFooterView() {
-        if (mFooterLayout == null) return;
-        mFooterLayout.removeAllViews();
-        notifyDataSetChanged();
-    }
-
-    public LinearLayout getHeaderLayout() { return mHeaderLayout; }
-    public LinearLayout getFooterLayout() { return mFooterLayout; }
 
     public int getHeaderLayoutCount() {
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
@@ -274,17 +218,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         setEmptyView(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
     }
 
-    public void setEmptyView(int layoutResId) {
-        setEmptyView(layoutResId, mRecyclerView);
-    }
-
     /** The container that holds the empty view (a FrameLayout). */
     public View getEmptyView() {
         return mEmptyLayout;
-    }
-
-    public void isUseEmpty(boolean isUseEmpty) {
-        mIsUseEmpty = isUseEmpty;
     }
 
     public void setHeaderAndEmpty(boolean isHeadAndEmpty) {
@@ -292,7 +228,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public int getEmptyViewCount() {
+    private int getEmptyViewCount() {
         return mEmptyLayout != null && mEmptyLayout.getChildCount() > 0 && mIsUseEmpty && mData.isEmpty() ? 1 : 0;
     }
 
@@ -328,14 +264,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (before != getLoadMoreViewCount()) notifyDataSetChanged();
     }
 
-    public boolean isLoadMoreEnable() {
-        return mLoadMoreEnable;
-    }
-
-    public boolean isLoading() {
-        return mLoadStatus == LOAD_LOADING;
-    }
-
     public int getLoadMoreViewCount() {
         if (mLoadMoreListener == null || !mLoadMoreEnable) return 0;
         if (!mNextLoadEnable && mLoadMoreEndGone) return 0;
@@ -362,13 +290,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public void loadMoreFail() {
-        if (getLoadMoreViewCount() == 0) return;
-        mLoadStatus = LOAD_FAIL;
-        notifyItemChanged(loadMorePosition());
-    }
-
-    /** Turns load-more off when the rows do not fill the list, so a short list does not ask for more. */
     public void disableLoadMoreIfNotFullPage() {
         disableLoadMoreIfNotFullPage(mRecyclerView);
     }
@@ -390,13 +311,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private void bindLoadMore(BaseViewHolder holder) {
         TextView text = (TextView) ((ViewGroup) holder.itemView).getChildAt(0);
-        if (mLoadStatus == LOAD_END) {
-            text.setText("没有更多数据");
-        } else if (mLoadStatus == LOAD_FAIL) {
-            text.setText("加载失败，点击重试");
-        } else {
-            text.setText("正在加载中...");
-        }
+        text.setText(mLoadStatus == LOAD_END ? "没有更多数据" : "正在加载中...");
         if (mLoadStatus == LOAD_IDLE && mNextLoadEnable && mLoadMoreListener != null) {
             mLoadStatus = LOAD_LOADING;
             final RequestLoadMoreListener listener = mLoadMoreListener;
@@ -413,12 +328,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         text.setPadding(0, pad, 0, pad);
         text.setGravity(Gravity.CENTER);
         layout.addView(text, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        layout.setOnClickListener(v -> {
-            if (mLoadStatus == LOAD_FAIL) {
-                mLoadStatus = LOAD_IDLE;
-                notifyItemChanged(loadMorePosition());
-            }
-        });
         return layout;
     }
 
@@ -496,11 +405,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             int position = holder.getLayoutPosition();
             if (mOnItemClickListener == null || position == RecyclerView.NO_POSITION) return;
             mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v, position - getHeaderLayoutCount());
-        });
-        holder.itemView.setOnLongClickListener(v -> {
-            int position = holder.getLayoutPosition();
-            if (mOnItemLongClickListener == null || position == RecyclerView.NO_POSITION) return false;
-            return mOnItemLongClickListener.onItemLongClick(BaseQuickAdapter.this, v, position - getHeaderLayoutCount());
         });
     }
 

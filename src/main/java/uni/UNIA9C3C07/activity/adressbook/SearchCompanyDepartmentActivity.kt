@@ -26,7 +26,7 @@ import cyretec.pojo.bean.BaseModel
 import lib.common.ui.core.listener.TitleBarActionListener
 
 import app.session.UserSession
-import app.util2.KeyboardUtils
+import app.util2.SoftKeyBoardListener
 import app.util2.ToastUtils
 
 import org.greenrobot.eventbus.EventBus
@@ -73,7 +73,7 @@ class SearchCompanyDepartmentActivity : BaseActivity() {
             }
         }
 
-        KeyboardUtils.addKeyboardListener(this, object : KeyboardUtils.KeyboardListener {
+        SoftKeyBoardListener.register(this, object : SoftKeyBoardListener.KeyBoardListener {
             override fun keyBoardShow(height: Int) {
                 etSearchContent.requestFocus()
                 if (!TextUtils.isEmpty(etSearchContent.text.toString())) {
@@ -108,7 +108,7 @@ class SearchCompanyDepartmentActivity : BaseActivity() {
                 mAdapter.notifyDataSetChanged()
                 mAdapter.setSearch(mSearchContent)
                 getCompanyDepartmentPersonList(mSearchContent)
-                KeyboardUtils.hideKeyboard(etSearchContent, this)
+                SoftKeyBoardListener.hideKeyboard(etSearchContent, this)
                 return@OnEditorActionListener true
             }
             false
@@ -158,12 +158,12 @@ class SearchCompanyDepartmentActivity : BaseActivity() {
         tvSearchTips = view.findViewById<TextView>(R.id.tv_search_content)
         // Tapping the no-results view dismisses the keyboard.
         view.setOnClickListener {
-            KeyboardUtils.hideKeyboard(etSearchContent, this)
+            SoftKeyBoardListener.hideKeyboard(etSearchContent, this)
         }
         etSearchContent.requestFocus()
         etSearchContent.isFocusable = true
         etSearchContent.isFocusableInTouchMode = true
-        KeyboardUtils.showKeyboard(etSearchContent, this)
+        SoftKeyBoardListener.requestFocusAndShow(etSearchContent, this)
     }
 
     private fun getCompanyDepartmentPersonList(key: String) {

@@ -24,7 +24,7 @@ import cyretec.base.ApiWrapper
 import cyretec.base.BaseSubscriber
 import cyretec.pojo.bean.BaseModel
 
-import app.util2.KeyboardUtils
+import app.util2.SoftKeyBoardListener
 import app.util2.ToastUtils
 
 import lib.common.ui.core.listener.TitleBarActionListener
@@ -111,7 +111,7 @@ class SearchContactsActivity : BaseActivity() {
             }
         }
 
-        KeyboardUtils.addKeyboardListener(this@SearchContactsActivity, object :KeyboardUtils.KeyboardListener{
+        SoftKeyBoardListener.register(this@SearchContactsActivity, object :SoftKeyBoardListener.KeyBoardListener{
             override fun keyBoardShow(height: Int) {
                 etSearchContent.requestFocus()
                 // The delete icon is shown only while the keyboard is up and there is text. Hiding
@@ -159,7 +159,7 @@ class SearchContactsActivity : BaseActivity() {
                 }else if (searchFrom == 3) {
                     getSearchGroupMember(mSearchContent)
                 }
-                KeyboardUtils.hideKeyboard(etSearchContent,this@SearchContactsActivity)
+                SoftKeyBoardListener.hideKeyboard(etSearchContent,this@SearchContactsActivity)
                 true
             } else {
                 false
@@ -231,7 +231,7 @@ class SearchContactsActivity : BaseActivity() {
         view = View.inflate(this, 2131493269, null)
         tvSearchTips = view.findViewById<TextView>(R.id.tv_search_content)
         view.setOnClickListener {
-            KeyboardUtils.hideKeyboard(etSearchContent,this@SearchContactsActivity)
+            SoftKeyBoardListener.hideKeyboard(etSearchContent,this@SearchContactsActivity)
         }
 
         // Focus is requested before showing the keyboard so the soft keyboard attaches to the
@@ -239,7 +239,7 @@ class SearchContactsActivity : BaseActivity() {
         etSearchContent.requestFocus()
         etSearchContent.isFocusable = true
         etSearchContent.isFocusableInTouchMode = true
-        KeyboardUtils.showKeyboard(etSearchContent,this)
+        SoftKeyBoardListener.requestFocusAndShow(etSearchContent,this)
     }
 
 

@@ -35,9 +35,9 @@ import cyretec.pojo.bean.BaseModel;
 import cyretec.utils.ImageLoader.ImageLoadConfig;
 import cyretec.utils.ImageLoader.ImageLoader;
 
-import app.permission.PermissionRequest;
-import app.permission.callback.PermissionCallback;
-import app.settings.PermissionSettings;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.RequestCallback;
+import lib.settings.core.SettingsNavigator;
 
 import app.util2.LocationService;
 import app.util2.ToastUtils;
@@ -275,8 +275,8 @@ public class CheckWorkActivity extends BaseActivity implements View.OnClickListe
      * 申请动态定位权限
      */
     private void requestLocationPermission() {
-        PermissionRequest.with(this).permissions(Manifest.permission.ACCESS_FINE_LOCATION)
-                .request(new PermissionCallback() {
+        PermissionX.init(this).permissions(Manifest.permission.ACCESS_FINE_LOCATION)
+                .request(new RequestCallback() {
                     @Override
                     public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
                         if (allGranted) {
@@ -348,8 +348,8 @@ public class CheckWorkActivity extends BaseActivity implements View.OnClickListe
                     startActivityForResult(intent, 1001);
                     break;
                 }
-                if (!PermissionRequest.isGranted(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                    PermissionSettings.with(this).open(1001);
+                if (!PermissionX.isGranted(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    SettingsNavigator.with(this).startForResult(1001);
                 }
                 break;
             case R.id.image:

@@ -52,8 +52,8 @@ import cyretec.utils.ImageLoader.ImageLoadConfig;
 import cyretec.utils.ImageLoader.ImageLoader;
 
 import lib.settings.core.SettingsNavigator;
-import lib.permission.request.PermissionRequest;
-import lib.permission.request.callback.PermissionCallback;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 import app.config2.AppConfig;
 import app.callback.ResultCallback;
@@ -61,7 +61,7 @@ import app.util2.ClickThrottle;
 import app.util2.DeviceUtils;
 import app.util2.ExtraUtils;
 import app.util2.ImageFileUtils;
-import app.util2.KeyboardUtils;
+import app.util2.SoftKeyBoardListener;
 import app.util2.LocationService;
 import app.util2.ToastUtils;
 import app.upload.CosUploadManager;
@@ -232,7 +232,7 @@ public class ClockInActivity extends BaseActivity implements AMap.OnMyLocationCh
         // For example, 08:30:15 gives 30615.
         millisecond = mLocalDateTime.get(DateTimeFieldType.secondOfDay());
         filePaths.clear();
-        KeyboardUtils.addKeyboardListener(this, new KeyboardUtils.KeyboardListener() {
+        SoftKeyBoardListener.register(this, new SoftKeyBoardListener.KeyBoardListener() {
             @Override
             public void keyBoardShow(int height) {
                 if (buttonAddress.getVisibility() == View.VISIBLE) {//处于可见状态时改变为不可见状态
@@ -425,9 +425,9 @@ public class ClockInActivity extends BaseActivity implements AMap.OnMyLocationCh
 
     // 请求定位权限
     private void requestLocationPermission() {
-        PermissionRequest.with(this)
-                .permission(Manifest.permission.ACCESS_FINE_LOCATION)
-                .request(new PermissionCallback() {
+        PermissionX.init(this)
+                .permissions(Manifest.permission.ACCESS_FINE_LOCATION)
+                .request(new RequestCallback() {
                     @Override
                     public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
                         // Permission and GPS on: use the address passed in if there is one,
@@ -457,11 +457,11 @@ public class ClockInActivity extends BaseActivity implements AMap.OnMyLocationCh
 
     //获取权限请求
     private void requestPermission() {
-        PermissionRequest.with(this)
+        PermissionX.init(this)
                 .permissions(Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
-                .request(new PermissionCallback() {
+                .request(new RequestCallback() {
                     @Override
                     public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
                         // All three permissions are required; one refusal only shows a toast.

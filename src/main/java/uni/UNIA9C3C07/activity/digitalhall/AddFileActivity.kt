@@ -315,8 +315,8 @@ class AddFileActivity : BaseActivity() {
             .request(object : RequestCallback {
                 override fun onResult(
                     allGranted: Boolean,
-                    grantedList: MutableList<String>?,
-                    deniedList: MutableList<String>?
+                    grantedList: MutableList<String>,
+                    deniedList: MutableList<String>
                 ) {
                     if (allGranted) {
                         if (type == 1) {

@@ -12,8 +12,8 @@ import com.pojo.digitalhall.DrawingsBean
 import com.za.lib.ui.kit.BaseActivity
 import com.za.lib.ui.kit.TitleBar2ButtonsView
 import lib.common.ui.core.listener.TitleBarActionListener
-import lib.permission.core.PermissionRequest
-import lib.permission.core.callback.PermissionCallback
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.callback.RequestCallback
 import uni.UNIA9C3C07.R
 import uni.UNIA9C3C07.activity.ShopWebViewActivity
 import uni.UNIA9C3C07.activity.live.ShowImageActivity
@@ -42,12 +42,12 @@ class AllFileListActivity: BaseActivity() {
             // permissions come back granted.
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 //获取读写sd卡权限
-                PermissionRequest.init(this@AllFileListActivity).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                    .request(object : PermissionCallback {
+                PermissionX.init(this@AllFileListActivity).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    .request(object : RequestCallback {
                         override fun onResult(
                             allGranted: Boolean,
-                            grantedList: List<String?>?,
-                            deniedList: List<String?>?) {
+                            grantedList: List<String?>,
+                            deniedList: List<String?>) {
                             if (allGranted) {
                                 // The extension is the text after the last dot, so "a/b.pdf" gives
                                 // "pdf". A url with no dot gives "" and a null url gives null, and

@@ -18,8 +18,8 @@ import app.util2.ToastUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import uni.UNIA9C3C07.session.SessionInfo
-import uni.UNIA9C3C07.ui.dialog.ProjectSelectDialog
+import app.session.UserSession
+import app.dialog2.ProjectSelectDialog
 
 class DigitalHallHomeActivity : BaseActivity(), View.OnClickListener {
 
@@ -53,7 +53,7 @@ class DigitalHallHomeActivity : BaseActivity(), View.OnClickListener {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        ApiWrapper.projectSoftList(mContext, SessionInfo.global().userModel.pid)
+        ApiWrapper.projectSoftList(mContext, UserSession.global().userModel.pid.toLong())
             .subscribe(object : BaseSubscriber<BaseModel<MutableList<ProjectListBean>>>() {
                 override fun onSuccess(data: BaseModel<MutableList<ProjectListBean>>?) {
                     // Results are appended to dataList, not swapped in; a rerun from

@@ -31,8 +31,8 @@ import cyretec.base.ApiWrapper
 import cyretec.base.BaseSubscriber
 import cyretec.pojo.bean.BaseModel
 
-import thirdparty.permission.core.PermissionRequest
-import thirdparty.permission.core.callback.PermissionCallback
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.callback.RequestCallback
 
 import app.util2.AssetUtils
 import app.util2.ClickThrottle
@@ -115,9 +115,9 @@ class DocumentsDetailActivity : BaseActivity(), View.OnClickListener {
     fun jumpFileDisplay() {
         // Both storage permissions must be granted. If either is denied, only the toast shows and
         // the display screen is not opened.
-        PermissionRequest.with(this)
+        PermissionX.init(this)
             .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-            .request(object : PermissionCallback {
+            .request(object : RequestCallback {
                 override fun onResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
                     if (allGranted) {
                         // The extras hold the field values at call time. companyName stays empty

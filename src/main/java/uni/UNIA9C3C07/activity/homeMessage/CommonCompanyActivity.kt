@@ -41,7 +41,7 @@ import cyretec.base.BaseSubscriber
 import cyretec.pojo.bean.BaseModel
 import cyretec.utils.ImageLoader.ImageLoader
 
-import common.util.KeyboardUtils
+import app.util2.SoftKeyBoardListener
 import common.util.LengthInputFilter
 import app.util2.ToastUtils
 import app.util2.ValidationUtils
@@ -146,8 +146,8 @@ class CommonCompanyActivity : BaseActivity(), View.OnClickListener {
         et_remark.filters = arrayOf(LengthInputFilter(15))
         // Hiding the keyboard is the save point for the remark. Any non-empty text is sent to
         // modifyRemark on every hide, but an emptied field is not sent.
-        KeyboardUtils.addKeyboardListener(this, object :
-            KeyboardUtils.KeyboardListener {
+        SoftKeyBoardListener.register(this, object :
+            SoftKeyBoardListener.KeyBoardListener {
             override fun keyBoardShow(height: Int) {
                 et_remark.requestFocus()
                 if (!TextUtils.isEmpty(et_remark.text.toString())) {
@@ -344,7 +344,7 @@ class CommonCompanyActivity : BaseActivity(), View.OnClickListener {
                                     bundle.putString("reMark", mRemarkContent)
                                 }
                             }
-                            PushNavigator.navigate("AddFriendActivity", bundle)
+                            PushNavigator.startActivityByName("AddFriendActivity", bundle)
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 package uni.UNIA9C3C07.activity.live
 
-import app.util2.Logger
+import app.log2.LogUtil
 import com.tencent.live.model.TRTCLiveRoomCallback
 
 object ExitRoomLogCallback : TRTCLiveRoomCallback.ActionCallback {
@@ -9,12 +9,12 @@ object ExitRoomLogCallback : TRTCLiveRoomCallback.ActionCallback {
      */
     override fun onCallback(code: Int, msg: String?) {
         if (code == 0) {
-            Logger.debug(
+            LogUtil.logDebug(
                 "LiveRoomActivity",
                 "exitRoom 退出房间成功"
             )
         } else {
-            Logger.debug(
+            LogUtil.logDebug(
                 "LiveRoomActivity",
                 "exitRoom 退出房间失败:$msg"
             )

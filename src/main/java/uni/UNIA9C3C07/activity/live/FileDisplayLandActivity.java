@@ -171,7 +171,7 @@ public class FileDisplayLandActivity extends BaseActivity implements CancelAdapt
             }
 
             @Override
-            public void onFailure() {
+            public void onFailure2() {
                 _uiObject.dismissLoading();
                 // Only the completion flag is cleared; the progress flag stays, so the next open
                 // reuses the partial file.

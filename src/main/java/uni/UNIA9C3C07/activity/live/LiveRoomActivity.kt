@@ -57,7 +57,7 @@ import cyretec.pojo.bean.IMMsgModle
 import app.config2.AppConfig
 import core.util.BlurBitmapUtil
 import app.util2.DensityUtil2
-import app.util2.Logger
+import app.log2.LogUtil
 import app.util2.ToastUtils
 
 import app.dialog2.MessageDialog
@@ -188,7 +188,7 @@ class LiveRoomActivity : BaseActivity(), View.OnClickListener, TRTCLiveRoomDeleg
 
         // 获取启动当前 Activity 的意图中的 roomId:
         mRoomId = intent.getIntExtra("roomId", 0)
-        Logger.debug(TAG, "mRoomId: $mRoomId")
+        LogUtil.logDebug(TAG, "mRoomId: $mRoomId")
         if (mRoomId <= 0) {
             finish()
             return
@@ -385,7 +385,7 @@ class LiveRoomActivity : BaseActivity(), View.OnClickListener, TRTCLiveRoomDeleg
             config,
             object : TRTCLiveRoomCallback.ActionCallback {
                 override fun onCallback(code: Int, msg: String?) {
-                    Logger.debug(TAG, "登录 code: $code msg: $msg")
+                    LogUtil.logDebug(TAG, "登录 code: $code msg: $msg")
                     if (code == 0) {
                         // 登陆成功
                         isIMLogin = true
@@ -423,7 +423,7 @@ class LiveRoomActivity : BaseActivity(), View.OnClickListener, TRTCLiveRoomDeleg
      *
      */
     private fun getAudienceList() {
-        Logger.debug(TAG, "getAudienceList")
+        LogUtil.logDebug(TAG, "getAudienceList")
         val roomIdList = ArrayList<Int>()
         roomIdList.add(mRoomId)
         mLiveRoom.getRoomInfos(roomIdList) { _, _, _ -> }
@@ -480,7 +480,7 @@ class LiveRoomActivity : BaseActivity(), View.OnClickListener, TRTCLiveRoomDeleg
         mLiveRoom.enterRoom(mRoomId, object : TRTCLiveRoomCallback.ActionCallback {
             override fun onCallback(code: Int, msg: String?) {
                 if (code == 0) {
-                    Logger.debug(TAG, "enterRoom 进房成功")
+                    LogUtil.logDebug(TAG, "enterRoom 进房成功")
                     mIsEnterRoom = true
                     getAudienceList()
 
@@ -496,7 +496,7 @@ class LiveRoomActivity : BaseActivity(), View.OnClickListener, TRTCLiveRoomDeleg
                     }, 3000L)
 
                 } else {
-                    Logger.debug(TAG, "enterRoom 进房失败")
+                    LogUtil.logDebug(TAG, "enterRoom 进房失败")
                     val error = String.format("进房失败:%s", msg)
                     ToastUtils.show(error)
                     exitRoom()
@@ -534,7 +534,7 @@ class LiveRoomActivity : BaseActivity(), View.OnClickListener, TRTCLiveRoomDeleg
                         code,
                         msg
                     )
-                    Logger.debug(TAG, str)
+                    LogUtil.logDebug(TAG, str)
                     showErrorAndQuit(msg)
                 }
             }
@@ -547,7 +547,7 @@ class LiveRoomActivity : BaseActivity(), View.OnClickListener, TRTCLiveRoomDeleg
      *
      */
     fun exitRoom() {
-        Logger.debug(TAG, "exitRoom")
+        LogUtil.logDebug(TAG, "exitRoom")
         if (mIsEnterRoom) {
             // 退出房间的时候发送一条消息，用于通知大家
             mLiveRoom.sendRoomCustomMsg(1.toString(),
@@ -854,30 +854,30 @@ class LiveRoomActivity : BaseActivity(), View.OnClickListener, TRTCLiveRoomDeleg
             /**
              * 当前屏幕为横屏
              */
-            Logger.info(TAG, "当前屏幕为横屏")
+            LogUtil.logInfo(TAG, "当前屏幕为横屏")
         } else {
             /**
              * 当前屏幕为竖屏
              */
-            Logger.info(TAG, "当前屏幕为竖屏")
+            LogUtil.logInfo(TAG, "当前屏幕为竖屏")
         }
     }
 
 
     override fun onAnchorEnter(userId: String?) {
-        Logger.debug(TAG, "onAnchorEnter: $userId") // 有主播进入房间。
+        LogUtil.logDebug(TAG, "onAnchorEnter: $userId") // 有主播进入房间。
     }
 
     override fun onAnchorExit(userId: String?) {
-        Logger.debug(TAG, "onAnchorExit: $userId") // 有主播退出房间。
+        LogUtil.logDebug(TAG, "onAnchorExit: $userId") // 有主播退出房间。
     }
 
     override fun onRoomInfoChange(roomInfo: TRTCLiveRoomDef.TRTCLiveRoomInfo?) {
-        Logger.debug(TAG, "onRoomInfoChange: $roomInfo") // 房间信息变更回调
+        LogUtil.logDebug(TAG, "onRoomInfoChange: $roomInfo") // 房间信息变更回调
     }
 
     override fun onDebugLog(message: String?) {
-        Logger.debug(TAG, "onDebugLog: $message")
+        LogUtil.logDebug(TAG, "onDebugLog: $message")
     }
 
     override fun onRecvRoomCustomMsg(
@@ -885,7 +885,7 @@ class LiveRoomActivity : BaseActivity(), View.OnClickListener, TRTCLiveRoomDeleg
         message: String?,
         userInfo: TRTCLiveRoomDef.TRTCLiveUserInfo?
     ) {
-        Logger.debug(TAG, "onRecvRoomCustomMsg: $message") // 收到自定义消息
+        LogUtil.logDebug(TAG, "onRecvRoomCustomMsg: $message") // 收到自定义消息
         try {
             when (cmd?.toInt()) {
                 1 -> { // app自定义消息
@@ -948,7 +948,7 @@ class LiveRoomActivity : BaseActivity(), View.OnClickListener, TRTCLiveRoomDeleg
                                             // 退出房间，更新房间人数
                                             updateAudienceNum()
                                         } else {
-                                            Logger.debug(TAG, "接受多次退出请求，目前人数为负数")
+                                            LogUtil.logDebug(TAG, "接受多次退出请求，目前人数为负数")
                                         }
                                     }
                                     16 -> { //讲师关闭屏幕分享
@@ -971,13 +971,13 @@ class LiveRoomActivity : BaseActivity(), View.OnClickListener, TRTCLiveRoomDeleg
                 }
             }
         } catch (e: Exception) {
-            Logger.debug(TAG, "onRecvRoomCustomMsg: ${e.message.toString()}")
+            LogUtil.logDebug(TAG, "onRecvRoomCustomMsg: ${e.message.toString()}")
         }
 
     }
 
     override fun onWarning(code: Int, message: String?) {
-        Logger.debug(TAG, "onWarning: code: $code" + "msg: $message")
+        LogUtil.logDebug(TAG, "onWarning: code: $code" + "msg: $message")
     }
 
     override fun onRequestJoinAnchor(
@@ -985,7 +985,7 @@ class LiveRoomActivity : BaseActivity(), View.OnClickListener, TRTCLiveRoomDeleg
         reason: String?,
         timeOut: Int
     ) {
-        Logger.debug(TAG, "onRequestJoinAnchor: " + userInfo!!.userName + "请求连麦") // 有用户申请连麦
+        LogUtil.logDebug(TAG, "onRequestJoinAnchor: " + userInfo!!.userName + "请求连麦") // 有用户申请连麦
 
     }
 
@@ -997,11 +997,11 @@ class LiveRoomActivity : BaseActivity(), View.OnClickListener, TRTCLiveRoomDeleg
     }
 
     override fun onRequestRoomPK(userInfo: TRTCLiveRoomDef.TRTCLiveUserInfo?, timeout: Int) {
-        Logger.debug(TAG, "onRequestRoomPK")  // 当前房间收到跨房切磋请求
+        LogUtil.logDebug(TAG, "onRequestRoomPK")  // 当前房间收到跨房切磋请求
     }
 
     override fun onKickoutJoinAnchor() {
-        Logger.debug(TAG, "onKickoutJoinAnchor")// 当前用户被踢下麦
+        LogUtil.logDebug(TAG, "onKickoutJoinAnchor")// 当前用户被踢下麦
     }
 
     override fun onAudienceEnter(userInfo: TRTCLiveRoomDef.TRTCLiveUserInfo?) {
@@ -1012,7 +1012,7 @@ class LiveRoomActivity : BaseActivity(), View.OnClickListener, TRTCLiveRoomDeleg
 
     override fun onError(code: Int, message: String?) {
         // SDK 错误回调
-        Logger.debug(TAG, "onError code: $code" + " msg: $message")
+        LogUtil.logDebug(TAG, "onError code: $code" + " msg: $message")
     }
 
     override fun onGroupDismissed(roomId: String?) {
@@ -1021,7 +1021,7 @@ class LiveRoomActivity : BaseActivity(), View.OnClickListener, TRTCLiveRoomDeleg
     }
 
     override fun onRoomDestroy(roomId: String?) {
-        Logger.debug(TAG, "onRoomDestroy roomId: $roomId")// 房间已被销毁
+        LogUtil.logDebug(TAG, "onRoomDestroy roomId: $roomId")// 房间已被销毁
     }
 
     override fun onAudienceExit(userInfo: TRTCLiveRoomDef.TRTCLiveUserInfo?) {
@@ -1030,12 +1030,12 @@ class LiveRoomActivity : BaseActivity(), View.OnClickListener, TRTCLiveRoomDeleg
     }
 
     override fun onQuitRoomPK() {
-        Logger.debug(TAG, "onQuitRoomPK") // Anchor 连麦 Anchor 收到该消息
+        LogUtil.logDebug(TAG, "onQuitRoomPK") // Anchor 连麦 Anchor 收到该消息
     }
 
 
     override fun onUserSubStreamAvailable(userId: String?, available: Boolean) {
-        Logger.debug(TAG, "onUserSubStreamAvailable 屏幕分享 userId： $userId  available: $available")
+        LogUtil.logDebug(TAG, "onUserSubStreamAvailable 屏幕分享 userId： $userId  available: $available")
         if (available) {
             findViewById<TXCloudVideoView>(R.id.video_view_auxiliary).visibility = View.VISIBLE
             if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
@@ -1051,14 +1051,14 @@ class LiveRoomActivity : BaseActivity(), View.OnClickListener, TRTCLiveRoomDeleg
     }
 
     override fun onStreamAvailable(userId: String?) {
-        Logger.debug(TAG, "onStreamAvailable 主播开启摄像头 userId： $userId")
+        LogUtil.logDebug(TAG, "onStreamAvailable 主播开启摄像头 userId： $userId")
         isStreamAvailable = true
         streamUserId = userId!!
         startPlay(userId, false, true)
     }
 
     override fun onStreamUnavailable(userId: String?) {
-        Logger.debug(TAG, "onStreamAvailable 主播关闭摄像头 userId： $userId")
+        LogUtil.logDebug(TAG, "onStreamAvailable 主播关闭摄像头 userId： $userId")
         isStreamAvailable = false
         streamUserId = userId!!
         startPlay(userId, false, false)
@@ -1260,7 +1260,7 @@ class LiveRoomActivity : BaseActivity(), View.OnClickListener, TRTCLiveRoomDeleg
 
 
     private fun handleTextMsg(userInfo: TRTCLiveRoomDef.TRTCLiveUserInfo, text: String?) {
-        Logger.debug(TAG, "收到文本消息 " + userInfo.userName + " text: " + text)
+        LogUtil.logDebug(TAG, "收到文本消息 " + userInfo.userName + " text: " + text)
         if (text!!.isNotEmpty()) {
             val msg = TCChatEntity()
             msg.userId = userInfo.userId
@@ -1279,7 +1279,7 @@ class LiveRoomActivity : BaseActivity(), View.OnClickListener, TRTCLiveRoomDeleg
      * @param userInfo
      */
     private fun handleMemberJoinMsg(userInfo: TRTCLiveRoomDef.TRTCLiveUserInfo) {
-        Logger.debug(TAG, getString(com.tencent.live.R.string.trtcliveroom_user_join_live, userInfo.userId))
+        LogUtil.logDebug(TAG, getString(com.tencent.live.R.string.trtcliveroom_user_join_live, userInfo.userId))
 
         // 接受到新人员加入房间后统计房间总人数，以及当前人数
         ++mTotalMemberCount
@@ -1293,7 +1293,7 @@ class LiveRoomActivity : BaseActivity(), View.OnClickListener, TRTCLiveRoomDeleg
      * @param userInfo
      */
     private fun handleMemberQuitMsg(userInfo: TRTCLiveRoomDef.TRTCLiveUserInfo) {
-        Logger.debug(TAG, getString(com.tencent.live.R.string.trtcliveroom_user_quit_live, userInfo.userId))
+        LogUtil.logDebug(TAG, getString(com.tencent.live.R.string.trtcliveroom_user_quit_live, userInfo.userId))
 
         // 有人员退出房间后统计房间当前人数
         if (mCurrentMemberCount > 1) {
@@ -1301,7 +1301,7 @@ class LiveRoomActivity : BaseActivity(), View.OnClickListener, TRTCLiveRoomDeleg
             // 退出房间，更新房间人数
             updateAudienceNum()
         } else {
-            Logger.debug(TAG, "接受多次退出请求，目前人数为负数")
+            LogUtil.logDebug(TAG, "接受多次退出请求，目前人数为负数")
         }
     }
 
@@ -1365,7 +1365,7 @@ class LiveRoomActivity : BaseActivity(), View.OnClickListener, TRTCLiveRoomDeleg
                 ), object : TRTCLiveRoomCallback.ActionCallback {
                     override fun onCallback(code: Int, msg: String?) {
                         if (code == 0) {
-                            Logger.debug(
+                            LogUtil.logDebug(
                                 TAG,
                                 getString(com.tencent.live.R.string.trtcliveroom_message_send_success)
                             )
@@ -1767,6 +1767,10 @@ class LiveRoomActivity : BaseActivity(), View.OnClickListener, TRTCLiveRoomDeleg
                 outHeight
             )
             return blurBitmap
+        }
+
+        override fun updateDiskCacheKey(messageDigest: java.security.MessageDigest) {
+            messageDigest.update("BlurTransformation$blurRadius$bitmapScale".toByteArray())
         }
     }
 }

@@ -1,6 +1,6 @@
 package uni.UNIA9C3C07.activity.live
 
-import app.util2.Logger
+import app.log2.LogUtil
 import com.tencent.live.model.TRTCLiveRoomCallback
 
 object SetUserInfoLogCallback : TRTCLiveRoomCallback.ActionCallback {
@@ -8,7 +8,7 @@ object SetUserInfoLogCallback : TRTCLiveRoomCallback.ActionCallback {
      * Logs code and msg whether or not the call succeeded.
      */
     override fun onCallback(code: Int, msg: String?) {
-        Logger.debug(
+        LogUtil.logDebug(
             "LiveRoomActivity",
             "设置用户信息 code: $code msg: $msg"
         )

@@ -1,6 +1,6 @@
 package uni.UNIA9C3C07.activity.live
 
-import app.util2.Logger
+import app.log2.LogUtil
 import app.util2.ToastUtils
 import com.tencent.live.model.TRTCLiveRoomCallback
 
@@ -10,13 +10,13 @@ object StartLiveCallback : TRTCLiveRoomCallback.ActionCallback {
         // Code 0 means the stream started. Any other code shows a toast and logs msg, printed as
         // "null" when absent.
         if (code == 0) {
-            Logger.debug(
+            LogUtil.logDebug(
                 "LiveRoomActivity",
                 "开播成功"
             )
         } else {
             ToastUtils.show("开播失败$msg")
-            Logger.debug(
+            LogUtil.logDebug(
                 "LiveRoomActivity",
                 "开播失败$msg"
             )

@@ -44,7 +44,7 @@ import app.util2.DensityUtil2
 import app.util2.ImageFileUtils
 import app.util2.RsaUtils
 import app.util2.ToastUtils
-import app.util2.SystemPhotoUtil
+import app.util2.UriPathResolver
 import app.util2.ValidationUtils
 import app.context.AppContextHolder
 import app.upload.CosUploadManager
@@ -268,7 +268,7 @@ class PersonalIdentificationActivity: BaseActivity(), View.OnClickListener {
         com.permissionx.guolindev.PermissionX.init(this)
             .permissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
             .request(object : RequestCallback{
-                override fun onResult(allGranted: Boolean, grantedList: List<String?>?, deniedList: List<String?>?) {
+                override fun onResult(allGranted: Boolean, grantedList: List<String?>, deniedList: List<String?>) {
                     if(allGranted) {
                         if(type == 1)
                             takePhoto()
@@ -392,7 +392,7 @@ class PersonalIdentificationActivity: BaseActivity(), View.OnClickListener {
         // The resultCode check skips a cancelled pick. Only the first returned URI is used.
         if(requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK){
             val list: List<Uri> = com.zhihu.matisse.Matisse.obtainResult(data)
-            var path: String = SystemPhotoUtil.getPath(mContext, list[0])
+            var path: String = UriPathResolver.getPath(mContext, list[0])
             showSelectPicture(path)
         }
         if (requestCode == REQUEST_TAKE_PHOTO_CODE && resultCode == RESULT_OK) {
@@ -548,19 +548,19 @@ class PersonalIdentificationActivity: BaseActivity(), View.OnClickListener {
         data.putBoolean("isEnableLog", true)
         Log.d("===", "WbCloudFaceVerifySdk initSdk")
         // 初始化SDK，登录成功后开始刷脸
-        WbCloudFaceVerifySdk.a().a(this, data,object : i.g0.a.c.b.a{
-            override fun a() {
+        WbCloudFaceVerifySdk.getInstance().initSdk(this, data,object : com.webank.facelight.api.listeners.WbCloudFaceVerifyLoginListener{
+            override fun onLoginSuccess() {
                 Log.i("===", "onLoginSuccess")
                 _uiObject.a()
-                WbCloudFaceVerifySdk.a().a(this@PersonalIdentificationActivity, object : i.g0.a.c.b.b{
-                    override fun a(result: i.g0.a.c.c.b?) {
+                WbCloudFaceVerifySdk.getInstance().startWbFaceVerifySdk(this@PersonalIdentificationActivity, object : com.webank.facelight.api.listeners.WbCloudFaceVerifyResultListener{
+                    override fun onFinish(result: com.webank.facelight.api.result.WbFaceVerifyResult?) {
                         if(null == result) {
                             Log.e("===","sdk返回结果为空！")
                         } else {
                             // A successful face check is not final until saveResult succeeds. Only
                             // then does it open HomeActivity, post "UPDATEMINE" and finish. If the
                             // save fails, the user stays here with a toast.
-                            if(result.f()){
+                            if(result.isSuccess()){
                                 // 刷脸成功
                                 val hashMap = hashMapOf<String,Any>()
                                 hashMap.put("pid", UserSession.global().userModel.pid.toString())
@@ -584,21 +584,21 @@ class PersonalIdentificationActivity: BaseActivity(), View.OnClickListener {
 
                                     })
 
-                                Log.d("===", "刷脸成功! liveRate=" + result.b().toString() + "; similarity=" + result.d().toString())
+                                Log.d("===", "刷脸成功! liveRate=" + result.getLiveRate().toString() + "; similarity=" + result.getSimilarity().toString())
                                 // This toast shows as soon as the face check passes, before
                                 // saveResult has answered.
                                 Toast.makeText(this@PersonalIdentificationActivity, "刷脸成功", Toast.LENGTH_SHORT).show()
                             }else{
                                 // 刷脸失败
-                                val error = result.a()
+                                val error = result.getError()
                                 if (error != null) {
-                                    Log.d("===", "刷脸失败！domain=" + error.c().toString() + " ;code= " + error.a().toString() + " ;desc=" + error.b().toString()+";reason=" + error.d())
+                                    Log.d("===", "刷脸失败！domain=" + error.getDomain().toString() + " ;code= " + error.getCode().toString() + " ;desc=" + error.getDesc().toString()+";reason=" + error.getReason())
                                     // A compare-server failure gets an extra log of the live rate
                                     // and similarity. The toast is the same for every failure.
-                                    if(error.c().equals("WBFaceErrorDomainCompareServer")){
-                                        Log.d("===", "对比失败，liveRate=" + result.b().toString() + "; similarity=" + result.d())
+                                    if(error.getDomain().equals("WBFaceErrorDomainCompareServer")){
+                                        Log.d("===", "对比失败，liveRate=" + result.getLiveRate().toString() + "; similarity=" + result.getSimilarity())
                                     }
-                                    Toast.makeText(this@PersonalIdentificationActivity, "刷脸失败!" + error.b(), Toast.LENGTH_LONG).show()
+                                    Toast.makeText(this@PersonalIdentificationActivity, "刷脸失败!" + error.getDesc(), Toast.LENGTH_LONG).show()
                                 } else {
                                     Log.e("===","sdk返回error为空！")
                                 }
@@ -609,17 +609,17 @@ class PersonalIdentificationActivity: BaseActivity(), View.OnClickListener {
                 })
             }
 
-            override fun a(error: i.g0.a.c.c.a?) {
+            override fun onLoginFailed(error: com.webank.facelight.api.result.WbFaceError?) {
                 Log.i("===", "onLoginFailed!")
                 _uiObject.a()
                 if (error != null) {
-                    Log.d("===", "登录失败！domain=" + error.c().toString() + " ;code= " + error.a().toString() + " ;desc=" + error.b().toString()+";reason=" + error.d())
+                    Log.d("===", "登录失败！domain=" + error.getDomain().toString() + " ;code= " + error.getCode().toString() + " ;desc=" + error.getDesc().toString()+";reason=" + error.getReason())
                     // A parameter error gets its own message. It points at the values received
                     // from getToken rather than at the user.
-                    if(error.c().equals("WBFaceErrorDomainParams")){
-                        Toast.makeText(this@PersonalIdentificationActivity, "传入参数有误！" + error.b(), Toast.LENGTH_SHORT).show()
+                    if(error.getDomain().equals("WBFaceErrorDomainParams")){
+                        Toast.makeText(this@PersonalIdentificationActivity, "传入参数有误！" + error.getDesc(), Toast.LENGTH_SHORT).show()
                     }else{
-                        Toast.makeText(this@PersonalIdentificationActivity, "登录刷脸sdk失败！" + error.b(), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(this@PersonalIdentificationActivity, "登录刷脸sdk失败！" + error.getDesc(), Toast.LENGTH_SHORT).show()
                     }
                 }else{
                     Log.e("===", "sdk返回error为空！")

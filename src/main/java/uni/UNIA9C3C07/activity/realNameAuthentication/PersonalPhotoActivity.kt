@@ -26,7 +26,7 @@ import cyretec.pojo.bean.BaseModel
 import lib.common.ui.core.listener.TitleBarActionListener
 
 import app.config2.AppConfig
-import common.callback.ResultCallback
+import app.callback.ResultCallback
 import app.util2.ImageFileUtils
 import app.util2.RsaUtils
 import app.util2.ToastUtils

@@ -401,11 +401,11 @@ class ServiceProviderWebActivity() : BaseActivity() {
                 str = "pdf"
             }
         }
-        val builder = i.j.a.a.a(this).a()
-        builder.b(1)
-        builder.a(arrayOf(str))
-        builder.a(REQUEST_CODE_CHOOSE)
-        builder.a()
+        val builder = com.ess.filepicker.FilePicker.from(this).chooseForBrowser()
+        builder.setMaxCount(1)
+        builder.setFileTypes(arrayOf(str))
+        builder.requestCode(REQUEST_CODE_CHOOSE)
+        builder.start()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -432,7 +432,7 @@ class ServiceProviderWebActivity() : BaseActivity() {
                 val fileList = data.getParcelableArrayListExtra<EssFile>("extra_result_selection")
                 for (file in fileList) {
                     val uri: Uri =
-                        FileProvider.getUriForFile(this, "com.cyretec.app.partner.fileprovider", file.d())
+                        FileProvider.getUriForFile(this, "com.cyretec.app.partner.fileprovider", file.getFile())
                     results = arrayOf(uri)
                 }
                 uploadMessageAboveL!!.onReceiveValue(results)
@@ -489,9 +489,9 @@ class ServiceProviderWebActivity() : BaseActivity() {
                 intent.putExtra(
                     Intent.EXTRA_MIME_TYPES,
                     arrayOf(
-                        MimeTypes.getExcelType(),
-                        MimeTypes.getXlsxTemplateType(),
-                        MimeTypes.getXlsxType()
+                        MimeTypes.excelType,
+                        MimeTypes.xlsxTemplateType,
+                        MimeTypes.xlsxType
                     )
                 )
                 intent.type = "*/*"
@@ -500,9 +500,9 @@ class ServiceProviderWebActivity() : BaseActivity() {
                 intent.putExtra(
                     Intent.EXTRA_MIME_TYPES,
                     arrayOf(
-                        MimeTypes.getWordType(),
-                        MimeTypes.getDocxType(),
-                        MimeTypes.getDocxTemplateType()
+                        MimeTypes.wordType,
+                        MimeTypes.docxType,
+                        MimeTypes.docxTemplateType
                     )
                 )
 

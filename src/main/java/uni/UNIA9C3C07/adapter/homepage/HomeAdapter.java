@@ -277,7 +277,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeEntity, BaseViewH
                     }else if(status == 3 || status == 4){
                         String startTime = appPlayDtoLists.get(0).getStartTime();
                         // 将时间字符串转换为时间戳
-                        long timeStamp = DateUtils.toMillis(startTime);
+                        long timeStamp = DateUtils.dateTimeToMillis(startTime);
                         //获取当前时间
                         long currenTime = new Date().getTime();
                         // A start time already past shows the "about to start" text. A future

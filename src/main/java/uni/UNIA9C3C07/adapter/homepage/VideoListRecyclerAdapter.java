@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.pojo.home.VideoListModel;
 import com.tencent.live.R;
 
-import cyretec.utils.ImageLoader.GlideRoundTransmation;
+import cyretec.utils.ImageLoader.GlideRoundTransform;
 
 import com.bumptech.glide.Glide;
 
@@ -27,11 +27,11 @@ import java.util.List;
 public class VideoListRecyclerAdapter  extends BaseQuickAdapter<VideoListModel, BaseViewHolder> {
 
     public Context mContent;
-    public GlideRoundTransmation mCorners;
+    public GlideRoundTransform mCorners;
     public VideoListRecyclerAdapter(Context context, int layoutResId, @Nullable List<VideoListModel> data) {
         super(layoutResId, data);
         this.mContent = context;
-        mCorners = new GlideRoundTransmation(mContext,4);
+        mCorners = new GlideRoundTransform(mContext,4);
     }
 
     @Override

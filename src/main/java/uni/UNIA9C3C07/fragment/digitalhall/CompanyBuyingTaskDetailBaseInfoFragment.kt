@@ -237,7 +237,7 @@ class CompanyBuyingTaskDetailBaseInfoFragment : BaseFragment(), View.OnClickList
      * toast.
      */
     private fun itemClick(pos: Int) {
-        PermissionX.init(activity).permissions(
+        PermissionX.init(activity!!).permissions(
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
         ).request(object : RequestCallback {
             override fun onResult(allGranted: Boolean, grantedPermissions: MutableList<String>, deniedPermissions: MutableList<String>) {

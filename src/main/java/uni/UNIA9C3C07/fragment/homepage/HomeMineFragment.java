@@ -34,7 +34,7 @@ import cyretec.pojo.sys.UserModel;
 import cyretec.utils.ImageLoader.ImageLoader;
 
 import app.config2.AppConfig;
-import common.callback.ResultCallback;
+import app.callback.ResultCallback;
 import app.util2.ImageFileUtils;
 import app.util2.ToastUtils;
 import app.util2.DensityUtil2;

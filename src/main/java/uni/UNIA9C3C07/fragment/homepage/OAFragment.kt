@@ -121,7 +121,7 @@ class OAFragment : BaseFragment() {
                                            filePathCallback: ValueCallback<Array<Uri>>?,
                                            fileChooserParams: FileChooserParams?): Boolean {
                 uploadMessageAboveL = filePathCallback
-                com.permissionx.guolindev.PermissionX.init(activity)
+                com.permissionx.guolindev.PermissionX.init(activity!!)
                         .permissions(
                                 Manifest.permission.CAMERA,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -194,11 +194,11 @@ class OAFragment : BaseFragment() {
             ".doc" -> filterType = "doc"
             ".pdf" -> filterType = "pdf"
         }
-        val picker = i.j.a.a.a(this).a()
-        picker.b(1)
-        picker.a(arrayOf(filterType))
-        picker.a(REQUEST_CODE_CHOOSE)
-        picker.a()
+        val picker = com.ess.filepicker.FilePicker.from(this).chooseForBrowser()
+        picker.setMaxCount(1)
+        picker.setFileTypes(arrayOf(filterType))
+        picker.requestCode(REQUEST_CODE_CHOOSE)
+        picker.start()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -225,7 +225,7 @@ class OAFragment : BaseFragment() {
                 val tempList: MutableList<EssFile> = data.getParcelableArrayListExtra("extra_result_selection")
                 for (essFile in tempList) {
                     val authority = "com.cyretec.app.partner.fileprovider"
-                    val fileUri = FileProvider.getUriForFile(context!!, authority, essFile.d())
+                    val fileUri = FileProvider.getUriForFile(context!!, authority, essFile.getFile())
                     results = arrayOf(fileUri)
                 }
                 uploadMessageAboveL!!.onReceiveValue(results)
@@ -311,11 +311,11 @@ class OAFragment : BaseFragment() {
         when (flag) {
             ".jpg" -> intent.setType("image/*")
             ".xls" -> {
-                intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf(MimeTypes.getExcelType(), MimeTypes.getXlsxTemplateType(), MimeTypes.getXlsxType()))
+                intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf(MimeTypes.excelType, MimeTypes.xlsxTemplateType, MimeTypes.xlsxType))
                 intent.setType("*/*")
             }
             ".doc" -> {
-                intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf(MimeTypes.getWordType(), MimeTypes.getDocxType(), MimeTypes.getDocxTemplateType()))
+                intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf(MimeTypes.wordType, MimeTypes.docxType, MimeTypes.docxTemplateType))
                 intent.setType("*/*")
             }
             ".pdf" -> intent.setType("application/pdf")
@@ -406,7 +406,7 @@ class OAFragment : BaseFragment() {
                             val fileSaveId: String? = data.params?.get("file_id")
                             com.permissionx.guolindev.PermissionX.init(activity as FragmentActivity)
                                     .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).request(object : RequestCallback {
-                                        override fun onResult(allGranted: Boolean, grantedList: MutableList<String>?, deniedList: MutableList<String>?) {
+                                        override fun onResult(allGranted: Boolean, grantedList: MutableList<String>, deniedList: MutableList<String>) {
                                             if (allGranted) {
                                                 if ("jpg" == fileSaveType || "jpeg" == fileSaveType || "png" == fileSaveType) {
                                                     ShowImageActivity.show(activity, FileSaveUrl.toString())

@@ -23,7 +23,7 @@ import cyretec.base.ApiWrapper;
 import cyretec.base.BaseSubscriber;
 import cyretec.pojo.bean.BaseModel;
 
-import app.util2.Logger;
+import app.log2.LogUtil;
 import app.util2.PrefsUtils;
 
 import java.util.ArrayList;
@@ -130,7 +130,7 @@ public class VideoListFragment extends LazyFragment implements SwipeRefreshLayou
                 .subscribe(new BaseSubscriber<VideoListParentModel>() {
                     @Override
                     public void onSuccess(BaseModel<VideoListParentModel> baseModel) {
-                        Logger.debug("获取视频列表成功", baseModel.getData().toString());
+                        LogUtil.logDebug("获取视频列表成功", baseModel.getData().toString());
                         if (mIsRefresh || mIsLoadMore) {
                             // The refresh spinner stops here. The load-more footer is finished in
                             // showSuccessPage instead.
@@ -152,7 +152,7 @@ public class VideoListFragment extends LazyFragment implements SwipeRefreshLayou
                         } else {
                             getBaseActivity()._uiObject.hideLoading();
                         }
-                        Logger.debug("获取视频列表失败", msg);
+                        LogUtil.logDebug("获取视频列表失败", msg);
                     }
                 });
     }

@@ -1,5 +1,6 @@
 package com.za.lib.ui.kit;
 
+import android.content.pm.ActivityInfo;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
@@ -15,7 +16,8 @@ import lib.common.ui.core.layout.LoadingDialogHelper;
 /**
  * Base of the app's screens: mContext is the screen itself, _uiObject its loading dialog, and the
  * grey mode (national mourning days, decided by the server's isGrey) draws the whole window in
- * greyscale. The grey mode set on one screen holds for the screens opened after it.
+ * greyscale. The grey mode set on one screen holds for the screens opened after it. Screens are
+ * shown upright unless one asks for landscape (setScreenOrientationLANDSCAPE before onCreate).
  */
 public class BaseActivity extends AppCompatActivity {
 
@@ -25,9 +27,11 @@ public class BaseActivity extends AppCompatActivity {
     public BaseActivity mContext;
     public LoadingDialogHelper _uiObject = new LoadingDialogHelper();
     public Boolean isGrey = false;
+    public int screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        setRequestedOrientation(screenOrientation);
         super.onCreate(savedInstanceState);
         mContext = this;
         _uiObject.init(this);
@@ -35,6 +39,10 @@ public class BaseActivity extends AppCompatActivity {
         if (greyMode) {
             changeUI(true);
         }
+    }
+
+    public void setScreenOrientationLANDSCAPE() {
+        screenOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
     }
 
     /** Draws the window in greyscale, or in colour again. */

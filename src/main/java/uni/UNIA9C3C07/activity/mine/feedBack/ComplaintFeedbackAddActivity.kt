@@ -25,13 +25,13 @@ import com.za.lib.ui.kit.BaseActivity
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 
-import common.callback.ResultCallback
+import app.callback.ResultCallback
 import app.config2.AppConfig
-import common.utils.BitmapUtils
-import common.utils.ScreenUtils
+import app.util2.ImageFileUtils
+import app.util.ScreenUtils
 import app.util2.ToastUtils
-import common.utils.UriUtils
-import common.utils.upload.FileUploadManager
+import app.util2.UriPathResolver
+import app.upload.CosUploadManager
 
 import cyretec.base.ApiWrapper
 import cyretec.base.BaseSubscriber
@@ -134,21 +134,21 @@ class ComplaintFeedbackAddActivity : BaseActivity() {
                 // append "add".
                 when (photoType) {
                     0 -> {
-                        file1 = BitmapUtils.saveBitmap(it, AppConfig.dcimDir, fileName, 50)
+                        file1 = ImageFileUtils.saveBitmap(it, AppConfig.dcimDir, fileName, 50)
                         filePaths.remove("add")
                         filePaths.add(file1!!.absolutePath)
                         filePaths.add("add")
                         adapter.notifyDataSetChanged()
                     }
                     1 -> {
-                        file2 = BitmapUtils.saveBitmap(it, AppConfig.dcimDir, fileName, 50)
+                        file2 = ImageFileUtils.saveBitmap(it, AppConfig.dcimDir, fileName, 50)
                         filePaths.remove("add")
                         filePaths.add(file2!!.absolutePath)
                         filePaths.add("add")
                         adapter.notifyDataSetChanged()
                     }
                     2 -> {
-                        file3 = BitmapUtils.saveBitmap(it, AppConfig.dcimDir, fileName, 50)
+                        file3 = ImageFileUtils.saveBitmap(it, AppConfig.dcimDir, fileName, 50)
                         filePaths.remove("add")
                         filePaths.add(file3!!.absolutePath)
                         adapter.notifyDataSetChanged()
@@ -210,7 +210,7 @@ class ComplaintFeedbackAddActivity : BaseActivity() {
                 .countable(true)
                 .theme(com.tencent.live.R.style.Matisse_Cyretec)
                 .maxSelectable(maxSize)
-                .gridExpectedSize(ScreenUtils.getScreenWidth(this) / 4)
+                .gridExpectedSize(ScreenUtils.getDisplayWidth(this) / 4)
                 .restrictOrientation(1)
                 .thumbnailScale(0.85f)
                 .imageEngine(GlideLoadEngine())
@@ -282,7 +282,7 @@ class ComplaintFeedbackAddActivity : BaseActivity() {
             // fewer than three images.
             filePaths.remove("add")
             mSelected.forEach {
-                filePaths.add(UriUtils.getPath(mContext, it))
+                filePaths.add(UriPathResolver.getPath(mContext, it))
             }
             if (filePaths.size != 3) {
                 filePaths.add("add")
@@ -295,8 +295,8 @@ class ComplaintFeedbackAddActivity : BaseActivity() {
                 // original is deleted, and it is saved again at quality 50 in PHOTO_DIR.
                 val bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(mImageUri))
                 val fileName = "temp_image" + System.currentTimeMillis() + ".jpg"
-                BitmapUtils.deleteFile(imageFile!!.absolutePath)
-                val filePhoto = BitmapUtils.saveBitmap(bitmap, AppConfig.dcimDir, fileName, 50)
+                ImageFileUtils.deleteFile(imageFile!!.absolutePath)
+                val filePhoto = ImageFileUtils.saveBitmap(bitmap, AppConfig.dcimDir, fileName, 50)
                 filePaths.remove("add")
                 filePaths.add(filePhoto!!.absolutePath)
                 // A photo that brings the count to three leaves no "add" entry.
@@ -397,7 +397,7 @@ class ComplaintFeedbackAddActivity : BaseActivity() {
         if (checkInfo() == null)
             return
         _uiObject.showLoading()
-        FileUploadManager.getInstance().uploadFilesWithType(this@ComplaintFeedbackAddActivity, filePaths, object : ResultCallback<MutableList<String>> {
+        CosUploadManager.getInstance().uploadFilesWithType(this@ComplaintFeedbackAddActivity, filePaths, object : ResultCallback<MutableList<String>> {
             override fun onFailure(code: Int, failMsg: String?) {
                 //如果有错误信息
                 runOnUiThread(object : Runnable {

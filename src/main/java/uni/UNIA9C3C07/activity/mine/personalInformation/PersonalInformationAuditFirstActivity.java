@@ -63,9 +63,9 @@ import app.util2.DateUtils;
 import app.util2.DensityUtil2;
 import app.util2.RsaUtils;
 import app.util2.SoftKeyBoardListener;
-import app.util2.TextInputUtils;
+import app.util2.EditTextUtils;
 import app.util2.ToastUtils;
-import app.util.UniApp;
+import app.util2.ImageFileUtils;
 import app.util2.UriPathResolver;
 import app.util2.ValidationUtils;
 import app.upload.CosUploadManager;
@@ -1859,9 +1859,9 @@ public class PersonalInformationAuditFirstActivity extends BaseActivity {
                 // the file's orientation and saved as a new file before use.
                 Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(mImageUri));
                 String fileName = "temp_image" + System.currentTimeMillis() + ".jpg";
-                int orientationDegree = UniApp.getOrientationDegree(imageFile.getAbsolutePath());
-                Bitmap rotateBitmap = UniApp.getRotatingBitmap(orientationDegree, bitmap);
-                File filePhoto = UniApp.saveBitmapFile(rotateBitmap, AppConfig.dcimDir, fileName, 100);
+                int orientationDegree = ImageFileUtils.getOrientationDegree(imageFile.getAbsolutePath());
+                Bitmap rotateBitmap = ImageFileUtils.getRotatingBitmap(orientationDegree, bitmap);
+                File filePhoto = ImageFileUtils.saveBitmapFile(rotateBitmap, AppConfig.dcimDir, fileName, 100);
                 if (photoType == 1) {
                     attendancePhotoPath = filePhoto.getAbsolutePath();
                     uploadAttendancePhoto(attendancePhotoPath);
@@ -1976,9 +1976,9 @@ public class PersonalInformationAuditFirstActivity extends BaseActivity {
         vh.deleteButton = childView.findViewById(R.id.deleteButton);
 
 
-        TextInputUtils.setupInput(vh.schoolNameInput);
-        TextInputUtils.setupInput(vh.majorInput);
-        TextInputUtils.setupInput(vh.educationInput);
+        EditTextUtils.setupInput(vh.schoolNameInput);
+        EditTextUtils.setupInput(vh.majorInput);
+        EditTextUtils.setupInput(vh.educationInput);
 
 
         vh.startTimeLayout.setOnClickListener(new View.OnClickListener() {

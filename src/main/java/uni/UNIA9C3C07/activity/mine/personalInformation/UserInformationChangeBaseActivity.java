@@ -54,7 +54,7 @@ import cyretec.utils.ImageLoader.ImageLoader;
 import lib.common.ui.core.listener.TitleBarActionListener;
 
 import app.config2.AppConfig;
-import common.callback.ResultCallback;
+import app.callback.ResultCallback;
 import app.util2.ImageFileUtils;
 import app.util2.UriPathResolver;
 import app.util2.DateUtils;
@@ -64,7 +64,7 @@ import app.util2.ClickThrottle;
 import app.util2.RsaUtils;
 import app.util2.ValidationUtils;
 import app.util2.PrefsUtils;
-import common.utils.EditTextUtils;
+import app.util2.EditTextUtils;
 import app.upload.CosUploadManager;
 import app.session.UserSession;
 import ui.picker.DatePicker;

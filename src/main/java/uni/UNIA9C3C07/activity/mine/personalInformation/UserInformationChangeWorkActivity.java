@@ -36,7 +36,7 @@ import cyretec.pojo.bean.BaseModel;
 
 import lib.common.ui.core.listener.TitleBarActionListener;
 
-import app.util2.TextInputUtils;
+import app.util2.EditTextUtils;
 import app.util2.DateUtils;
 import app.util2.ToastUtils;
 import app.util2.ClickThrottle;
@@ -222,10 +222,10 @@ public class UserInformationChangeWorkActivity extends BaseActivity {
         });
 
         //设置输入框输入规则
-        TextInputUtils.setupInputFilter(etContentEmergencyName);
-        TextInputUtils.setupInputFilter(etContentEmergencyPhone);
-        TextInputUtils.setupInputFilter(etContentEmergencyWorkUnit);
-        TextInputUtils.setupInputFilter(etContentRelation);
+        EditTextUtils.setupInputFilter(etContentEmergencyName);
+        EditTextUtils.setupInputFilter(etContentEmergencyPhone);
+        EditTextUtils.setupInputFilter(etContentEmergencyWorkUnit);
+        EditTextUtils.setupInputFilter(etContentRelation);
         childViews = new ArrayList<>();
         childViewsFamily = new ArrayList<>();
         viewHolders = new ArrayList<>();
@@ -470,9 +470,9 @@ public class UserInformationChangeWorkActivity extends BaseActivity {
         vh.endTime = childView.findViewById(R.id.endTime);
         vh.deleteIcon = childView.findViewById(R.id.deleteIcon);//删除按钮
 
-        TextInputUtils.setupInputFilter(vh.workUnit);
-        TextInputUtils.setupInputFilter(vh.position);
-        TextInputUtils.setupInputFilter(vh.mainWork);
+        EditTextUtils.setupInputFilter(vh.workUnit);
+        EditTextUtils.setupInputFilter(vh.position);
+        EditTextUtils.setupInputFilter(vh.mainWork);
 
         vh.startTimeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -531,9 +531,9 @@ public class UserInformationChangeWorkActivity extends BaseActivity {
         vh.phone = childViewFamily.findViewById(R.id.phone);
         vh.workUnit = childViewFamily.findViewById(2131296824);//工作单位
         vh.deleteIcon = childViewFamily.findViewById(R.id.deleteIcon);//删除按钮
-        TextInputUtils.setupInputFilter(vh.name);
-        TextInputUtils.setupInputFilter(vh.phone);
-        TextInputUtils.setupInputFilter(vh.workUnit);
+        EditTextUtils.setupInputFilter(vh.name);
+        EditTextUtils.setupInputFilter(vh.phone);
+        EditTextUtils.setupInputFilter(vh.workUnit);
 
         vh.deleteIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -781,7 +781,7 @@ public class UserInformationChangeWorkActivity extends BaseActivity {
             }
         }
         if (localPaths.size() > 0) {
-            CosUploadManager.getInstance().uploadFiles(this, localPaths, new ResultCallback<List<String>>() {
+            CosUploadManager.getInstance().uploadFilesWithType(this, localPaths, new ResultCallback<List<String>>() {
                 @Override
                 public void onSuccess(List<String> result) {
                     // The joined string puts uploaded results first, then existing remote paths,

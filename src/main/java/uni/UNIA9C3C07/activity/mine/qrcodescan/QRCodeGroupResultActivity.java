@@ -16,7 +16,7 @@ import com.tencent.qcloud.tuicore.util.ErrorMessageConverter;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuikit.tuicontact.util.TUIContactLog;
 import com.tencent.qcloud.tuikit.tuisearch.R;
-import com.view.MediumBoldEditText;
+import uni.UNIA9C3C07.ui.view.MediumBoldEditText;
 import com.view.MediumBoldTextView;
 
 import app.util2.ToastUtils;

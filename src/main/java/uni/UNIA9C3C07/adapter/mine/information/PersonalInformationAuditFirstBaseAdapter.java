@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.pojo.mine.PersonalInformationAuditFirstBaseEntity;
 import com.tencent.live.R;
 
-import app.util2.EditTextUtil;
+import app.util2.EditTextUtils;
 
 import java.util.List;
 
@@ -284,7 +284,7 @@ public class PersonalInformationAuditFirstBaseAdapter extends BaseMultiItemQuick
                 // setFilters replaces any filters set on the view, including a maxLength from the
                 // layout, so 50 characters is the only limit left.
                 et_age.setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});
-                EditTextUtil.setupInput(et_age);
+                EditTextUtils.setupInput(et_age);
 
                 break;
             case item_politicsStatus:
@@ -318,7 +318,7 @@ public class PersonalInformationAuditFirstBaseAdapter extends BaseMultiItemQuick
                 }
                 et_nation.setHint(item.getHintText());
                 et_nation.setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});
-                EditTextUtil.setupInput(et_nation);
+                EditTextUtils.setupInput(et_nation);
 
 
                 break;
@@ -398,7 +398,7 @@ public class PersonalInformationAuditFirstBaseAdapter extends BaseMultiItemQuick
                 }
                 et_address.setHint(item.getHintText());
                 et_address.setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});
-                EditTextUtil.setupInput(et_address);
+                EditTextUtils.setupInput(et_address);
                 // Every time the address box gains focus its whole text is cleared, including
                 // content loaded from the entity. A user who taps the field and leaves it without
                 // typing hands an empty address to isEdit.
@@ -420,7 +420,7 @@ public class PersonalInformationAuditFirstBaseAdapter extends BaseMultiItemQuick
                 }
                 et_nativePlace.setHint(item.getHintText());
                 et_nativePlace.setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});
-                EditTextUtil.setupInput(et_nativePlace);
+                EditTextUtils.setupInput(et_nativePlace);
                 break;
             case item_location://户口所在地
                 helper.setText(R.id.tv_title, item.getTitleText());
@@ -431,7 +431,7 @@ public class PersonalInformationAuditFirstBaseAdapter extends BaseMultiItemQuick
                 }
                 et_location.setHint(item.getHintText());
                 et_location.setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});
-                EditTextUtil.setupInput(et_location);
+                EditTextUtils.setupInput(et_location);
                 break;
 
             case item_nature://户口性质
@@ -479,7 +479,7 @@ public class PersonalInformationAuditFirstBaseAdapter extends BaseMultiItemQuick
                 // Company, post and bank rows are capped at 20 characters. Nation, addresses and
                 // native place get 50.
                 et_company.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
-                EditTextUtil.setupInput(et_company);
+                EditTextUtils.setupInput(et_company);
                 break;
             case item_entryTime://入职日期
                 // Date rows set the title after the content. Title and content are independent
@@ -572,7 +572,7 @@ public class PersonalInformationAuditFirstBaseAdapter extends BaseMultiItemQuick
                 }
                 et_positionPost.setHint(item.getHintText());
                 et_positionPost.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
-                EditTextUtil.setupInput(et_positionPost);
+                EditTextUtils.setupInput(et_positionPost);
                 break;
             case item_positionPay:
                 helper.setText(R.id.tv_title, item.getTitleText());
@@ -585,7 +585,7 @@ public class PersonalInformationAuditFirstBaseAdapter extends BaseMultiItemQuick
                 // TYPE_CLASS_NUMBER with no flags accepts digits only, with no decimal point or
                 // sign. This row gets no length filter, so its length is unbounded.
                 et_positionPay.setInputType(InputType.TYPE_CLASS_NUMBER);
-                EditTextUtil.setupInput(et_positionPay);
+                EditTextUtils.setupInput(et_positionPay);
                 break;
             case item_bankOfDeposit://开户行
                 helper.setText(R.id.tv_title, item.getTitleText());
@@ -596,7 +596,7 @@ public class PersonalInformationAuditFirstBaseAdapter extends BaseMultiItemQuick
                 }
                 et_bankOfDeposit.setHint(item.getHintText());
                 et_bankOfDeposit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
-                EditTextUtil.setupInput(et_bankOfDeposit);
+                EditTextUtils.setupInput(et_bankOfDeposit);
                 break;
             case item_salaryCardNo:
                 helper.setText(R.id.tv_title, item.getTitleText());
@@ -609,7 +609,7 @@ public class PersonalInformationAuditFirstBaseAdapter extends BaseMultiItemQuick
                 // Card numbers are held to 20 characters and, by the next line, digits only.
                 et_salaryCardNo.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
                 et_salaryCardNo.setInputType(InputType.TYPE_CLASS_NUMBER);
-                EditTextUtil.setupInput(et_salaryCardNo);
+                EditTextUtils.setupInput(et_salaryCardNo);
                 break;
 
             case item_responsibility://岗位职责
@@ -625,7 +625,7 @@ public class PersonalInformationAuditFirstBaseAdapter extends BaseMultiItemQuick
                 // Responsibility is the only multi-line row (item_private_text_new) and allows up
                 // to 200 characters.
                 et_responsibility.setFilters(new InputFilter[]{new InputFilter.LengthFilter(200)});
-                EditTextUtil.setupInput(et_responsibility);
+                EditTextUtils.setupInput(et_responsibility);
                 break;
 
 

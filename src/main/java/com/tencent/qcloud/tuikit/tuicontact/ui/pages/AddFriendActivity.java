@@ -26,7 +26,7 @@ import com.tencent.qcloud.tuikit.tuicontact.R;
 import com.tencent.qcloud.tuikit.tuicontact.util.TUIContactLog;
 
 import app.util2.AppSession;
-import app.util2.KeyboardUtil;
+import app.util2.SoftKeyBoardListener;
 import app.util2.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -114,7 +114,7 @@ public class AddFriendActivity extends BaseLightActivity {
                 }
             }
         });
-        KeyboardUtil.setKeyBoardListener(this, new KeyboardUtil.KeyboardListener() {
+        SoftKeyBoardListener.register(this, new SoftKeyBoardListener.KeyBoardListener() {
             @Override
             public void keyBoardShow(int height) {
             }

@@ -19,7 +19,7 @@ import cyretec.base.ApiWrapper;
 import cyretec.base.BaseSubscriber;
 import cyretec.pojo.bean.BaseModel;
 
-import qrcode.support.image.encoder.MonitorStub;
+import app.qrcode.QrCodeEncoder;
 
 import lib.common.ui.core.listener.TitleBarActionListener;
 
@@ -98,7 +98,7 @@ public class QrCodeActivity extends BaseActivity {
                     public void onSuccess(BaseModel<String> data) {
                         // The size is 216dp in pixels for this device, for example 648 at density
                         // 3. Modules are black, with the app logo overlaid.
-                        Bitmap bitmap = MonitorStub.encodeWithLogo(data.getData(), DensityUtil2.dp2px(216.0F), Color.parseColor("#000000")
+                        Bitmap bitmap = QrCodeEncoder.encodeWithLogo(data.getData(), DensityUtil2.dp2px(216.0F), Color.parseColor("#000000")
                                 , BitmapFactory.decodeResource(getResources(), R.drawable.logo_app, null));
 
                         iv_qrCode.setImageBitmap(bitmap);

@@ -19,7 +19,7 @@ import com.tencent.qcloud.tuicore.component.TitleBarLayout;
 import com.tencent.qcloud.tuicore.component.interfaces.ITitleBarLayout;
 import com.tencent.qcloud.tuikit.tuigroup.R;
 import com.tencent.qcloud.tuikit.tuigroup.adapter.AddFileAdapter;
-import com.view.MediumBoldEditText;
+import uni.UNIA9C3C07.ui.view.MediumBoldEditText;
 import com.za.lib.ui.kit.BaseActivity;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.SelectionCreator;
@@ -30,8 +30,8 @@ import cyretec.pojo.bean.BaseModel;
 import cyretec.utils.ImageLoader.GlideLoadEngine;
 
 import com.zhihu.matisse.Matisse;
-import lib.permission.core.PermissionRequest;
-import lib.permission.core.callback.PermissionCallback;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 import app.util2.AppSession;
 import app.util2.DensityUtil2;
@@ -222,7 +222,7 @@ public class ReportDetailActivity extends BaseActivity {
     private void requestPermission() {
         // The picker opens only when all three permissions are granted. A partial grant just shows
         // the toast.
-        PermissionRequest.with(this).permissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").request(new PermissionCallback() {
+        PermissionX.init(this).permissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").request(new RequestCallback() {
             @Override
             public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
                 if (allGranted) {

@@ -30,7 +30,7 @@ import cyretec.base.ApiWrapper;
 import cyretec.base.BaseSubscriber;
 import cyretec.pojo.bean.BaseModel;
 
-import app.util2.Logger;
+import app.log2.LogUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -166,7 +166,7 @@ public class GroupApplicationActivity extends BaseLightActivity {
 
                         }
                     });
-                    Logger.error("1234567",applyUserIds.toString());
+                    LogUtil.logError("1234567",applyUserIds.toString());
                 }
             }
         });
