@@ -16,14 +16,14 @@ for aar in "$out"/aar/*.aar; do
   if [ ! -e "$dir/.done" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
     (cd "$dir" && jar xf "$aar")
-    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -e "$jar" ] && (cd "$out/classes" && jar xf "$jar" && rm -rf META-INF)
-    done
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
       aapt2 compile --dir "$dir/res" -o "$out/res/$name.zip"
     fi
     touch "$dir/.done"
   fi
+  for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+    [ -e "$jar" ] && (cd "$out/classes" && jar xf "$jar" && rm -rf META-INF)
+  done
   [ -e "$out/res/$name.zip" ] && libs+=("$out/res/$name.zip")
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   packages="$packages:$pkg"

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.za.lib.ui.kit.BaseActivity;
+
 import app.util2.AppSession;
 import app.util2.PrefsUtils;
 import app.util2.ToastUtils;
@@ -30,7 +32,7 @@ public class UserSession implements AppSession.ExitAppListener {
     private boolean restored = false;
     private AppVersionModel appVersion;
     private boolean firstRun = true;
-    private Activity homeActivity;
+    private BaseActivity homeActivity;
     public Activity settingPage;
 
     public static UserSession getInstance() {
@@ -102,11 +104,11 @@ public class UserSession implements AppSession.ExitAppListener {
         this.firstRun = firstRun;
     }
 
-    public Activity getHomeActivity() {
+    public BaseActivity getHomeActivity() {
         return homeActivity;
     }
 
-    public void setHomeActivity(Activity homeActivity) {
+    public void setHomeActivity(BaseActivity homeActivity) {
         this.homeActivity = homeActivity;
     }
 

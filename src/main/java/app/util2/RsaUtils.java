@@ -1,5 +1,6 @@
 package app.util2;
 
+import android.content.Context;
 import android.util.Base64;
 
 import java.io.ByteArrayOutputStream;
@@ -11,6 +12,8 @@ import java.security.spec.X509EncodedKeySpec;
 
 import javax.crypto.Cipher;
 
+import app.config2.AppConfig;
+
 /**
  * RSA with the server's public key (X.509, Base64 as embedded in the callers): text is encrypted
  * for the server (phone, SMS code, password, ID data) and the values the server signs with its
@@ -19,18 +22,18 @@ import javax.crypto.Cipher;
  * value. RSA/ECB/PKCS1Padding, block by block, the
  * result in Base64. A failure is thrown as a RuntimeException.
  *
- * publicKeyOverride, when set, is used instead of the key text the callers pass: the setting that
- * points the app at another server gives that server's key with it.
+ * In a debug build the RSA_PUBLIC_KEY setting, when present, is used instead of the key text the
+ * callers pass: the setting (beside BASE_URL_CKU) that points the app at another server gives that
+ * server's key with it.
  */
 public class RsaUtils {
 
     public static final String TRANSFORMATION = "RSA/ECB/PKCS1Padding";
 
-    public static String publicKeyOverride = null;
-
     public static PublicKey getPublicKey(String key) {
         try {
-            String text = publicKeyOverride != null ? publicKeyOverride : key;
+            Context context = AppSession.getInstance().getContext();
+            String text = AppConfig.isDebug && context != null ? PrefsUtils.getString(context, "RSA_PUBLIC_KEY", key) : key;
             byte[] der = Base64.decode(text.replaceAll("-----[A-Z ]+-----", "").replaceAll("\\s", ""), Base64.DEFAULT);
             return KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(der));
         } catch (Exception e) {

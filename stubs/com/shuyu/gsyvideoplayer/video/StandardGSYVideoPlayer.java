@@ -79,7 +79,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         backButton.setOnClickListener(v -> {
             if (fullscreen) {
                 fullscreen = false;
-                lockButton.setVisibility(GONE);
+                this.lockButton.setVisibility(GONE);
                 report(Event.QUIT_FULLSCREEN);
             }
         });

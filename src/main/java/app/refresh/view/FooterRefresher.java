@@ -8,7 +8,7 @@ import com.andview.refreshview.XRefreshView;
 public interface FooterRefresher{
     void startLoadMore();
     void stopLoadMore();
-    void setFooterCallback(XRefreshView.b mCallback);
+    void setFooterCallback(XRefreshView.XRefreshViewListener mCallback);
     void show();
     void hide();
     int getFooterHeight();

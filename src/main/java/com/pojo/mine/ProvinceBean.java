@@ -29,7 +29,6 @@ public class ProvinceBean implements IPickerViewData {
     }
 
     @Override
-    @Override
     public String getPickerViewText() {
         return name;
     }

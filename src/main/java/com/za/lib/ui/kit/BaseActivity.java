@@ -85,6 +85,11 @@ public class BaseActivity extends AppCompatActivity {
         return false;
     }
 
+    /** Closes this screen and every screen of the app's task under it (the exit of the maintenance notice). */
+    public void exitApp() {
+        finishAffinity();
+    }
+
     @Override
     protected void onDestroy() {
         _uiObject.hideLoading();

@@ -1,0 +1,120 @@
+package uni.UNIA9C3C07;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.config2.AppConfig;
+import app.util2.PrefsUtils;
+import server.BackendServer;
+
+/**
+ * Runs the app as Android starts it, against the server stand-in on this machine: the settings of a
+ * debug run point the base URL, the RSA key and the update check at the server.
+ */
+public final class TestApp {
+    public static BackendServer server;
+
+    private TestApp() {
+    }
+
+    /** Starts the server once and points the app at it. */
+    public static BackendServer start() {
+        if (server == null) {
+            server = BackendServer.start(0);
+        }
+        Context app = RuntimeEnvironment.getApplication();
+        AppConfig.isDebug = true;
+        PrefsUtils.saveString(app, "BASE_URL_CKU", server.baseUrl());
+        PrefsUtils.saveString(app, "RSA_PUBLIC_KEY", server.publicKeyBase64());
+        PrefsUtils.saveString(app, "UPDATE_URL", server.updateUrl());
+        return server;
+    }
+
+    /** Starts the launcher activity of the manifest. */
+    public static Activity launch() {
+        Context app = RuntimeEnvironment.getApplication();
+        return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** Starts the activity that the intent names, up to resumed. */
+    @SuppressWarnings("unchecked")
+    public static Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Follows what the activity started last, or null. */
+    public static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return intent == null ? null : open(intent);
+    }
+
+    /** Runs the main looper until the condition holds (replies come from other threads), at most 10 s. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts that the window shows. */
+    public static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                texts.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}
