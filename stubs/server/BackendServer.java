@@ -650,8 +650,9 @@ public final class BackendServer {
         });
         on("partner/queryAutChannel", r -> str(db, "authChannel"));
         on("partner/inOutRecordList", r -> {
-            String type = r.s("type");
-            List<JsonObject> l = where("pointRecords", p -> eq(p, "pid", r.pid()) && (type == null || type.isEmpty() || "0".equals(type) || eq(p, "type", type)));
+            // the app asks type "0" for the income tab and "1" for the expense tab; records are type "1" income, "2" expense
+            String type = "1".equals(r.s("type")) ? "2" : "1";
+            List<JsonObject> l = where("pointRecords", p -> eq(p, "pid", r.pid()) && eq(p, "type", type));
             return o("total", l.size(), "inOutRecordDtoList", arr(page(l, r.i("curPage", 1), r.i("pageSize", 20))));
         });
         on("partner/sign", r -> {
@@ -1008,7 +1009,7 @@ public final class BackendServer {
             JsonArray a = new JsonArray();
             if (cid == null || cid.isEmpty()) { for (String c : companyIds(r.pid())) a.add(companyItem(one("companies", "id", c), r.pid())); }
             else for (JsonObject c : where("companies", "parentId", cid)) a.add(companyItem(c, r.pid()));
-            JsonObject top = cid == null ? new JsonObject() : companyItem(need("companies", "id", cid), r.pid());
+            JsonObject top = cid == null || "0".equals(cid) ? new JsonObject() : companyItem(need("companies", "id", cid), r.pid());
             top.add("dtoList", a);
             return top;
         };
@@ -1234,8 +1235,8 @@ public final class BackendServer {
                 d.add(pick(staffItem(x), "departmentId", "departmentName", "positionId", "positionName"));
             return o("staffId", str(s, "id"), "staffPid", sp, "companyId", str(s, "companyId"), "companyName", pos(s, "company"), "name", str(u, "username"),
                     "headPic", str(u, "headImg"), "phone", encryptPrivate(str(u, "phone")), "role", String.valueOf(num(s, "role")), "auditStatus", str(s, "auditStatus"),
-                    "friendType", friendRel(r.pid(), sp) != null ? 1 : 0, "boss", flag(u, "boss"), "self", sp.equals(r.pid()), "selfStatus", sp.equals(r.pid()) ? "1" : "0",
-                    "editPositionStatus", isAdmin(r.pid(), str(s, "companyId")) ? "1" : "0", "editPositionDesc", "", "dtoList", d);
+                    "friendType", friendRel(r.pid(), sp) != null ? 1 : 0, "boss", flag(u, "boss"), "self", sp.equals(r.pid()), "selfStatus", isAdmin(r.pid(), str(s, "companyId")) ? "1" : "0",
+                    "editPositionStatus", "", "editPositionDesc", "", "dtoList", d);
         });
 
         // staff information review

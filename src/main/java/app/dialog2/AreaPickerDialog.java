@@ -330,7 +330,7 @@ public class AreaPickerDialog extends BottomPopupWindow implements View.OnClickL
         }
 
         for (int i = 0; i < areas.size(); i++) {
-            if (TextUtils.equals(areas.get(i).getName(), selectedProvince)) {
+            if (TextUtils.equals(areas.get(i).getName(), selectedArea)) {
                 areaIndex = i;
                 break;
             }

@@ -69,8 +69,8 @@ public class InputDialog extends Dialog implements View.OnClickListener {
         cancelButton = rootView.findViewById(R.id.tv_cancel);
         titleView = rootView.findViewById(R.id.tv_title);
         firstErrorView = rootView.findViewById(R.id.et_input_invalid);
-        secondErrorView = rootView.findViewById(R.id.et_input3_invalid);
-        thirdErrorView = rootView.findViewById(R.id.et_input2_invalid);
+        secondErrorView = rootView.findViewById(R.id.et_input2_invalid);
+        thirdErrorView = rootView.findViewById(R.id.et_input3_invalid);
         titleView.setText(title);
         firstInput = rootView.findViewById(R.id.et_input);
         secondInput = rootView.findViewById(R.id.et_input2);

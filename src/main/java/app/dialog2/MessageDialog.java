@@ -51,6 +51,18 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
         initViews();
     }
 
+    /** A plain message dialog: both buttons close it. */
+    public MessageDialog(Context context) {
+        this(new MessageBuilder(context));
+    }
+
+    /** Shows the message in the given colour resource. */
+    public void setMessage(String message, int colorRes) {
+        contentView.setText(message);
+        contentView.setTextColor(getContext().getResources().getColor(colorRes));
+        contentView.setVisibility(View.VISIBLE);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.za.lib.ui.kit.BaseActivity;
+import uni.UNIA9C3C07.activity.HomeActivity;
 
 import app.util2.AppSession;
 import app.util2.PrefsUtils;
@@ -32,7 +32,7 @@ public class UserSession implements AppSession.ExitAppListener {
     private boolean restored = false;
     private AppVersionModel appVersion;
     private boolean firstRun = true;
-    private BaseActivity homeActivity;
+    private HomeActivity homeActivity;
     public Activity settingPage;
 
     public static UserSession getInstance() {
@@ -104,11 +104,11 @@ public class UserSession implements AppSession.ExitAppListener {
         this.firstRun = firstRun;
     }
 
-    public BaseActivity getHomeActivity() {
+    public HomeActivity getHomeActivity() {
         return homeActivity;
     }
 
-    public void setHomeActivity(BaseActivity homeActivity) {
+    public void setHomeActivity(HomeActivity homeActivity) {
         this.homeActivity = homeActivity;
     }
 

@@ -34,7 +34,7 @@ public class AppUtils {
         return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 
-    public static int dp2px(Context context, float dp) {
+    public static int dp2px(Context context, int dp) {
         return ScreenUtils.dpToPx(context, dp);
     }
 

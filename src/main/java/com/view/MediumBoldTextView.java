@@ -27,6 +27,10 @@ public class MediumBoldTextView extends AppCompatTextView {
         super(context, attrs, defStyleAttr);
     }
 
+    public float getTextWidth() {
+        return strokeWidth;
+    }
+
     public void setTextWidth(float width) {
         strokeWidth = width;
         invalidate();

@@ -38,6 +38,7 @@ import com.pojo.im.ChangeCustomerServiceBean;
 import com.pojo.im.CompanyDetailsBean;
 import com.pojo.im.CompanyInfoBean;
 import com.pojo.im.DepAndStaffAllBean;
+import com.pojo.im.DepAndUserAllBean;
 import com.pojo.im.GroupMemberBeam;
 import com.pojo.im.GroupResult;
 import com.pojo.im.JoinBean;
@@ -708,6 +709,10 @@ public interface ApiService {
     // 获取部门下的员工
     @POST("organization/depAndUserAllList")
     Observable<BaseModel<DepAndStaffAllBean>> depAndUserAllList(@Body Map<String, Object> params);
+
+    // The same reply read as the department tree of the staff picker (SelectPoepleActivity)
+    @POST("organization/depAndUserAllList")
+    Observable<BaseModel<DepAndUserAllBean>> depAndUserAll(@Body Map<String, Object> params);
 
     @POST("organization/userListByCompany")
     Observable<BaseModel<List<ChangeCustomerServiceBean>>> getListByCompany(@Body Map<String, Object> params);

@@ -41,6 +41,7 @@ import com.pojo.im.ChangeCustomerServiceBean;
 import com.pojo.im.CompanyDetailsBean;
 import com.pojo.im.CompanyInfoBean;
 import com.pojo.im.DepAndStaffAllBean;
+import com.pojo.im.DepAndUserAllBean;
 import com.pojo.im.GroupMemberBeam;
 import com.pojo.im.GroupResult;
 import com.pojo.im.JoinBean;
@@ -1226,6 +1227,10 @@ public class ApiWrapper {
      */
     public static Observable<BaseModel<DepAndStaffAllBean>> depAndUserAllList(Context context, Map<String, Object> map) {
         return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().depAndUserAllList(map));
+    }
+
+    public static Observable<BaseModel<DepAndUserAllBean>> depAndUserAll(Context context, Map<String, Object> map) {
+        return ApiManage.getInstance().doHttpRequest(context, ApiManage.getInstance().getCKUApiService().depAndUserAll(map));
     }
 
     /***

@@ -9,16 +9,22 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.google.gson.Gson;
+
 import app.config2.AppConfig;
+import app.session.UserSession;
 import app.util2.PrefsUtils;
+import cyretec.pojo.sys.UserModel;
 import server.BackendServer;
 
 /**
@@ -37,11 +43,19 @@ public final class TestApp {
             server = BackendServer.start(0);
         }
         Context app = RuntimeEnvironment.getApplication();
+        PrefsUtils.prefs = null; // the preferences of this test's application, not of an earlier one
         AppConfig.isDebug = true;
         PrefsUtils.saveString(app, "BASE_URL_CKU", server.baseUrl());
         PrefsUtils.saveString(app, "RSA_PUBLIC_KEY", server.publicKeyBase64());
         PrefsUtils.saveString(app, "UPDATE_URL", server.updateUrl());
         return server;
+    }
+
+    /** A logged-in start as the login screens leave it: the server's user for this phone, its phone opened. */
+    public static void logIn(String phone) {
+        UserModel user = new Gson().fromJson(server.loginAs(phone), UserModel.class);
+        user.setPhone(phone);
+        UserSession.getInstance().setUser(user);
     }
 
     /** Starts the launcher activity of the manifest. */
@@ -98,6 +112,31 @@ public final class TestApp {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
         return texts;
+    }
+
+    /** The text of the toast shown last (the app's toasts carry their own layout), or "" when none was shown. */
+    public static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return "";
+        }
+        if (toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        StringBuilder text = new StringBuilder();
+        List<View> views = new ArrayList<>();
+        views.add(toast.getView());
+        while (!views.isEmpty()) {
+            View view = views.remove(0);
+            if (view instanceof TextView) {
+                text.append(((TextView) view).getText());
+            } else if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    views.add(((ViewGroup) view).getChildAt(i));
+                }
+            }
+        }
+        return text.toString();
     }
 
     private static void collect(View view, List<String> texts) {

@@ -34,7 +34,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private final ImageView backButton;
     private final ImageView startButton;
     private final ImageView fullscreenButton;
-    private final ImageView lockButton;
+    private ImageView lockButton;
     private final ProgressBar bottomProgressBar;
     private final IPlayerManager playerManager = () -> getCurrentState() == CURRENT_STATE_PLAYING;
 
@@ -79,7 +79,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         backButton.setOnClickListener(v -> {
             if (fullscreen) {
                 fullscreen = false;
-                this.lockButton.setVisibility(GONE);
+                lockButton.setVisibility(GONE);
                 report(Event.QUIT_FULLSCREEN);
             }
         });

@@ -1,6 +1,7 @@
 // Stand-in for Tencent TPNS push (com.tencent.android.tpush.XGPushBaseReceiver): the receiver that the push service
-// broadcasts to. It reads the message from the intent's extras ("title", "content", "custom_content", "action_type")
-// and calls the matching callback.
+// broadcasts to. PUSH_MESSAGE carries a pass-through message, FEEDBACK a notification that was shown or clicked (extra
+// "feedback": "showed" or "clicked"). It reads the message from the intent's extras ("title", "content",
+// "custom_content", "action_type") and calls the matching callback.
 package com.tencent.android.tpush;
 
 import android.content.BroadcastReceiver;
@@ -9,17 +10,16 @@ import android.content.Intent;
 
 public abstract class XGPushBaseReceiver extends BroadcastReceiver {
     public static final String ACTION_PUSH_MESSAGE = "com.tencent.android.xg.vip.action.PUSH_MESSAGE";
-    public static final String ACTION_SHOWED = "com.tencent.android.xg.vip.action.SHOWED_RESULT";
-    public static final String ACTION_CLICKED = "com.tencent.android.xg.vip.action.CLICKED_RESULT";
+    public static final String ACTION_FEEDBACK = "com.tencent.android.xg.vip.action.FEEDBACK";
 
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         if (ACTION_PUSH_MESSAGE.equals(action)) {
             onTextMessage(context, fill(new XGPushTextMessage(), intent));
-        } else if (ACTION_SHOWED.equals(action)) {
+        } else if (ACTION_FEEDBACK.equals(action) && "showed".equals(intent.getStringExtra("feedback"))) {
             onNotificationShowedResult(context, fill(new XGPushShowedResult(), intent));
-        } else if (ACTION_CLICKED.equals(action)) {
+        } else if (ACTION_FEEDBACK.equals(action) && "clicked".equals(intent.getStringExtra("feedback"))) {
             XGPushClickedResult result = fill(new XGPushClickedResult(), intent);
             result.actionType = intent.getLongExtra("action_type", NotificationAction.clicked.getType());
             onNotificationClickedResult(context, result);

@@ -144,6 +144,10 @@ public class WebView extends FrameLayout {
         }
     }
 
+    public void reload() {
+        webView.reload();
+    }
+
     public boolean canGoBack() {
         return webView.canGoBack();
     }

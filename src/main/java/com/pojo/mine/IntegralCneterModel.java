@@ -41,6 +41,9 @@ public class IntegralCneterModel {
     }
 
     public static class IntegralListBean {
+        public int day;
+        public int integral;
+        public boolean sign;
     }
 
     public static class IntegralTaskDtosBean {
@@ -48,6 +51,8 @@ public class IntegralCneterModel {
         public int id;
         public int status;
         public int imagePath;
+        public String name;
+        public int integral;
 
         public int getId() {
             return id;

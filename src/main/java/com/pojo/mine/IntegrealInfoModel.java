@@ -16,5 +16,8 @@ public class IntegrealInfoModel {
     }
 
     public static class InOutRecordDtoListBean {
+        public String title;
+        public int integral;
+        public String createTime;
     }
 }

@@ -16,9 +16,14 @@ public class DepartmentChildrenDtoBean {
 
     public static class DepListBean {
 
+        public String id;
         public String name;
         public String departmentName;
         public boolean select;
+
+        public String getId() {
+            return id;
+        }
 
         public String getName() {
             return name;

@@ -2,8 +2,8 @@ package cyretec.pojo.bean;
 
 /**
  * One row of the meeting lists: a meeting document (name, type, mettingFileUrl from meeting/docs),
- * a setting or channel entry built on the client (title, fileTitle, icon, select_id, state), or a
- * person (name, iconUrl). videoTime also answers with it.
+ * a setting or channel entry built on the client (title as a string resource, fileTitle, icon,
+ * select_id, state), or a person (name, iconUrl). videoTime also answers with it.
  */
 public class CommonModel {
 
@@ -11,7 +11,7 @@ public class CommonModel {
     public String type;
     public String mettingFileUrl;
     public String iconUrl;
-    public String title;
+    public int title;
     public String fileTitle;
     public int imageResourcesId;
     public int select_id;
@@ -33,11 +33,11 @@ public class CommonModel {
         return iconUrl;
     }
 
-    public String getTitle() {
+    public int getTitle() {
         return title;
     }
 
-    public void setTitle(String title) {
+    public void setTitle(int title) {
         this.title = title;
     }
 

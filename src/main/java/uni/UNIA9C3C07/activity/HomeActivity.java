@@ -93,7 +93,7 @@ public class HomeActivity extends BaseActivity {
     public MessageFragment homeMessageFragment = null;
     public Intent skipIntent = null;
     public ImagePicker dialog;
-    @BindView(R.id.tab_bar)
+    @BindView(R.id.navigationBar)
     public EasyNavigationBar navigationBar;
 
     @Override
@@ -101,7 +101,7 @@ public class HomeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         UpdateManager.startDownloadService(this);
-        // This must follow setContentView, because binding looks up tab_bar in the inflated
+        // This must follow setContentView, because binding looks up navigationBar in the inflated
         // layout.
         ButterKnife.bind(this);
         // Paired with the unregister in onDestroy.
@@ -543,9 +543,9 @@ public class HomeActivity extends BaseActivity {
                 break;
             case "PERSONAL_CERTIFICATION_SELECT_TABLE":
                 if (navigationBar != null){
-                    navigationBar.selectTab(4, false);
+                    navigationBar.selectTab(3, false);
                 }
-                lastPosition = 4;
+                lastPosition = 3;
                 getHomeMineFragment().initView();
                 break;
             case "UPDATEMINE":

@@ -107,6 +107,8 @@ open class CompanyActivity : BaseActivity() , View.OnClickListener {
         })
     }
 
-
-
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
 }

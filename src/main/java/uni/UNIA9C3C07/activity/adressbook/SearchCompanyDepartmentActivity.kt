@@ -182,7 +182,7 @@ class SearchCompanyDepartmentActivity : BaseActivity() {
                     // that same list. A later mBeans.clear() therefore empties what the adapter
                     // shows.
                     mBeans = baseModel.data
-                    mAdapter.setNewData(mBeans)
+                    mAdapter.setNewData(mBeans as List<CompanyDepartmentBean?>)
                 } else {
                     // The empty view is attached only on the first empty result. After that it is
                     // only shown or hidden, so the cast assumes the adapter's empty view is a
@@ -219,4 +219,8 @@ class SearchCompanyDepartmentActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
 }

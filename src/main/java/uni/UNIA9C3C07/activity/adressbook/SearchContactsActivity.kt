@@ -257,7 +257,7 @@ class SearchContactsActivity : BaseActivity() {
                     // mBeans is replaced with the response list, so a later mBeans.clear() acts on
                     // the list the adapter was last given.
                     mBeans = baseModel.data
-                    mAdapter.setNewData(mBeans)
+                    mAdapter.setNewData(mBeans as List<ContactsBean?>)
                 } else{
                     // The first empty result attaches the no-result view. Later empty results only
                     // make it visible again and update the keyword in its text.
@@ -286,7 +286,7 @@ class SearchContactsActivity : BaseActivity() {
             override fun onSuccess(baseModel: BaseModel<ArrayList<ContactsBean>>) {
                 if (baseModel.data != null && baseModel.data.isNotEmpty()){
                     mBeans = baseModel.data
-                    mAdapter.setNewData(mBeans)
+                    mAdapter.setNewData(mBeans as List<ContactsBean?>)
                 } else{
                     if (mAdapter.emptyView != null){
                         (mAdapter.emptyView as FrameLayout).visibility = View.VISIBLE
@@ -315,8 +315,8 @@ class SearchContactsActivity : BaseActivity() {
             override fun onSuccess(response: BaseModel<ContactsBean?>?) {
                 // An empty search needs data, memberList and at least one member to count as a
                 // hit. A null response falls through to the no-result view.
-                if (response?.data != null && response.data.memberList!=null && response.data.memberList.size >0){
-                    mGroupBeans = response.data.memberList
+                if (response?.data != null && response.data!!.memberList!=null && response.data!!.memberList.size >0){
+                    mGroupBeans = response.data!!.memberList
                     mGroupAdapter.setNewData(mGroupBeans)
                 } else{
                     if (mGroupAdapter.emptyView != null){
@@ -344,5 +344,10 @@ class SearchContactsActivity : BaseActivity() {
                 mAdapter.notifyDataSetChanged()
             }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
     }
 }

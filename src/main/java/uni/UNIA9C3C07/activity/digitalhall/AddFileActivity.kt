@@ -91,7 +91,7 @@ class AddFileActivity : BaseActivity() {
                 if (filePaths[position].contains("http")) {
                     httpSize++
                     val itemView = imageRecycler.getChildAt(position)
-                    val mImageView = itemView.findViewById<ImageView>(R.id.imageView)
+                    val mImageView = itemView.findViewById<ImageView>(R.id.iv_video)
                     val drawable = mImageView.drawable
                     if (drawable == null) {
                         ToastUtils.show("请选择正确的图片")
@@ -270,7 +270,7 @@ class AddFileActivity : BaseActivity() {
         adapter.run {
             setOnItemChildClickListener { adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View?, position: Int ->
                 when (view!!.id) {
-                    R.id.imageView ->
+                    R.id.iv_video ->
                         if ((filePaths.size - 1) == position && filePaths.contains("add")) {
                             showChooseDialog()
                         } else {
@@ -279,7 +279,7 @@ class AddFileActivity : BaseActivity() {
                                 filePaths[position]
                             )
                         }
-                    R.id.ivDeletePic -> {
+                    R.id.img_delete -> {
                         // Deleting frees a slot, so the add cell is always shown afterwards.
                         filePaths.removeAt(position)
                         if (!filePaths.contains("add")) {

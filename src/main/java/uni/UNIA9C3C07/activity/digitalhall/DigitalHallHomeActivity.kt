@@ -54,7 +54,7 @@ class DigitalHallHomeActivity : BaseActivity(), View.OnClickListener {
             EventBus.getDefault().register(this);
         }
         ApiWrapper.projectSoftList(mContext, UserSession.global().userModel.pid.toLong())
-            .subscribe(object : BaseSubscriber<BaseModel<MutableList<ProjectListBean>>>() {
+            .subscribe(object : BaseSubscriber<MutableList<ProjectListBean>>() {
                 override fun onSuccess(data: BaseModel<MutableList<ProjectListBean>>?) {
                     // Results are appended to dataList, not swapped in; a rerun from
                     // tv_projectSelect only happens while it holds at most one entry.

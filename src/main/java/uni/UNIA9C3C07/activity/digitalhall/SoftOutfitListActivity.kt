@@ -127,8 +127,8 @@ class SoftOutfitListActivity : BaseActivity(), View.OnClickListener {
         // A missing extra gives null, which is passed on unchanged.
         val projectId = intent.getStringExtra("projectId")
         _uiObject.d()
-        ApiWrapper.requestSoftList(this@SoftOutfitListActivity, projectId).subscribe(object : BaseSubscriber() {
-            override fun onSuccess(baseModel: BaseModel?) {
+        ApiWrapper.requestSoftList(this@SoftOutfitListActivity, projectId).subscribe(object : BaseSubscriber<List<SoftOutfitListBean>>() {
+            override fun onSuccess(baseModel: BaseModel<List<SoftOutfitListBean>>?) {
                 _uiObject.a()
                 // Clear first so a reload replaces the items rather than appending to them.
                 listSoftOutfit.clear()
@@ -142,7 +142,7 @@ class SoftOutfitListActivity : BaseActivity(), View.OnClickListener {
                 adapter.notifyDataSetChanged()
             }
 
-            override fun onFailure(e: Throwable?, code: Int, msg: String?, cache: BaseModel?) {
+            override fun onFailure(e: Throwable?, code: Int, msg: String?, cache: BaseModel<List<SoftOutfitListBean>>?) {
                 _uiObject.a()
             }
         })

@@ -109,8 +109,8 @@ class DocumentsActivity : BaseActivity(), View.OnClickListener {
         val pid = userModel.pid
         map["pid"] = pid
         map["showType"] = 1
-        ApiWrapper.ContentsFileList(this, map).subscribe(object : BaseSubscriber() {
-            override fun onSuccess(baseModel: BaseModel?) {
+        ApiWrapper.ContentsFileList(this, map).subscribe(object : BaseSubscriber<List<DocumentsListBean>>() {
+            override fun onSuccess(baseModel: BaseModel<List<DocumentsListBean>>?) {
                 _uiObject.hideLoading()
                 // A null body, null data or an empty list all show the no-data view instead of
                 // clearing the list.
@@ -124,7 +124,7 @@ class DocumentsActivity : BaseActivity(), View.OnClickListener {
                 }
             }
 
-            override fun onFailure(e: Throwable?, code: Int, msg: String?, cache: BaseModel?) {
+            override fun onFailure(e: Throwable?, code: Int, msg: String?, cache: BaseModel<List<DocumentsListBean>>?) {
                 _uiObject.hideLoading()
                 if (adapter != null) {
                     val views: View = LayoutInflater.from(this@DocumentsActivity)

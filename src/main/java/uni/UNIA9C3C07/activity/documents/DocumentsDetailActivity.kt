@@ -91,7 +91,7 @@ class DocumentsDetailActivity : BaseActivity(), View.OnClickListener {
         mRecyclerView.adapter = adapter
         adapter!!.setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>?, view: View, position: Int ->
             when (view.id) {
-                R.id.rlItem -> {
+                R.id.cslay -> {
                     // A row click copies that branch's fields into the activity fields that
                     // jumpFileDisplay reads, and overwrites mId with the branch id.
                     val bean = adapter!!.getItem(position) as FileDetailBean.FileBranchDtoListBean?

@@ -85,10 +85,8 @@ open class LiveActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initView() {
-        // The entry report only goes out when HomeFragment has a room id.
-        if (!TextUtils.isEmpty(HomeFragment.liveId)) {
-            loadEntryData(HomeFragment.liveId)
-        }
+        // The entry report goes out in requestData, for the room that is played (idLive), so entry
+        // and exit name the same room.
     }
 
     private fun loadEntryData(id: String) {
@@ -231,8 +229,8 @@ open class LiveActivity : BaseActivity(), View.OnClickListener {
 
     fun requestData() {
         ApiWrapper.lookLive(this)
-            .subscribe(object : BaseSubscriber<Any?>() {
-                override fun onSuccess(baseModel: BaseModel<Any?>?) {
+            .subscribe(object : BaseSubscriber<List<SmallLiveModel>>() {
+                override fun onSuccess(baseModel: BaseModel<List<SmallLiveModel>>?) {
                     // Only the first room is used; an empty list changes nothing on screen. The
                     // cast is unchecked, so elements are only type-checked when read.
                     val mList = baseModel!!.data as List<SmallLiveModel>
@@ -246,6 +244,7 @@ open class LiveActivity : BaseActivity(), View.OnClickListener {
                         // this path.
                         setPlayURL(1, mData.playUrlRtmp)
                         idLive = mData.id.toString()
+                        if (liveStatus == -1) loadEntryData(idLive!!)
                         // Statuses other than 0, 1 and 2 are stored but change nothing on screen.
                         liveStatus = mData.status
                         when (mData.status) {
@@ -288,7 +287,7 @@ open class LiveActivity : BaseActivity(), View.OnClickListener {
                     e: Throwable?,
                     code: Int,
                     msg: String?,
-                    cache: BaseModel<Any?>?
+                    cache: BaseModel<List<SmallLiveModel>>?
                 ) {
 
                 }

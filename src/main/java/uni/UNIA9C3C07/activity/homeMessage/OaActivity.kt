@@ -14,10 +14,10 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import uni.UNIA9C3C07.R
-import uni.UNIA9C3C07.fragment.homepage.OAFragment2
+import uni.UNIA9C3C07.fragment.homepage.OAFragment
 
 class OaActivity : BaseActivity() {
-      lateinit var fragment: OAFragment2
+      lateinit var fragment: OAFragment
 
 
 
@@ -55,7 +55,7 @@ class OaActivity : BaseActivity() {
         llTitleBar.setSeparatorVisible(true)
 
         // The fragment is kept in a field so push events can refresh its red-dot data.
-        fragment = OAFragment2()
+        fragment = OAFragment()
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.frameLayout, fragment).commit()
 

@@ -126,8 +126,8 @@ class SeachStaffActivity : BaseActivity(), View.OnClickListener {
         params["pid"] = user!!.pid
         params["staffName"] = staffName
         val apiWrapper = ApiWrapper.getStaffIM(this, params)
-        apiWrapper.subscribe(object : BaseSubscriber<StaffIMListBean?>() {
-            override fun onSuccess(baseModel: BaseModel<StaffIMListBean?>?) {
+        apiWrapper.subscribe(object : BaseSubscriber<List<StaffIMListBean>>() {
+            override fun onSuccess(baseModel: BaseModel<List<StaffIMListBean>>?) {
                 list.clear()
 
                 // Each response replaces the whole list rather than appending to it.
@@ -151,7 +151,7 @@ class SeachStaffActivity : BaseActivity(), View.OnClickListener {
                 e: Throwable?,
                 code: Int,
                 msg: String?,
-                cache: BaseModel<StaffIMListBean?>?
+                cache: BaseModel<List<StaffIMListBean>>?
             ) {
                 ToastUtils.showToast(msg)
             }

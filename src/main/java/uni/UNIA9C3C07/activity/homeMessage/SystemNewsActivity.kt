@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import uni.UNIA9C3C07.R
 import uni.UNIA9C3C07.adapter.message.SystemnewsTilteAdapter
-import uni.UNIA9C3C07.fragment.homepage.SystemNewsFragment
+import uni.UNIA9C3C07.fragment.homepage.HomeMessageFragment
 
 class SystemNewsActivity : BaseActivity(), View.OnClickListener, BaseQuickAdapter.OnItemClickListener {
     var adapter: SystemnewsTilteAdapter? = null
@@ -41,7 +41,7 @@ class SystemNewsActivity : BaseActivity(), View.OnClickListener, BaseQuickAdapte
         val frameLayout=findViewById<FrameLayout>(R.id.fl_rootview)
         // replace() swaps out whatever fragment is in fl_rootview, so a recreated activity gets a
         // fresh SystemNewsFragment. commit() runs asynchronously.
-        supportFragmentManager.beginTransaction().replace(R.id.fl_rootview,SystemNewsFragment.newInstance("","")).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.fl_rootview,HomeMessageFragment()).commit()
     }
 
     private fun initListener() {

@@ -246,7 +246,7 @@ class TestActivity : BaseActivity() {
 
     private fun initView() {
         findViewById<TitleBar2ButtonsView>(R.id.llTitleBar).setCenterText("部门详情")
-        findViewById<TitleBar2ButtonsView>(R.id.llTitleBar).isSeparatorVisible = true
+        findViewById<TitleBar2ButtonsView>(R.id.llTitleBar).setSeparatorVisible(true)
         findViewById<TitleBar2ButtonsView>(R.id.llTitleBar).setAction(object : TitleBarActionListener {
             override fun onLeftButtonClick() {
                 if (findViewById<TitleBar2ButtonsView>(R.id.llTitleBar).rightTextView.text.toString() == "完成") {
@@ -382,14 +382,14 @@ class TestActivity : BaseActivity() {
         if (intent.hasExtra("role")) {
             val role = intent.getStringExtra("role")
             // The role is passed to the staff adapter only when the extra is present.
-            adapterStaff.setRole(role)
+            adapterStaff.role = role ?: ""
         }
         findViewById<TitleBar2ButtonsView>(R.id.llTitleBar).setRightTextColor(
             this.resources.getColor(
                 com.tencent.live.R.color.color_0279FF
             )
         )
-        findViewById<TitleBar2ButtonsView>(R.id.llTitleBar).rightTextSize = 16
+        findViewById<TitleBar2ButtonsView>(R.id.llTitleBar).setRightTextSize(16)
         // The root crumb comes from the intent and starts selected. Its isLead uses the same extra
         // as isShowRight.
         titleList.add(

@@ -196,7 +196,6 @@ class LiveRoomActivity : BaseActivity(), View.OnClickListener, TRTCLiveRoomDeleg
 
         meetingId = intent.getLongExtra("id", 0)
         val user = UserSession.getInstance().user
-        isAnchor = user.pid.equals(lecturerId)
         enterRoomTime = System.currentTimeMillis() // 进入房间记录当时的时间
         mRoomName = intent.getStringExtra("roomName")
         mettingStatus = intent.getIntExtra("mettingStatus", 0)
@@ -204,6 +203,7 @@ class LiveRoomActivity : BaseActivity(), View.OnClickListener, TRTCLiveRoomDeleg
         lecturerName = intent.getStringExtra("lecturerName")
         lecturerHeardUrl = intent.getStringExtra("lecturerHeardUrl")
         lecturerId = intent.getStringExtra("lecturerId")
+        isAnchor = user.pid.toString() == lecturerId
         lecturerPid = intent.getStringExtra("lecturerPid")
         Glide.with(findViewById<ImageView>(R.id.video_view_anchor_bg))
             .load(coverUrl)
@@ -1509,11 +1509,11 @@ class LiveRoomActivity : BaseActivity(), View.OnClickListener, TRTCLiveRoomDeleg
         }
         body.mid = meetingId.toString()
         body.watchTime = (System.currentTimeMillis() - enterRoomTime) / 1000
-        ApiWrapper.meetingTime(null, body).subscribe(object : BaseSubscriber<Any>() {
-            override fun onSuccess(baseModel: BaseModel<Any>?) {
+        ApiWrapper.meetingTime(null, body).subscribe(object : BaseSubscriber<String>() {
+            override fun onSuccess(baseModel: BaseModel<String>?) {
             }
 
-            override fun onFailure(e: Throwable?, code: Int, msg: String?, cache: BaseModel<Any>?) {
+            override fun onFailure(e: Throwable?, code: Int, msg: String?, cache: BaseModel<String>?) {
             }
         })
 

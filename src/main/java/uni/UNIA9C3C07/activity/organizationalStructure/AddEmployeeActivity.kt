@@ -146,7 +146,7 @@ class AddEmployeeActivity : BaseActivity(), View.OnClickListener,
                     adapter.notifyDataSetChanged()
                 }
 
-                R.id.llManagementCompany -> {//管理公司
+                R.id.tvCompany -> {//管理公司
                     // Fast repeat taps are ignored, so a burst of taps sends a single request and
                     // opens a single picker.
                     if (!ClickThrottle.isFastClick()){
@@ -154,7 +154,7 @@ class AddEmployeeActivity : BaseActivity(), View.OnClickListener,
                     }
                 }
 
-                R.id.llDepartment -> {//部门
+                R.id.tvDepartment -> {//部门
                     val addEmployeeItem = list[position]
                     // Departments are fetched per company, so a company must be chosen first.
                     if (TextUtils.isEmpty(addEmployeeItem.companyId)){
@@ -166,7 +166,7 @@ class AddEmployeeActivity : BaseActivity(), View.OnClickListener,
                     }
                 }
 
-                R.id.llPosition -> {//岗位
+                R.id.tvJob -> {//岗位
                     val addEmployeeItem = list[position]
                     // Positions are fetched per company and department, so both must be chosen
                     // first.
@@ -487,7 +487,7 @@ class AddEmployeeActivity : BaseActivity(), View.OnClickListener,
         list.forEach {
             val jsonObject = JSONObject()
             jsonObject["companyId"] = it.companyId
-            jsonObject["companyName"] = it.companyName
+            jsonObject["companyName"] = it.name
             jsonObject["departmentId"] = it.departmentId
             jsonObject["departmentName"] = it.departmentName
             jsonObject["positionId"] = it.positionId

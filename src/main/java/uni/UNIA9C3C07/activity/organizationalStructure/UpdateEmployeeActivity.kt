@@ -127,7 +127,7 @@ public class UpdateEmployeeActivity : BaseActivity(), View.OnClickListener,
                         getCompanyDepartment(position, item.companyId)
                     }
                 }
-                R.id.tvPosition -> {
+                R.id.tvJob -> {
                     val item = list[position]
                     // The position query needs a departmentId, so a department must be chosen
                     // first.

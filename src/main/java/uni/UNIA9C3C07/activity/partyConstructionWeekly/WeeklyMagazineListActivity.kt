@@ -100,7 +100,7 @@ class WeeklyMagazineListActivity : BaseActivity(), View.OnClickListener {
                 val skipDialog = SkipDialog(mContext, R.style.Dialog)
                 skipDialog.show()
                 // Confirming the dialog opens the loading screen and closes this list.
-                skipDialog.setCallBackListener<Any> {
+                skipDialog.setCallBackListener {
                     val intent = Intent(
                         this@WeeklyMagazineListActivity,
                         WeeklyMagazineLoadingActivity::class.java

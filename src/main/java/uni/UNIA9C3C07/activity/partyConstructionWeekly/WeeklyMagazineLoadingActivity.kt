@@ -147,7 +147,7 @@ class WeeklyMagazineLoadingActivity: BaseActivity() {
                 null
             }
         }
-        startActivity(intent)
+        if (intent != null) startActivity(intent) // an unknown type opens nothing
         finish()
     }
 }

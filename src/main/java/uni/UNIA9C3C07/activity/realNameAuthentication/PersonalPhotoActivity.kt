@@ -201,7 +201,7 @@ class PersonalPhotoActivity : BaseActivity() {
                 filePaths = arrayListOf()
                 filePaths.add(fileFrontPath)
                 filePaths.add(fileBackPath)
-                CosUploadManager.getInstance().uploadFiles(this@PersonalPhotoActivity, filePaths, object : ResultCallback<List<String>> {
+                CosUploadManager.getInstance().uploadFilesWithType(this@PersonalPhotoActivity, filePaths, object : ResultCallback<List<String>> {
                     override fun onSuccess(data: List<String>) {
 
                         try {

@@ -124,8 +124,8 @@ class ResidenceListActivity : BaseActivity(), View.OnClickListener {
     // Set when the hall selector was tapped: the loaded halls go to the picker instead of selecting the first one
     private var isSelect = false
     private fun loadWorkData() {
-        ApiWrapper.selectHalls(this,  UserSession.global().userModel.pid.toString()).subscribe(object : BaseSubscriber() {
-            override fun onSuccess(baseModel: BaseModel?) {
+        ApiWrapper.selectHalls(this,  UserSession.global().userModel.pid.toString()).subscribe(object : BaseSubscriber<List<WorkBean>>() {
+            override fun onSuccess(baseModel: BaseModel<List<WorkBean>>?) {
                 if (isSelect){
                     isSelect = false
                     dataLIst = ArrayList()
@@ -166,7 +166,7 @@ class ResidenceListActivity : BaseActivity(), View.OnClickListener {
 
             }
 
-            override fun onFailure(e:Throwable?, code: Int, msg: String?, cache: BaseModel?) {
+            override fun onFailure(e:Throwable?, code: Int, msg: String?, cache: BaseModel<List<WorkBean>>?) {
                 ToastUtils.showToast(msg)
 
             }

@@ -123,17 +123,17 @@ class ResidenceListFragment : BaseFragment() {
         adapter.onItemClickListener = NoOpItemClickListener
         adapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
-                R.id.tv_rechange_record -> {
+                R.id.tv_check_perfect -> {
                     // A tap that isFastClick reports is dropped, so repeated taps do not open
                     // several screens.
                     if (ClickThrottle.isFastClick()) return@setOnItemChildClickListener
                     toPlotActivity(position, false)
                 }
-                R.id.tv_rechange_all_record -> {
+                R.id.tv_check -> {
                     if (ClickThrottle.isFastClick()) return@setOnItemChildClickListener
                     toPlotActivity(position, true)
                 }
-                R.id.mItemView -> {
+                R.id.tv_go_submit -> {
                     if (ClickThrottle.isFastClick()) return@setOnItemChildClickListener
                     toPlotActivity(position,false)
                 }

@@ -752,7 +752,7 @@ class ServiceProviderWebActivity() : BaseActivity() {
                             if (callback != null && callback.isNotEmpty()) {
                                 webView.post {
                                     val jsUrl =
-                                        "javascript:" + msg.callback + "(" + result + ")"
+                                        "javascript:" + msg.callback + "('" + result + "')"
                                     webView.loadUrl(jsUrl)
                                 }
                             }

@@ -31,7 +31,7 @@ public class VideoListRecyclerAdapter  extends BaseQuickAdapter<VideoListModel, 
     public VideoListRecyclerAdapter(Context context, int layoutResId, @Nullable List<VideoListModel> data) {
         super(layoutResId, data);
         this.mContent = context;
-        mCorners = new GlideRoundTransform(mContext,4);
+        mCorners = new GlideRoundTransform(context,4);
     }
 
     @Override

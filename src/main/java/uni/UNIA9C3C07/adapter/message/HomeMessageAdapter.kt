@@ -14,7 +14,7 @@ class HomeMessageAdapter(layoutResId: Int, data: List<HomeMessageModel.NoticeDto
      * Reading item forces a non-null row, so a null entry throws here.
      */
     public override fun convert(helper: BaseViewHolder?, item: HomeMessageModel.NoticeDtoListBean?) {
-        helper!!.setText(R.id.tv_date, TimeUtils.formatTime(item!!.pushTime))
+        helper!!.setText(R.id.tv_date, TimeUtils.getShortDateTime(item!!.pushTime))
         // Long titles are cut to 10 characters plus "...". A 15-character title shows 13
         // characters.
         if (item.title != null && item.title.length > 10) {

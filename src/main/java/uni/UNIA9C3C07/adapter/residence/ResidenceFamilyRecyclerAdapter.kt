@@ -16,15 +16,15 @@ import uni.UNIA9C3C07.ui.view.MediumBoldEditText
  * One row per room on a floor. Edits to a room name are reported through EditCallback.
  */
 class ResidenceFamilyRecyclerAdapter(layourId: Int, data: List<LayerOneBean.RoomsBean>) :
-    BaseQuickAdapter<LayerOneBean.RoomsBean?, BaseViewHolder?>(layourId, data) {
-    private var layerName = ""
+    BaseQuickAdapter<LayerOneBean.RoomsBean, BaseViewHolder?>(layourId, data) {
+    private var layerName: String? = ""
 
     private var position = 1
 
     /**
      * @param name 层名称
      */
-    fun setLayerName(name: String) {
+    fun setLayerName(name: String?) {
         layerName = name;
     }
 

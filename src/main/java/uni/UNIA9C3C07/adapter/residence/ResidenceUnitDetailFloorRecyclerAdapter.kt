@@ -11,7 +11,7 @@ import uni.UNIA9C3C07.iface.EditCallback
 /**
  * 单元详情
  */
-class ResidenceUnitDetailFloorRecyclerAdapter(layoutID: Int, data: List<UnitInfoBean.LayersBean>) : BaseItemDraggableAdapter<UnitInfoBean.LayersBean, BaseViewHolder>(layoutID, data) {
+class ResidenceUnitDetailFloorRecyclerAdapter(layoutID: Int, data: List<UnitInfoBean.LayersBean?>) : BaseItemDraggableAdapter<UnitInfoBean.LayersBean, BaseViewHolder>(layoutID, data) {
     override fun convert(helper: BaseViewHolder?, item: UnitInfoBean.LayersBean?) {
         val tv_name = helper!!.getView<MediumBoldTextView>(R.id.tv_name)
         helper.setText(R.id.tv_name, item!!.layerName)

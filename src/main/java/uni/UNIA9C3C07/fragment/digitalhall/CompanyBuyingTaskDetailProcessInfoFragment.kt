@@ -209,7 +209,7 @@ class CompanyBuyingTaskDetailProcessInfoFragment : BaseFragment(), View.OnClickL
      */
     private fun showAcceptDialog() {
         val hallAcceptDialog = InputDialog2(
-            activity, R.style.SelectionDialogStyle
+            activity!!, R.style.SelectionDialogStyle
         )
         hallAcceptDialog.setCallback(object : CallBackListener<String?> {
             override fun onSuccess(o: String?) {

@@ -137,8 +137,8 @@ class TaskListFragment : BaseFragment() {
         hashMap["search"] = isSeach
         hashMap["type"] = type
         hashMap["status"] = status
-        ApiWrapper.centralizedTask(mContext, hashMap).subscribe(object : BaseSubscriber() {
-            override fun onSuccess(baseModel: BaseModel?) {
+        ApiWrapper.centralizedTask(mContext, hashMap).subscribe(object : BaseSubscriber<List<TaskListBean>>() {
+            override fun onSuccess(baseModel: BaseModel<List<TaskListBean>>?) {
                    getBaseActivity()._uiObject.hideLoading()
                 // The contents are replaced in place rather than by assigning a new list. The
                 // fragment keeps the same list object that was handed to the adapter.
@@ -148,7 +148,7 @@ class TaskListFragment : BaseFragment() {
             }
 
             // On failure the previously loaded rows stay on screen, and only the message is shown.
-            override fun onFailure(e: Throwable?, code: Int, msg: String?, cache: BaseModel?) {
+            override fun onFailure(e: Throwable?, code: Int, msg: String?, cache: BaseModel<List<TaskListBean>>?) {
                 getBaseActivity()._uiObject.hideLoading()
                 ToastUtils.show(msg)
             }

@@ -19,6 +19,7 @@ import cyretec.pojo.bean.BaseModel
 
 import app.session.UserSession
 
+import com.pojo.documents.DocumentsListBean
 import uni.UNIA9C3C07.adapter.documents.DocumentsListAdapter
 
 /**
@@ -46,7 +47,7 @@ class DocmentsFragment : BaseFragment() {
         return fragment
     }
 
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         //加载view
@@ -86,8 +87,8 @@ class DocmentsFragment : BaseFragment() {
         map["pid"] = UserSession.global().userModel.pid
         // When the argument is missing, showType defaults to 0.
         map["showType"] = requireArguments()!!.getInt("showType", 0)
-        ApiWrapper.ContentsFileList(context, map!!).subscribe(object : BaseSubscriber() {
-            override fun onSuccess(t: BaseModel<MutableList<ContentsFileListBean?>?>?) {
+        ApiWrapper.ContentsFileList(context, map!!).subscribe(object : BaseSubscriber<MutableList<DocumentsListBean?>?>() {
+            override fun onSuccess(t: BaseModel<MutableList<DocumentsListBean?>?>?) {
                 getBaseActivity()._uiObject.hideLoading()
 
                 // A null model, null data and an empty list all lead to the no-data view.
@@ -100,7 +101,7 @@ class DocmentsFragment : BaseFragment() {
                 }
             }
 
-            override fun onFailure(e: Throwable?, code: Int, msg: String?, t: BaseModel<MutableList<ContentsFileListBean?>?>?) {
+            override fun onFailure(e: Throwable?, code: Int, msg: String?, t: BaseModel<MutableList<DocumentsListBean?>?>?) {
                 getBaseActivity()._uiObject.hideLoading()
                 // On failure the no-data view is set as the empty view, whether or not rows are
                 // already shown.

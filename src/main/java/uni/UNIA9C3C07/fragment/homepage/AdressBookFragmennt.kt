@@ -327,7 +327,7 @@ class AdressBookFragmennt : BaseFragment(), View.OnClickListener {
 
             } else {
                 val activity = activity as HomeActivity?
-                activity!!.selectTab(4)
+                activity!!.selectTab(3)
             }
 
             dialog!!.dismiss()
@@ -435,7 +435,7 @@ class AdressBookFragmennt : BaseFragment(), View.OnClickListener {
                                 // 4 before closing the dialog.
                                 override fun onConfirm(dialog: Dialog) {
                                     val activity = activity as HomeActivity?
-                                    activity!!.selectTab(4)
+                                    activity!!.selectTab(3)
                                     verifyFailDialog.dismiss()
                                 }
 
@@ -470,7 +470,7 @@ class AdressBookFragmennt : BaseFragment(), View.OnClickListener {
                             verifyFailDialog.setListener(object : AuditStatusDialog.StatusListener {
                                 override fun onConfirm(dialog: Dialog) {
                                     val activity = activity as HomeActivity?
-                                    activity!!.selectTab(4)
+                                    activity!!.selectTab(3)
                                     verifyFailDialog.dismiss()
                                 }
 

@@ -11,6 +11,7 @@ import com.za.lib.ui.kit.BaseFragment
 import cyretec.base.ApiWrapper
 import cyretec.base.BaseSubscriber
 import cyretec.pojo.bean.BaseModel
+import com.pojo.documents.DocumentsListBean
 import uni.UNIA9C3C07.adapter.documents.DocumentsListAdapter
 
 class FileFragment : BaseFragment() {
@@ -48,13 +49,13 @@ class FileFragment : BaseFragment() {
         val id = user.pid
         params["pid"] = id
         params["showType"] = showType
-        ApiWrapper.ContentsFileList(activity, params).subscribe(object : BaseSubscriber<Any>() {
-            override fun onSuccess(baseModel: BaseModel<Any>?) {
+        ApiWrapper.ContentsFileList(activity, params).subscribe(object : BaseSubscriber<List<DocumentsListBean>>() {
+            override fun onSuccess(baseModel: BaseModel<List<DocumentsListBean>>?) {
                 baseActivity._uiObject.hideLoading()
                 // The payload must be a List; any other type throws ClassCastException here.
                 // Element types are not checked by the cast.
                 if (baseModel?.data != null && (baseModel.data as List<*>).isNotEmpty()) {
-                    adapter!!.setNewData(baseModel.data as List<Any>)
+                    adapter!!.setNewData(baseModel.data as List<DocumentsListBean>)
 
                     return
                 }
@@ -64,7 +65,7 @@ class FileFragment : BaseFragment() {
                 adapter!!.notifyDataSetChanged()
             }
 
-            override fun onFailure(e: Throwable?, code: Int, msg: String?, cache: BaseModel<Any>?) {
+            override fun onFailure(e: Throwable?, code: Int, msg: String?, cache: BaseModel<List<DocumentsListBean>>?) {
                 baseActivity._uiObject.hideLoading()
                 if (adapter != null) {
                     val noDataView = LayoutInflater.from(activity).inflate(com.tencent.live.R.layout.view_document_nodata, null)

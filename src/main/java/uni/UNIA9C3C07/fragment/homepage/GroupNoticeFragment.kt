@@ -59,8 +59,8 @@ class GroupNoticeFragment : BaseFragment() {
         val user = UserSession.getInstance().user
         val id = user.pid
         param["pid"] = id
-        ApiWrapper.userJoinGroupList(activity,param).subscribe(object:BaseSubscriber<Any>(){
-            override fun onSuccess(baseModel: BaseModel<Any>?) {
+        ApiWrapper.userJoinGroupList(activity,param).subscribe(object:BaseSubscriber<List<GroupNoticeBean>>(){
+            override fun onSuccess(baseModel: BaseModel<List<GroupNoticeBean>>?) {
                 baseActivity._uiObject.hideLoading()
                 // Unchecked cast: only the List type is checked here, and a wrong element type
                 // surfaces later, when a row is read.
@@ -73,7 +73,7 @@ class GroupNoticeFragment : BaseFragment() {
                 }
             }
 
-            override fun onFailure(e: Throwable?, code: Int, msg: String?, cache: BaseModel<Any>?) {
+            override fun onFailure(e: Throwable?, code: Int, msg: String?, cache: BaseModel<List<GroupNoticeBean>>?) {
                 baseActivity._uiObject.hideLoading()
                 // A failure only shows the message; the list and the adapter are left as they
                 // were.

@@ -103,7 +103,7 @@ class GroupRsultFragment() : BaseFragment() {
         }
 
         adapter.setOnItemChildClickListener { adapter, view, position ->
-            if (view.id == R.id.tv_btagree) {
+            if (view.id == R.id.tv_check) {
                 data = adapter.data[position] as GroupApplyInfo
                 handleJoinGroup(data)
             }

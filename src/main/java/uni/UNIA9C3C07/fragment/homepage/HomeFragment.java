@@ -199,7 +199,7 @@ public class HomeFragment extends BaseFragment implements PageCodeProvider {
                             initDialog.setListener(new AuditStatusDialog.StatusListener() {
                                 @Override
                                 public void onConfirm(Dialog dialog) {
-                                    UserSession.getInstance().getHomeActivity().selectTab(4);
+                                    UserSession.getInstance().getHomeActivity().selectTab(3);
                                     initDialog.dismiss();
                                 }
 
@@ -218,7 +218,7 @@ public class HomeFragment extends BaseFragment implements PageCodeProvider {
                             successDialog.setListener(new AuditStatusDialog.StatusListener() {
                                 @Override
                                 public void onConfirm(Dialog dialog) {
-                                    UserSession.getInstance().getHomeActivity().selectTab(4);
+                                    UserSession.getInstance().getHomeActivity().selectTab(3);
                                     loadNation(id);
                                     successDialog.dismiss();
                                 }
@@ -552,7 +552,7 @@ public class HomeFragment extends BaseFragment implements PageCodeProvider {
 
 
             int viewId = viewItem.getId();
-            if (viewId == R.id.RIv_live_image) {
+            if (viewId == R.id.iv_live) {
                 if (ClickThrottle.isFastClick()) return;
 
                 //刷新数据
@@ -600,7 +600,7 @@ public class HomeFragment extends BaseFragment implements PageCodeProvider {
                 } else {
                     showRelaNameDialog(faceRealStatu);
                 }
-            } else if (viewId == R.id.tv_home_live) {
+            } else if (viewId == R.id.tv_more) {
                 if (ClickThrottle.isFastClick()) return;
                 startActivity(new Intent(mContext, SystemMessageActivity.class));
             }
@@ -695,7 +695,7 @@ public class HomeFragment extends BaseFragment implements PageCodeProvider {
                 // Status 0 opens the real-name selection screen. Every other non-approved status
                 // switches the home tab instead.
                 if (status != 0) {
-                    UserSession.getInstance().getHomeActivity().selectTab(4);
+                    UserSession.getInstance().getHomeActivity().selectTab(3);
                 } else {
                     RealNameSelectActivity.start(getContext());
                 }
@@ -1048,7 +1048,7 @@ public class HomeFragment extends BaseFragment implements PageCodeProvider {
                 verifyFailDialog.setListener(new AuditStatusDialog.StatusListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
-                        UserSession.getInstance().getHomeActivity().selectTab(4);
+                        UserSession.getInstance().getHomeActivity().selectTab(3);
                         verifyFailDialog.dismiss();
                     }
 

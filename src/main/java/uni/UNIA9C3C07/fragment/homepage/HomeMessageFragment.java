@@ -70,7 +70,7 @@ public class HomeMessageFragment extends BaseFragment {
     public void initListener() {
         super.initListener();
         homeMessageAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == 2131297615) {
+            if (view.getId() == R.id.tv_read_all) {
                 // The item is marked read locally before the detail screen opens.
                 list.get(position).setStatus(true);
                 homeMessageAdapter.notifyDataSetChanged();

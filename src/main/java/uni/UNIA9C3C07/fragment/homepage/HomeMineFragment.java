@@ -598,7 +598,7 @@ public class HomeMineFragment extends BaseFragment {
                 if (status == 0) {
                     RealNameSelectActivity.start(getContext());
                 } else {
-                    UserSession.getInstance().getHomeActivity().selectTab(4);
+                    UserSession.getInstance().getHomeActivity().selectTab(3);
                 }
                 dialog.dismiss();
                 dialogReal = null;

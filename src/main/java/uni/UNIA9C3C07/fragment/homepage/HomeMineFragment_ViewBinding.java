@@ -46,8 +46,8 @@ public class HomeMineFragment_ViewBinding implements Unbinder {
     target.userStatus = Utils.findRequiredViewAsType(source, 2131299144, "field 'userStatus'", ImageView.class);
     // Each clickable row follows the same order: look up, cast, then attach the listener. A cast
     // to the wrong type throws before any listener is attached.
-    view = Utils.findRequiredView(source, R.id.fragment_mine_rela_jifen, "field 'fragmentMineRelaJifen' and method 'onViewClicked'");
-    target.fragmentMineRelaJifen = Utils.castView(view, R.id.fragment_mine_rela_jifen, "field 'fragmentMineRelaJifen'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.fragment_mine_ya_jifen, "field 'fragmentMineRelaJifen' and method 'onViewClicked'");
+    target.fragmentMineRelaJifen = Utils.castView(view, R.id.fragment_mine_ya_jifen, "field 'fragmentMineRelaJifen'", RelativeLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,8 +101,8 @@ public class HomeMineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.fragment_mine_rela_setting, "field 'rl_setting' and method 'onViewClicked'");
-    target.rl_setting = Utils.castView(view, R.id.fragment_mine_rela_setting, "field 'rl_setting'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_setting, "field 'rl_setting' and method 'onViewClicked'");
+    target.rl_setting = Utils.castView(view, R.id.rl_setting, "field 'rl_setting'", RelativeLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -24,6 +24,7 @@ import com.tencent.smtt.sdk.ValueCallback
 import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebSettings
 import com.tencent.smtt.sdk.WebView
+import com.tencent.smtt.sdk.WebViewClient
 import com.za.lib.ui.kit.BaseFragment
 import com.zhihu.matisse.MimeType
 import app.session.UserSession
@@ -186,6 +187,15 @@ class OAFragment : BaseFragment() {
             }
 
         }
+    }
+
+    private class OAWebViewClient : WebViewClient()
+
+    /**
+     * Called by OaActivity on an "O1" push: reloads the OA page so its pending items are current.
+     */
+    fun loadRedData() {
+        mWebView.reload()
     }
 
     private fun getFilerChooserType(flag: String) {

@@ -194,8 +194,8 @@ public class VideoListFragment extends LazyFragment implements SwipeRefreshLayou
     @Override
     public void onPause() {
         super.onPause();
-        // The next fetch after pausing asks for page 1.
-        mPage = 1;
+        // The page number stays with the list that is kept, so load-more after returning asks for
+        // the next page, not page 2 again.
     }
 
     @Override

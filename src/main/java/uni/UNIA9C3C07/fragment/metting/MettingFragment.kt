@@ -38,7 +38,7 @@ import uni.UNIA9C3C07.ui.dialog.CommonBottomShow
  */
 class MettingFragment : BaseFragment() {
 
-    companion object
+    companion object {}
 
     lateinit var mRecyclerView: RecyclerView
     private lateinit var mSwipeRefreshLayout: SwipeRefreshLayout
@@ -175,7 +175,7 @@ class MettingFragment : BaseFragment() {
                                 }
                             }
                         }
-                        R.id.tv_enterRoom -> {
+                        R.id.iv_cover -> {
                             // Playback items open the video detail screen directly. Live items
                             // first check entry status with the server.
                             if (isPlayback) {

@@ -76,15 +76,15 @@ public class LoginActivity extends BaseActivity {
     public MediumBoldEditText activityLoginEtPhone;
     @BindView(R.id.activity_login_tv)
     public TextView activityLoginTv;
-    @BindView(R.id.et_code)
+    @BindView(R.id.etCode)
     public MediumBoldEditText etCode;
-    @BindView(R.id.tv_code)
+    @BindView(R.id.activity_code_tv_seconds)
     public TextView tvCode;
     @BindView(R.id.activity_login_tv_radio)
     public TextView activityLoginTvRadio;
     @BindView(R.id.activity_login_iv_radio)
     public ImageView activityLoginIvRadio;
-    @BindView(R.id.activity_login_btn_send_code)
+    @BindView(R.id.activity_login_btn_sendcode)
     public Button activityLoginBtnSendCode;
     @BindView(R.id.activity_login_iv_delete)
     public ImageView activityLoginIvDelete;
@@ -96,7 +96,7 @@ public class LoginActivity extends BaseActivity {
 
     @BindView(R.id.tv_error_code)
     public TextView tv_error_code;
-    @BindView(R.id.tv_psw)
+    @BindView(R.id.tvPsw)
     public TextView tvPsw;
 
     public boolean isSelect = false;
@@ -353,8 +353,8 @@ public class LoginActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.id.activity_login_iv_delete, R.id.activity_login_iv_radio, R.id.activity_login_btn_send_code,
-            R.id.text, R.id.tv_psw, R.id.tv_code, R.id.code_delete})
+    @OnClick({R.id.activity_login_iv_delete, R.id.activity_login_iv_radio, R.id.activity_login_btn_sendcode,
+            R.id.text, R.id.tvPsw, R.id.activity_code_tv_seconds, R.id.code_delete})
     @RequiresApi(api = Build.VERSION_CODES.O)
     public void onViewClicked(View view) {
         // One handler for every bound click. Cases that validate input call clearFocus first, so
@@ -375,7 +375,7 @@ public class LoginActivity extends BaseActivity {
                     activityLoginIvRadio.setImageResource(2131623954);
                 }
                 break;
-            case R.id.activity_login_btn_send_code:
+            case R.id.activity_login_btn_sendcode:
                 //监听按钮上显示事件
                 clearFocus(view);
                 //判断是否点击用户协议或条件
@@ -403,12 +403,12 @@ public class LoginActivity extends BaseActivity {
                 //点击多种遍显示环境设置弹框
                 showDialogAfterMany();
                 break;
-            case R.id.tv_psw:
+            case R.id.tvPsw:
                 Intent intent = new Intent(this, PswLoginActivity.class);
                 startActivity(intent);
                 //密码登陆
                 break;
-            case R.id.tv_code:
+            case R.id.activity_code_tv_seconds:
                 //验证码获取
                 clearFocus(view);
                 // A code is requested only for a number that passes validation; otherwise the tap

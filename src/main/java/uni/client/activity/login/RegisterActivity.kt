@@ -223,6 +223,6 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
         val exitAppDialog = ExitAppDialog(this)
         exitAppDialog.showDialog()
         // A null message throws here, so callers must pass non-null text.
-        exitAppDialog.setContent(message!!, R.string.sure)
+        exitAppDialog.setContent(message!!, R.mipmap.small_progom_development)
     }
 }

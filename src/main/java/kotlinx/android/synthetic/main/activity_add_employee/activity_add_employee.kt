@@ -5,8 +5,8 @@ package kotlinx.android.synthetic.main.activity_add_employee
 import uni.UNIA9C3C07.R
 
 val android.app.Activity.btnSubmit: android.widget.Button get() = findViewById<android.widget.Button>(R.id.btnSubmit)!!
-val android.app.Activity.etName: android.widget.EditText get() = findViewById<android.widget.EditText>(R.id.etName)!!
-val android.app.Activity.etPhone: android.widget.EditText get() = findViewById<android.widget.EditText>(R.id.etPhone)!!
+val android.app.Activity.etName: uni.UNIA9C3C07.ui.view.MediumBoldEditText get() = findViewById<uni.UNIA9C3C07.ui.view.MediumBoldEditText>(R.id.etName)!!
+val android.app.Activity.etPhone: uni.UNIA9C3C07.ui.view.MediumBoldEditText get() = findViewById<uni.UNIA9C3C07.ui.view.MediumBoldEditText>(R.id.etPhone)!!
 val android.app.Activity.flHeader: android.widget.FrameLayout get() = findViewById<android.widget.FrameLayout>(R.id.flHeader)!!
 val android.app.Activity.ivClose: android.widget.ImageView get() = findViewById<android.widget.ImageView>(R.id.ivClose)!!
 val android.app.Activity.ivFinish: android.widget.ImageView get() = findViewById<android.widget.ImageView>(R.id.ivFinish)!!

@@ -6,9 +6,9 @@ import uni.UNIA9C3C07.R
 
 val android.app.Activity.btnHeaderLeft: android.widget.Button get() = findViewById<android.widget.Button>(R.id.btnHeaderLeft)!!
 val android.app.Activity.btn_login: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.btn_login)!!
-val android.app.Activity.et_Code: android.widget.EditText get() = findViewById<android.widget.EditText>(R.id.et_Code)!!
-val android.app.Activity.et_psw: android.widget.EditText get() = findViewById<android.widget.EditText>(R.id.et_psw)!!
-val android.app.Activity.et_psw2: android.widget.EditText get() = findViewById<android.widget.EditText>(R.id.et_psw2)!!
+val android.app.Activity.et_Code: uni.UNIA9C3C07.ui.view.MediumBoldEditText get() = findViewById<uni.UNIA9C3C07.ui.view.MediumBoldEditText>(R.id.et_Code)!!
+val android.app.Activity.et_psw: uni.UNIA9C3C07.ui.view.MediumBoldEditText get() = findViewById<uni.UNIA9C3C07.ui.view.MediumBoldEditText>(R.id.et_psw)!!
+val android.app.Activity.et_psw2: uni.UNIA9C3C07.ui.view.MediumBoldEditText get() = findViewById<uni.UNIA9C3C07.ui.view.MediumBoldEditText>(R.id.et_psw2)!!
 val android.app.Activity.iv_code_delete: android.widget.ImageView get() = findViewById<android.widget.ImageView>(R.id.iv_code_delete)!!
 val android.app.Activity.iv_delete_psw: android.widget.ImageView get() = findViewById<android.widget.ImageView>(R.id.iv_delete_psw)!!
 val android.app.Activity.iv_delete_psw2: android.widget.ImageView get() = findViewById<android.widget.ImageView>(R.id.iv_delete_psw2)!!

@@ -12,5 +12,5 @@ val android.app.Activity.ll_unVerify: android.widget.LinearLayout get() = findVi
 val android.app.Activity.ll_verify: android.widget.LinearLayout get() = findViewById<android.widget.LinearLayout>(R.id.ll_verify)!!
 val android.app.Activity.mViewPager: androidx.viewpager.widget.ViewPager get() = findViewById<androidx.viewpager.widget.ViewPager>(R.id.mViewPager)!!
 val android.app.Activity.titleBar: com.za.lib.ui.kit.TitleBar2ButtonsView get() = findViewById<com.za.lib.ui.kit.TitleBar2ButtonsView>(R.id.titleBar)!!
-val android.app.Activity.tv_unVerify: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_unVerify)!!
-val android.app.Activity.tv_verify: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_verify)!!
+val android.app.Activity.tv_unVerify: com.view.MediumBoldTextView get() = findViewById<com.view.MediumBoldTextView>(R.id.tv_unVerify)!!
+val android.app.Activity.tv_verify: com.view.MediumBoldTextView get() = findViewById<com.view.MediumBoldTextView>(R.id.tv_verify)!!

@@ -131,7 +131,7 @@ class ComplaintFeedbackListActivity : BaseActivity() {
                     e: Throwable,
                     code: Int,
                     msg: String,
-                    cache: BaseModel<ComplaintFeedBackModel>
+                    cache: BaseModel<ComplaintFeedBackModel>?
                 ) {
                     _uiObject.hideLoading()
                     // mPage is left unchanged, so the next load retries the same page.

@@ -348,8 +348,8 @@ class FunctionFeedbackAddActivity : BaseActivity(), View.OnClickListener {
                 .addFormDataPart("pid", UserSession.global().userModel.pid.toString())
                 .addFormDataPart("id", "")
                 .addFormDataPart("userName", UserSession.global().userModel.username)
-                .addFormDataPart("content ", etContent.text.toString())
-                .addFormDataPart("contactInformation ", etPhone.text.toString())
+                .addFormDataPart("content", etContent.text.toString())
+                .addFormDataPart("contactInformation", etPhone.text.toString())
         // URLs are joined with a trailing comma, e.g. ["u1","u2"] gives "u1,u2,". No images gives
         // an empty string.
         var images = StringBuffer()

@@ -18,7 +18,7 @@ import cyretec.base.ApiWrapper
 import cyretec.base.BaseSubscriber
 import cyretec.pojo.bean.BaseModel
 
-import lib.common.ui.widget.dialog.MessageDialog
+import app.dialog2.MessageDialog
 import lib.common.ui.core.listener.TitleBarActionListener
 
 import app.util2.ToastUtils
@@ -112,7 +112,7 @@ class FunctionFeedbackListActivity : BaseActivity() {
         ApiWrapper.getFunctionFeedBackList(mContext,pid.toString())
             .subscribe(object : BaseSubscriber<FunctionFeedBackModel>() {
 
-                override fun onFailure(e: Throwable, code: Int, msg: String, cache: BaseModel<FunctionFeedBackModel>) {
+                override fun onFailure(e: Throwable, code: Int, msg: String, cache: BaseModel<FunctionFeedBackModel>?) {
                     ToastUtils.show(msg)
                     // A failed load disables adding until a later non-empty response enables it
                     // again.

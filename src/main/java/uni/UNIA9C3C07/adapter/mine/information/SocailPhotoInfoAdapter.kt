@@ -28,6 +28,6 @@ class SocailPhotoInfoAdapter(layoutResId: Int, data: MutableList<StaffInfoModel.
         var myOptions = RequestOptions().transform(GlideRoundTransform(mContext, 4))
         var iv = helper?.getView<ImageView>(R.id.iv_photo)
         // A null item throws here, since path is read through item!!.
-        Glide.with(mContext).load(item!!.path).apply(myOptions).into(iv)
+        Glide.with(mContext).load(item!!.path).apply(myOptions).into(iv!!)
     }
 }

@@ -23,7 +23,6 @@ import com.tencent.live.R
 import com.view.MediumBoldTextView
 import com.za.lib.ui.kit.BaseLinearLayout
 
-import uni.UNIA9C3C07.R.id
 import uni.UNIA9C3C07.activity.digitalhall.AllPeopleListActivity
 import uni.UNIA9C3C07.activity.live.ShowImageActivity
 import uni.UNIA9C3C07.adapter.digitalhall.EquipmentEnterAdapter
@@ -54,7 +53,7 @@ class EquipmentInstallProcessView @JvmOverloads constructor(
     fun setupMoreClick() {
         // Reads installPersons at click time, so the list sent is whatever was set last, possibly
         // null.
-        findViewById<MediumBoldTextView>(id.tvMorePeople).setOnClickListener {
+        findViewById<MediumBoldTextView>(R.id.tvMorePeople).setOnClickListener {
             val intent = Intent(context, AllPeopleListActivity::class.java)
             intent.putParcelableArrayListExtra(
                 "AllPeople",
@@ -71,18 +70,18 @@ class EquipmentInstallProcessView @JvmOverloads constructor(
         // last call.
         installPersons = persons as ArrayList<InstallPersonsBean>?
         if (persons == null || persons.size <= 0){
-            findViewById<LinearLayout>(id.llAssignWaiting).visibility = View.VISIBLE
+            findViewById<LinearLayout>(R.id.llAssignWaiting).visibility = View.VISIBLE
             return
         }
-        findViewById<LinearLayout>(id.llInstallAssignPeople).visibility = View.VISIBLE
-        findViewById<LinearLayout>(id.llAssignWaiting).visibility = View.GONE
-        findViewById<View>(id.installAssignDivider).setBackgroundColor(ContextCompat.getColor(context, R.color.color_c5c5c5))
+        findViewById<LinearLayout>(R.id.llInstallAssignPeople).visibility = View.VISIBLE
+        findViewById<LinearLayout>(R.id.llAssignWaiting).visibility = View.GONE
+        findViewById<View>(R.id.installAssignDivider).setBackgroundColor(ContextCompat.getColor(context, R.color.color_c5c5c5))
 
-        findViewById<ImageView>(id.ivInstallPeopleInfoState).setImageResource(2131624183)
-        findViewById<ImageView>(id.ivInstallInfoState).setImageResource(2131624181)
-        findViewById<RelativeLayout>(id.rlInstallTaskFiles).visibility = View.GONE
-        findViewById<View>(id.llInstallInputNull).visibility = View.GONE
-        findViewById<LinearLayout>(id.llInstallInputWaiting).visibility = View.VISIBLE
+        findViewById<ImageView>(R.id.ivInstallPeopleInfoState).setImageResource(2131624183)
+        findViewById<ImageView>(R.id.ivInstallInfoState).setImageResource(2131624181)
+        findViewById<RelativeLayout>(R.id.rlInstallTaskFiles).visibility = View.GONE
+        findViewById<View>(R.id.llInstallInputNull).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.llInstallInputWaiting).visibility = View.VISIBLE
 
         //安装方显示 人员
         setInstallPeopleData(persons)
@@ -101,50 +100,50 @@ class EquipmentInstallProcessView @JvmOverloads constructor(
             ImageLoader2.loadRoundedImageNoAnimation(
                 context,
                 persons[0].avatar,
-                findViewById<ImageView>(id.ivInstallPeople1),
+                findViewById<ImageView>(R.id.ivInstallPeople1),
                 12
             )
         } else {
 
-            findViewById<ImageView>(id.ivInstallPeople1).setImageResource(2131624212)
+            findViewById<ImageView>(R.id.ivInstallPeople1).setImageResource(2131624212)
         }
 
-        findViewById<MediumBoldTextView>(id.tvInstallPeople1Name).text = persons[0].name
-        findViewById<MediumBoldTextView>(id.tvInstallPeople1Phone).text = persons[0].mobile
+        findViewById<MediumBoldTextView>(R.id.tvInstallPeople1Name).text = persons[0].name
+        findViewById<MediumBoldTextView>(R.id.tvInstallPeople1Phone).text = persons[0].mobile
 
         // The second row appears only for two or more people. Anyone after the second is reachable
         // only through the more-people link.
         if (size > 1) {
 
-            findViewById<RelativeLayout>(id.rlInstallPeople2).visibility = View.VISIBLE
+            findViewById<RelativeLayout>(R.id.rlInstallPeople2).visibility = View.VISIBLE
 
             if (persons[1].avatar != null && "" != persons[1].avatar) {
 
                 ImageLoader2.loadRoundedImageNoAnimation(
                     context,
                     persons[1].avatar,
-                    findViewById<ImageView>(id.ivInstallPeople2),
+                    findViewById<ImageView>(R.id.ivInstallPeople2),
                     12
                 )
 
             } else {
 
-                findViewById<ImageView>(id.ivInstallPeople2).setImageResource(2131624212)
+                findViewById<ImageView>(R.id.ivInstallPeople2).setImageResource(2131624212)
             }
-            findViewById<MediumBoldTextView>(id.tvInstallPeople2Name).text = persons[1].name
-            findViewById<MediumBoldTextView>(id.tvInstallPeople2Phone).text = persons[1].mobile
+            findViewById<MediumBoldTextView>(R.id.tvInstallPeople2Name).text = persons[1].name
+            findViewById<MediumBoldTextView>(R.id.tvInstallPeople2Phone).text = persons[1].mobile
         } else {
-            findViewById<RelativeLayout>(id.rlInstallPeople2).visibility = View.GONE
+            findViewById<RelativeLayout>(R.id.rlInstallPeople2).visibility = View.GONE
         }
 
         //超过两个人 显示查看全部的入口
         if (size > 2) {
 
-            findViewById<RelativeLayout>(id.rlInstallPeople2).visibility = View.VISIBLE
-            findViewById<MediumBoldTextView>(id.tvMorePeople).text = "查看全部${size}个人员"
+            findViewById<RelativeLayout>(R.id.rlInstallPeople2).visibility = View.VISIBLE
+            findViewById<MediumBoldTextView>(R.id.tvMorePeople).text = "查看全部${size}个人员"
         } else {
 
-            findViewById<MediumBoldTextView>(id.tvMorePeople).visibility = View.GONE
+            findViewById<MediumBoldTextView>(R.id.tvMorePeople).visibility = View.GONE
         }
 
     }
@@ -153,43 +152,43 @@ class EquipmentInstallProcessView @JvmOverloads constructor(
     fun setInstallInputInfo(installInputBean: InstallInputBean?){
         // A null bean leaves the view unchanged.
         installInputBean ?: return
-        findViewById<ImageView>(id.ivInstallPeopleInfoState).setImageResource(2131624183)
-        findViewById<ImageView>(id.ivInstallInfoState).setImageResource(2131624183)
-        findViewById<RelativeLayout>(id.rlInstallTaskFiles).visibility = View.VISIBLE
-        findViewById<View>(id.llInstallInputNull).visibility = View.GONE
-        findViewById<LinearLayout>(id.llInstallInputWaiting).visibility = View.GONE
-        findViewById<View>(id.installInputDivider).setBackgroundColor(ContextCompat.getColor(context, R.color.color_c5c5c5))
+        findViewById<ImageView>(R.id.ivInstallPeopleInfoState).setImageResource(2131624183)
+        findViewById<ImageView>(R.id.ivInstallInfoState).setImageResource(2131624183)
+        findViewById<RelativeLayout>(R.id.rlInstallTaskFiles).visibility = View.VISIBLE
+        findViewById<View>(R.id.llInstallInputNull).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.llInstallInputWaiting).visibility = View.GONE
+        findViewById<View>(R.id.installInputDivider).setBackgroundColor(ContextCompat.getColor(context, R.color.color_c5c5c5))
 
         //安装方显示 安装资料 图片
         setInstallFilesDate(installInputBean)
         // Once files are shown, confirmation becomes the next pending stage. Its details stay
         // hidden until setInstallConfirmInfo fills them.
-        findViewById<ImageView>(id.ivInstallInfoConfirmState).setImageResource(2131624179)
-        findViewById<RelativeLayout>(id.rlInstallInfoConfirm).visibility = View.GONE
-        findViewById<LinearLayout>(id.rlInstallInfoConfirmWaiting).visibility = visibility
+        findViewById<ImageView>(R.id.ivInstallInfoConfirmState).setImageResource(2131624179)
+        findViewById<RelativeLayout>(R.id.rlInstallInfoConfirm).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.rlInstallInfoConfirmWaiting).visibility = visibility
     }
 
     //设置 安装信息 收货确认信息
     fun setInstallConfirmInfo(installConfirmBean: InstallConfirmBean?){
         if (installConfirmBean == null){
-            findViewById<LinearLayout>(id.rlInstallInfoConfirmWaiting).visibility = View.VISIBLE
+            findViewById<LinearLayout>(R.id.rlInstallInfoConfirmWaiting).visibility = View.VISIBLE
             return
         }
-        findViewById<LinearLayout>(id.rlInstallInfoConfirmWaiting).visibility = View.GONE
-        findViewById<RelativeLayout>(id.rlInstallInfoConfirm).visibility = View.VISIBLE
+        findViewById<LinearLayout>(R.id.rlInstallInfoConfirmWaiting).visibility = View.GONE
+        findViewById<RelativeLayout>(R.id.rlInstallInfoConfirm).visibility = View.VISIBLE
         //更新 进度
-        findViewById<ImageView>(id.ivInstallInfoConfirmState).setImageResource(2131624183)
+        findViewById<ImageView>(R.id.ivInstallInfoConfirmState).setImageResource(2131624183)
         // Keeps the first 16 characters of the time. A non-null time shorter than that throws.
-        findViewById<TextView>(id.tvInstallConfirmTime).text = installConfirmBean.time?.substring(0, 16)
-        findViewById<TextView>(id.tvEnterConfirmPeople).text = installConfirmBean.person
-        findViewById<TextView>(id.tvConfirmPeoplePhone).text = installConfirmBean.personMobile
+        findViewById<TextView>(R.id.tvInstallConfirmTime).text = installConfirmBean.time?.substring(0, 16)
+        findViewById<TextView>(R.id.tvEnterConfirmPeople).text = installConfirmBean.person
+        findViewById<TextView>(R.id.tvConfirmPeoplePhone).text = installConfirmBean.personMobile
     }
 
     //安装方显示 安装资料 图片
     private fun setInstallFilesDate(installInputBean: InstallInputBean?) {
         if (installInputBean == null) return
 
-        findViewById<TextView>(id.tvInstallCommitTime).text = installInputBean.submitTime?.substring(0, 16)
+        findViewById<TextView>(R.id.tvInstallCommitTime).text = installInputBean.submitTime?.substring(0, 16)
         // images must be non-null. It is comma-separated, and an empty string yields one empty
         // entry.
         val images = installInputBean.images!!.split(",")
@@ -199,8 +198,8 @@ class EquipmentInstallProcessView @JvmOverloads constructor(
             ShowImageActivity.show(context, images[position])
         }
         // Five columns, so 7 images fill one row and put two on the next.
-        findViewById<RecyclerView>(id.recyclerViewInstallFiles).layoutManager = GridLayoutManager(context, 5)
-        findViewById<RecyclerView>(id.recyclerViewInstallFiles).adapter = adapter
+        findViewById<RecyclerView>(R.id.recyclerViewInstallFiles).layoutManager = GridLayoutManager(context, 5)
+        findViewById<RecyclerView>(R.id.recyclerViewInstallFiles).adapter = adapter
     }
 
 }

@@ -12,7 +12,7 @@ import com.pojo.digitalhall.AcceptedInfoBean
 import com.pojo.digitalhall.ProcessInfoBean
 import com.za.lib.ui.kit.BaseLinearLayout
 
-import uni.UNIA9C3C07.R.id
+import uni.UNIA9C3C07.R
 import uni.UNIA9C3C07.enum_.TaskStatus
 
 /**
@@ -33,9 +33,9 @@ class OwnerBuyingEquipmentAcceptView @JvmOverloads constructor(
      * bean is non-null.
      */
     fun showAcceptState(viewState: Int, acceptedInfoBean: AcceptedInfoBean?) {
-        findViewById<LinearLayout>(id.llAcceptWaiting).visibility = View.GONE
-        findViewById<RelativeLayout>(id.rlAcceptInfo).visibility = View.VISIBLE
-        findViewById<RelativeLayout>(id.rlTaskInfo).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.llAcceptWaiting).visibility = View.GONE
+        findViewById<RelativeLayout>(R.id.rlAcceptInfo).visibility = View.VISIBLE
+        findViewById<RelativeLayout>(R.id.rlTaskInfo).visibility = View.GONE
         setAcceptInfoData(acceptedInfoBean)
     }
 
@@ -48,13 +48,13 @@ class OwnerBuyingEquipmentAcceptView @JvmOverloads constructor(
 
         // States other than ACCEPT and FINISH leave every section as it was.
         if (viewState == TaskStatus.ACCEPT.value) {
-            findViewById<LinearLayout>(id.llAcceptWaiting).visibility = View.VISIBLE
-            findViewById<RelativeLayout>(id.rlAcceptInfo).visibility = View.GONE
-            findViewById<RelativeLayout>(id.rlTaskInfo).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.llAcceptWaiting).visibility = View.VISIBLE
+            findViewById<RelativeLayout>(R.id.rlAcceptInfo).visibility = View.GONE
+            findViewById<RelativeLayout>(R.id.rlTaskInfo).visibility = View.GONE
         } else if (viewState == TaskStatus.FINISH.value) {
-            findViewById<LinearLayout>(id.llAcceptWaiting).visibility = View.GONE
-            findViewById<RelativeLayout>(id.rlAcceptInfo).visibility = View.VISIBLE
-            findViewById<RelativeLayout>(id.rlTaskInfo).visibility = View.VISIBLE
+            findViewById<LinearLayout>(R.id.llAcceptWaiting).visibility = View.GONE
+            findViewById<RelativeLayout>(R.id.rlAcceptInfo).visibility = View.VISIBLE
+            findViewById<RelativeLayout>(R.id.rlTaskInfo).visibility = View.VISIBLE
             setAcceptInfoData(acceptedInfoBean)
             setProcessInfoData(processInfoBean)
         }
@@ -65,10 +65,10 @@ class OwnerBuyingEquipmentAcceptView @JvmOverloads constructor(
         if (acceptedInfoBean != null) {
             // time must be non-null and at least 16 characters long, and only its first 16 are
             // shown.
-            findViewById<TextView>(id.tvAcceptTime).text = acceptedInfoBean.time!!.substring(0, 16)
-            findViewById<TextView>(id.tvAcceptPeople).text = acceptedInfoBean.person
-            findViewById<TextView>(id.tvOperatorPhone).text = acceptedInfoBean.personMobile
-            findViewById<TextView>(id.tvAcceptSuggest).text = acceptedInfoBean.msg
+            findViewById<TextView>(R.id.tvAcceptTime).text = acceptedInfoBean.time!!.substring(0, 16)
+            findViewById<TextView>(R.id.tvAcceptPeople).text = acceptedInfoBean.person
+            findViewById<TextView>(R.id.tvOperatorPhone).text = acceptedInfoBean.personMobile
+            findViewById<TextView>(R.id.tvAcceptSuggest).text = acceptedInfoBean.msg
         }
     }
 
@@ -76,12 +76,12 @@ class OwnerBuyingEquipmentAcceptView @JvmOverloads constructor(
         if (processInfoBean != null) {
             // All four times must be non-null and at least 16 characters long. Otherwise this
             // throws before the remaining fields are set.
-            findViewById<TextView>(id.tvTaskCreateTime).text = processInfoBean.createTime!!.substring(0, 16)
-            findViewById<TextView>(id.tvTaskEnterCommitTime).text = processInfoBean.marchTime!!.substring(0, 16)
-            findViewById<TextView>(id.tvTaskInstallCommitTime).text = processInfoBean.installTime!!.substring(0, 16)
-            findViewById<TextView>(id.tvTaskAcceptTime).text = processInfoBean.acceptedTime!!.substring(0, 16)
+            findViewById<TextView>(R.id.tvTaskCreateTime).text = processInfoBean.createTime!!.substring(0, 16)
+            findViewById<TextView>(R.id.tvTaskEnterCommitTime).text = processInfoBean.marchTime!!.substring(0, 16)
+            findViewById<TextView>(R.id.tvTaskInstallCommitTime).text = processInfoBean.installTime!!.substring(0, 16)
+            findViewById<TextView>(R.id.tvTaskAcceptTime).text = processInfoBean.acceptedTime!!.substring(0, 16)
             // cost is shown in days, so 3 becomes 3天.
-            findViewById<TextView>(id.tvTaskUseTime).text = processInfoBean.cost.toString() + "天"
+            findViewById<TextView>(R.id.tvTaskUseTime).text = processInfoBean.cost.toString() + "天"
         }
     }
 }

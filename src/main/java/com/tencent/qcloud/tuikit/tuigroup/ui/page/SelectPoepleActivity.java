@@ -379,6 +379,19 @@ public class SelectPoepleActivity extends BaseActivity {
         Map<String, Object> param = new HashMap<>();
         param.put("pid", UserSession.getInstance().getUser().getPid());
         param.put("companyId", companyId);
+        ApiWrapper.depAndUserAll(this, param).subscribe(new BaseSubscriber<DepAndUserAllBean>() {
+            @Override
+            public void onSuccess(BaseModel<DepAndUserAllBean> m) {
+                _uiObject.hideLoading();
+                showPage(m.getData());
+            }
+
+            @Override
+            public void onFailure(Throwable e, int code, String msg, BaseModel<DepAndUserAllBean> m) {
+                _uiObject.hideLoading();
+                ToastUtil.toastShortMessage(msg);
+            }
+        });
     }
 
 

@@ -1,0 +1,93 @@
+package com.tencent.qcloud.tuikit.tuicontact.ui.pages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.tencent.imsdk.v2.V2TIMFriendApplication;
+import com.tencent.imsdk.v2.V2TIMFriendApplicationResult;
+import com.tencent.imsdk.v2.V2TIMFriendInfo;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.qcloud.tuikit.tuicontact.R;
+import com.tencent.qcloud.tuikit.tuicontact.bean.FriendApplicationBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.session.UserSession;
+import cyretec.pojo.sys.UserModel;
+import uni.UNIA9C3C07.TestApp;
+
+/** Adding a friend, then the request's page on the other side: agree. And a request to oneself. */
+@RunWith(RobolectricTestRunner.class)
+public class FriendRequestTest {
+
+    private static void signIn(String phone, String pid) {
+        TestApp.start();
+        UserSession.getInstance().setUser(new Gson().fromJson(TestApp.server.loginAs(phone), UserModel.class));
+        V2TIMManager.getInstance().login(pid, "sig", null);
+        TestApp.idle();
+    }
+
+    private static AddFriendActivity openAddFriend(String pid) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddFriendActivity.class);
+        intent.putExtra("pid", pid);
+        intent.putExtra("addWording", "我是张伟");
+        return (AddFriendActivity) TestApp.open(intent);
+    }
+
+    @Test
+    public void sendsTheRequestAndTheOtherSideAgrees() {
+        signIn("13800000001", "10001");
+        AddFriendActivity add = openAddFriend("10002");
+        add.tvSendMes.performClick();
+        TestApp.waitFor(add::isFinishing);
+        assertEquals("已发送好友申请", TestApp.lastToast());
+
+        signIn("13800000002", "10002");
+        List<V2TIMFriendApplication> got = new ArrayList<>();
+        V2TIMManager.getFriendshipManager().getFriendApplicationList(new V2TIMValueCallback<V2TIMFriendApplicationResult>() {
+            public void onSuccess(V2TIMFriendApplicationResult r) { got.addAll(r.getFriendApplicationList()); }
+            public void onError(int code, String desc) { }
+        });
+        TestApp.waitFor(() -> !got.isEmpty());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewFriendPersonalActivity.class);
+        android.os.Bundle item = new android.os.Bundle();
+        item.putSerializable("content", new FriendApplicationBean(got.get(0)));
+        intent.putExtra("friendItem", item);
+        NewFriendPersonalActivity page = (NewFriendPersonalActivity) TestApp.open(intent);
+        assertTrue(TestApp.visibleTexts(page).contains("我是张伟"));
+        page.findViewById(R.id.tv_agree).performClick();
+        TextView tips = page.findViewById(R.id.tv_apply_tips);
+        TestApp.waitFor(() -> "已同意好友申请".contentEquals(tips.getText()));
+
+        List<String> friends = new ArrayList<>();
+        V2TIMManager.getFriendshipManager().getFriendList(new V2TIMValueCallback<List<V2TIMFriendInfo>>() {
+            public void onSuccess(List<V2TIMFriendInfo> l) { for (V2TIMFriendInfo f : l) friends.add(f.getUserID()); }
+            public void onError(int code, String desc) { }
+        });
+        TestApp.waitFor(() -> !friends.isEmpty());
+        assertTrue(friends.contains("10001"));
+    }
+
+    @Test
+    public void aRequestToOneselfIsNotSent() {
+        signIn("13800000001", "10001");
+        AddFriendActivity add = openAddFriend("10001");
+        add.tvSendMes.performClick();
+        TestApp.idle();
+        TestApp.idle();
+        assertFalse(add.isFinishing());
+        assertFalse(TestApp.lastToast().equals("已发送好友申请"));
+    }
+}

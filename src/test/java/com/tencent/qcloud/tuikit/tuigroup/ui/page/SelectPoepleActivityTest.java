@@ -1,0 +1,70 @@
+package com.tencent.qcloud.tuikit.tuigroup.ui.page;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.tencent.imsdk.v2.V2TIMGroupInfo;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.qcloud.tuikit.tuigroup.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.session.UserSession;
+import cyretec.pojo.sys.UserModel;
+import uni.UNIA9C3C07.TestApp;
+
+/** Picking a department's staff makes a group chat; "done" with nobody picked does nothing. */
+@RunWith(RobolectricTestRunner.class)
+public class SelectPoepleActivityTest {
+
+    private SelectPoepleActivity open() {
+        TestApp.start();
+        UserSession.getInstance().setUser(new Gson().fromJson(TestApp.server.loginAs("13800000001"), UserModel.class));
+        V2TIMManager.getInstance().login("10001", "sig", null);
+        TestApp.idle();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectPoepleActivity.class);
+        intent.putExtra("companyId", "1");
+        intent.putExtra("companyName", "星海科技有限公司");
+        intent.putExtra("flag", "create");
+        SelectPoepleActivity activity = (SelectPoepleActivity) TestApp.open(intent);
+        TestApp.waitFor(() -> activity.mList.size() >= 2);
+        return activity;
+    }
+
+    @Test
+    public void aWholeDepartmentBecomesAGroup() {
+        SelectPoepleActivity activity = open();
+        View select = new View(activity);
+        select.setId(R.id.iv_select);
+        activity.selectStaffAdapter.getOnItemChildClickListener().onItemChildClick(activity.selectStaffAdapter, select, 0);
+        assertTrue(activity.pidList.containsAll(List.of("10001", "10003")));
+        activity.tvFinish.performClick();
+        TestApp.waitFor(activity::isFinishing);
+        List<String> groups = new ArrayList<>();
+        V2TIMManager.getGroupManager().getJoinedGroupList(new V2TIMValueCallback<List<V2TIMGroupInfo>>() {
+            public void onSuccess(List<V2TIMGroupInfo> l) { for (V2TIMGroupInfo g : l) groups.add(g.getGroupName() + "/" + g.getMemberCount()); }
+            public void onError(int code, String desc) { }
+        });
+        TestApp.waitFor(() -> !groups.isEmpty());
+        assertTrue(groups.toString(), groups.contains("群聊/2"));
+    }
+
+    @Test
+    public void doneWithNobodyPickedDoesNothing() {
+        SelectPoepleActivity activity = open();
+        activity.tvFinish.performClick();
+        TestApp.idle();
+        assertFalse(activity.isFinishing());
+    }
+}

@@ -1,0 +1,75 @@
+package uni.UNIA9C3C07.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import java.util.ArrayList;
+
+import com.solvefen.download.DownloadService;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tuicore.TUILogin;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.session.UserSession;
+import uni.UNIA9C3C07.R;
+import uni.UNIA9C3C07.TestApp;
+
+/** The main shell: four tabs, the version check, the update check, IM login with the server's sig, exit on a second back. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    @Before
+    public void startApp() {
+        TestApp.start();
+        UserSession.getInstance().setFirstRun(false);
+        V2TIMManager.getInstance().logout(null);
+    }
+
+    /** Taps the tab whose title is the given text. */
+    static void tapTab(HomeActivity home, String title) {
+        ArrayList<View> found = new ArrayList<>();
+        View tabs = home.navigationBar.getChildAt(home.navigationBar.getChildCount() - 1);
+        tabs.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        ((View) found.get(0).getParent().getParent()).performClick();
+        TestApp.idle();
+    }
+
+    @Test
+    public void mainShell() {
+        TestApp.logIn("13800000001");
+        TestApp.server.setAppVersion("6.9.0", false);
+        try {
+            HomeActivity home = (HomeActivity) TestApp.next(TestApp.launch());
+            TestApp.waitFor(() -> TUILogin.isUserLogined() && home.mDialog != null && home.mDialog.isShowing());
+            assertEquals("10001", TUILogin.getUserId());
+            Intent check = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertEquals(DownloadService.class.getName(), check.getComponent().getClassName());
+            assertEquals(TestApp.server.updateUrl() + "?appName=", check.getStringExtra("url").replaceAll("appName=.*", "appName="));
+            home.mDialog.dismiss();
+
+            String[] titles = {"我的", "通讯录", "消息", "首页"};
+            int[] pages = {3, 1, 2, 0};
+            for (int i = 0; i < titles.length; i++) {
+                tapTab(home, titles[i]);
+                assertEquals(pages[i], home.navigationBar.getViewPager().getCurrentItem());
+            }
+
+            home.onBackPressed();
+            assertFalse(home.isFinishing());
+            assertTrue(TestApp.lastToast().startsWith(home.getString(R.string.press_again_to_exit)));
+            home.onBackPressed();
+            assertTrue(home.isFinishing());
+        } finally {
+            TestApp.server.setAppVersion("6.8.7", false);
+        }
+    }
+}

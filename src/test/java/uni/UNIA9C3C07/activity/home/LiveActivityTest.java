@@ -1,0 +1,52 @@
+package uni.UNIA9C3C07.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import app.session.UserSession;
+import cyretec.pojo.sys.UserModel;
+import uni.UNIA9C3C07.R;
+import uni.UNIA9C3C07.TestApp;
+import uni.UNIA9C3C07.activity.partyConstructionWeekly.WeeklyMagazineLoadingActivity;
+
+/** The live viewer as the home tab's live card opens it (the router with skipType -1). */
+@RunWith(RobolectricTestRunner.class)
+public class LiveActivityTest {
+
+    private static int watchers(String room) {
+        for (JsonElement e : TestApp.server.state().getAsJsonArray("lives")) {
+            if (room.equals(e.getAsJsonObject().get("id").getAsString())) return e.getAsJsonObject().get("watchCounts").getAsInt();
+        }
+        return -1;
+    }
+
+    @Test
+    public void entersWatchesAndLeavesTheSameRoom() {
+        TestApp.start();
+        UserSession.getInstance().setUser(new Gson().fromJson(TestApp.server.loginAs("13800000001"), UserModel.class));
+        int before = watchers("1401");
+        Activity router = TestApp.open(new Intent(RuntimeEnvironment.getApplication(), WeeklyMagazineLoadingActivity.class).putExtra("skipType", -1));
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        Activity live = TestApp.next(router);
+        assertTrue(live instanceof LiveActivity);
+        TestApp.waitFor(() -> watchers("1401") == before + 1);
+        assertTrue(TestApp.visibleTexts(live).contains("展厅直播一号"));
+        live.findViewById(R.id.ivClose).performClick();
+        TestApp.waitFor(live::isFinishing);
+        assertEquals(before, watchers("1401"));
+    }
+}
