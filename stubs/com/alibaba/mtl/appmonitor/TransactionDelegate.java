@@ -1,13 +1,13 @@
-// Stand-in for Alibaba AppMonitor's transaction timing (obfuscated package i.a.c.a = com.alibaba.mtl.appmonitor):
+// Stand-in for Alibaba AppMonitor's transaction timing (com.alibaba.mtl.appmonitor.TransactionDelegate):
 // begin notes the time, end commits the elapsed milliseconds as the transaction's measure.
-package i.a.c.a;
+package com.alibaba.mtl.appmonitor;
 
 import com.alibaba.mtl.appmonitor.Transaction;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class TransactionStat {
+public class TransactionDelegate {
     private static final Map<String, Long> STARTS = new HashMap<>();
 
     private static String key(Transaction transaction, String measureName) {
@@ -26,7 +26,7 @@ public class TransactionStat {
             start = STARTS.remove(key(transaction, measureName));
         }
         if (start != null && transaction != null) {
-            MonitorFacade.record("transaction", transaction.module, transaction.monitorPoint, measureName,
+            AppMonitorDelegate.record("transaction", transaction.module, transaction.monitorPoint, measureName,
                     System.currentTimeMillis() - start);
         }
     }

@@ -1,9 +1,9 @@
-package i.a.c.a;
+package com.alibaba.mtl.appmonitor;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import i.a.c.b.SdkBootstrap;
+import com.alibaba.mtl.log.a;
 
 public class SdkInfo {
 
@@ -13,11 +13,11 @@ public class SdkInfo {
     }
       
     /**
-     * Runs checkInit first, then restores the version key if a caller removed it through the
+     * Runs the SDK's init check (a.getContext) first, then restores the version key if a caller removed it through the
      * shared map.
      */
     public static Map<String, String> getParams(){
-        SdkBootstrap.checkInit() ;
+        a.getContext() ;
         if(!params.containsKey("sdk-version")){
             params.put("sdk-version", "2.6.4.13_for_bc");
         }

@@ -1,6 +1,6 @@
-// Stand-in for Alibaba AppMonitor's monitor service interface (obfuscated package i.a.c.a = com.alibaba.mtl.appmonitor),
+// Stand-in for Alibaba AppMonitor's monitor service interface (com.alibaba.mtl.appmonitor.IMonitor),
 // the binder interface that MonitorServiceImpl implements through IMonitor.Stub.
-package i.a.c.a;
+package com.alibaba.mtl.appmonitor;
 
 import android.os.Binder;
 import android.os.IBinder;

@@ -1,4 +1,4 @@
-package i.a.c.a;
+package com.alibaba.mtl.appmonitor;
 
 import android.app.Application;
 import android.os.RemoteException;
@@ -9,12 +9,12 @@ import com.alibaba.mtl.appmonitor.model.DimensionValueSet;
 import com.alibaba.mtl.appmonitor.model.MeasureSet;
 import com.alibaba.mtl.appmonitor.model.MeasureValueSet;
 
-import i.a.c.a.MonitorFacade.AlarmMonitor;
-import i.a.c.a.MonitorFacade.CounterMonitor;
-import i.a.c.a.MonitorFacade.MeasureMonitor;
-import i.a.c.a.MonitorFacade.StatMonitor;
+import com.alibaba.mtl.appmonitor.AppMonitorDelegate.Alarm;
+import com.alibaba.mtl.appmonitor.AppMonitorDelegate.Counter;
+import com.alibaba.mtl.appmonitor.AppMonitorDelegate.Stat;
+import com.alibaba.mtl.appmonitor.AppMonitorDelegate.OffLineCounter;
 
-import i.a.c.b.f.TraceLog;
+import com.alibaba.mtl.log.e.i;
 
 import java.util.Map;
 
@@ -40,7 +40,7 @@ public class MonitorServiceImpl extends IMonitor.Stub {
        
             // Uses the current value of the application field, not necessarily the one passed to
             // the constructor.
-            MonitorFacade.init(application);
+            AppMonitorDelegate.init(application);
     }
 
 
@@ -50,36 +50,36 @@ public class MonitorServiceImpl extends IMonitor.Stub {
         
         // Clears shared facade state, which affects every client bound to this process, not only
         // the caller.
-        MonitorFacade.destroy();
+        AppMonitorDelegate.destroy();
     
             
     }
 
     @Override
     public void beginTransaction(Transaction transaction, String measureName) throws RemoteException {
-        TransactionStat.begin(transaction, measureName);
+        TransactionDelegate.begin(transaction, measureName);
     }
 
     @Override
     public void endTransaction(Transaction transaction, String measureName) throws RemoteException {
-        TransactionStat.end(transaction,measureName);
+        TransactionDelegate.end(transaction,measureName);
         
     }
 
     // 控制支持
     @Override
     public void enable() throws RemoteException {
-        MonitorFacade.enable();
+        AppMonitorDelegate.enable();
     }
 
     @Override
     public void setSampling(int sampling) throws RemoteException {
-       MonitorFacade.setSampling(sampling) ;
+       AppMonitorDelegate.setSampling(sampling) ;
     }
 
     @Override
     public void setOpen(boolean open) throws RemoteException {
-        MonitorFacade.setOpen(open);
+        AppMonitorDelegate.setOpen(open);
     }
     
 
@@ -87,14 +87,14 @@ public class MonitorServiceImpl extends IMonitor.Stub {
     public void setEventInterval(int event, int statisticsInterval) throws RemoteException {
         // The event type arrives over IPC as a raw int and is converted here, so the facade
         // receives the mapped type rather than the int.
-        MonitorFacade.setStatisticsInterval(toEventType(event),statisticsInterval) ;
+        AppMonitorDelegate.setStatisticsInterval(toEventType(event),statisticsInterval) ;
   
     }
 
     // maps the raw event code received over IPC to the SDK's event type
-    public final com.alibaba.mtl.appmonitor.a.f_2 toEventType(int event) {
+    public final com.alibaba.mtl.appmonitor.a.f toEventType(int event) {
         // Public, so other callers can use the same int-to-type conversion as setEventInterval.
-        return com.alibaba.mtl.appmonitor.a.f_2.a(event);
+        return com.alibaba.mtl.appmonitor.a.f.a(event);
     }
 
     // 初始化和参数设置
@@ -102,24 +102,24 @@ public class MonitorServiceImpl extends IMonitor.Stub {
     public void initWithAuth(boolean isSecurity, String appkey, String secret, String authcode) throws RemoteException {
        // Credentials are passed through unchecked, so null or empty values reach the facade as
        // given.
-       MonitorFacade.setAuthInfo(isSecurity, appkey, secret, authcode);
+       AppMonitorDelegate.setAuthInfo(isSecurity, appkey, secret, authcode);
     }
 
     @Override
     public void setChannel(String channel) throws RemoteException {
-        MonitorFacade.setChannel(channel);
+        AppMonitorDelegate.setChannel(channel);
     }
   
     @Override
     public void updateParams(Map params) throws RemoteException {
 
-        MonitorFacade.updateParams(params);
+        AppMonitorDelegate.updateParams(params);
     }
 
     // 对外的接口
     @Override
     public void reset() throws RemoteException {
-        MonitorFacade.reset();
+        AppMonitorDelegate.reset();
     }
 
     /**
@@ -127,27 +127,27 @@ public class MonitorServiceImpl extends IMonitor.Stub {
      */
     @Override
     public void setCounterInterval(int statisticsInterval) throws RemoteException {
-        CounterMonitor.setStatisticsInterval(statisticsInterval) ;
+        Counter.setStatisticsInterval(statisticsInterval) ;
     }
 
     @Override
     public void setCounterSampling(int sampling) throws RemoteException {
-        CounterMonitor.setSampling(sampling);
+        Counter.setSampling(sampling);
     }
 
     @Override
     public boolean isCounterEnabled(String module, String monitorPoint) throws RemoteException {
-        return CounterMonitor.isEnabled(module , monitorPoint) ;
+        return Counter.isEnabled(module , monitorPoint) ;
     }
    
     @Override
     public void commitCounter(String module, String monitorPoint, double value, Map exta) throws RemoteException {
-      CounterMonitor.commit(module, monitorPoint, value, exta);
+      Counter.commit(module, monitorPoint, value, exta);
     }
 
     @Override
     public void commitCounterWithArg(String module, String monitorPoint, String arg, double value, Map exta) throws RemoteException {
-         CounterMonitor.commitWithArg(module, monitorPoint,arg, value, exta) ;   
+         Counter.commitWithArg(module, monitorPoint,arg, value, exta) ;   
     }
     
     /**
@@ -156,38 +156,38 @@ public class MonitorServiceImpl extends IMonitor.Stub {
      */
     @Override
     public void setAlarmInterval(int statisticsInterval) throws RemoteException {
-        AlarmMonitor.setStatisticsInterval(statisticsInterval);
+        Alarm.setStatisticsInterval(statisticsInterval);
         
     }
 
     @Override
     public void setAlarmSampling(int sampling) throws RemoteException {
-        AlarmMonitor.setSampling(sampling);
+        Alarm.setSampling(sampling);
     }
 
     @Override
     public boolean isAlarmEnabled(String module, String monitorPoint) throws RemoteException {
-       return AlarmMonitor.isEnabled(module ,monitorPoint) ;
+       return Alarm.isEnabled(module ,monitorPoint) ;
     }
 
     @Override
     public void commitAlarm(String module, String monitorPoint, Map exta) throws RemoteException {
-       AlarmMonitor.commit(module, monitorPoint, exta);
+       Alarm.commit(module, monitorPoint, exta);
     }
 
     @Override
     public void commitAlarmWithArg(String module, String monitorPoint, String arg, Map exta) throws RemoteException {
-        AlarmMonitor.commitWithArg(module, monitorPoint,arg, exta) ; 
+        Alarm.commitWithArg(module, monitorPoint,arg, exta) ; 
     }
 
     @Override
     public void commitAlarmError(String module, String monitorPoint, String errorCode, String errorMsg, Map exta) throws RemoteException {
-        AlarmMonitor.commitError(module, monitorPoint,errorCode,errorMsg, exta) ; 
+        Alarm.commitError(module, monitorPoint,errorCode,errorMsg, exta) ; 
     }
 
     @Override
     public void commitAlarmErrorWithArg(String module, String monitorPoint, String arg, String errorCode, String errorMsg, Map exta) throws RemoteException {
-        AlarmMonitor.commitErrorWithArg(module, monitorPoint,arg,errorCode,errorMsg, exta) ; 
+        Alarm.commitErrorWithArg(module, monitorPoint,arg,errorCode,errorMsg, exta) ; 
     }
 
     /**
@@ -196,22 +196,22 @@ public class MonitorServiceImpl extends IMonitor.Stub {
      */
     @Override
     public void setStatInterval(int statisticsInterval) throws RemoteException {
-        StatMonitor.setStatisticsInterval(statisticsInterval);
+        OffLineCounter.setStatisticsInterval(statisticsInterval);
     }
 
     @Override
     public void setStatSampling(int sampling) throws RemoteException {
-        StatMonitor.setSampling(sampling);
+        OffLineCounter.setSampling(sampling);
     }
 
     @Override
     public boolean isStatEnabled(String module, String monitorPoint) throws RemoteException {
-        return StatMonitor.isEnabled(module ,monitorPoint) ;
+        return OffLineCounter.isEnabled(module ,monitorPoint) ;
     }
 
     @Override
     public void commitStat(String module, String monitorPoint, double value) throws RemoteException {
-        StatMonitor.commit(module, monitorPoint, value);
+        OffLineCounter.commit(module, monitorPoint, value);
         
     }
     /**
@@ -220,7 +220,7 @@ public class MonitorServiceImpl extends IMonitor.Stub {
      */
     @Override
     public void setGlobalInterval(int statisticsInterval) throws RemoteException {
-        MonitorFacade.setGlobalInterval(statisticsInterval) ;
+        AppMonitorDelegate.setGlobalInterval(statisticsInterval) ;
         
     }
 
@@ -231,23 +231,23 @@ public class MonitorServiceImpl extends IMonitor.Stub {
     @Override
     public void registerMeasures(String module, String monitorPoint, MeasureSet measures) throws RemoteException {
         
-        MonitorFacade.register(module, monitorPoint,measures) ;
+        AppMonitorDelegate.register(module, monitorPoint,measures) ;
     }
 
     @Override
     public void registerMeasuresWithDetail(String module, String monitorPoint, MeasureSet measures, boolean isCommitDetail) throws RemoteException {
         
-        MonitorFacade.registerWithDetail(module, monitorPoint,measures,isCommitDetail) ;
+        AppMonitorDelegate.registerWithDetail(module, monitorPoint,measures,isCommitDetail) ;
     }
 
     @Override
     public void registerMeasuresAndDimensions(String module, String monitorPoint, MeasureSet measures, DimensionSet dimensions) throws RemoteException {
-        MonitorFacade.registerWithDimensions(module, monitorPoint,measures,dimensions) ;
+        AppMonitorDelegate.registerWithDimensions(module, monitorPoint,measures,dimensions) ;
     }
 
     @Override
     public void registerMeasuresAndDimensionsWithDetail(String module, String monitorPoint, MeasureSet measures, DimensionSet dimensions, boolean isCommitDetail) throws RemoteException {
-        MonitorFacade.registerWithDimensionsAndDetail(module, monitorPoint,measures,dimensions,isCommitDetail) ; 
+        AppMonitorDelegate.registerWithDimensionsAndDetail(module, monitorPoint,measures,dimensions,isCommitDetail) ; 
         
     }
 
@@ -256,46 +256,46 @@ public class MonitorServiceImpl extends IMonitor.Stub {
      */
     @Override
     public void addMeasure(String module, String monitorPoint, String measureName) throws RemoteException {
-        MeasureMonitor.addMeasure(module, monitorPoint,measureName) ;
+        Stat.addMeasure(module, monitorPoint,measureName) ;
     }
 
     @Override
     public void removeMeasure(String module, String monitorPoint, String measureName) throws RemoteException {
-        MeasureMonitor.removeMeasure(module, monitorPoint,measureName) ;
+        Stat.removeMeasure(module, monitorPoint,measureName) ;
     }
 
     @Override
     public void setMeasureInterval(int statisticsInterval) throws RemoteException {
-        MeasureMonitor.setStatisticsInterval(statisticsInterval) ;
+        Stat.setStatisticsInterval(statisticsInterval) ;
     }
 
     @Override
     public void setMeasureSampling(int sampling) throws RemoteException {
-        MeasureMonitor.setSampling(sampling) ;  
+        Stat.setSampling(sampling) ;  
     }
 
     @Override
     public boolean isMeasureEnabled(String module, String monitorPoint) throws RemoteException {
-       return MeasureMonitor.isEnabled(module , monitorPoint) ;
+       return Stat.isEnabled(module , monitorPoint) ;
     }
 
     @Override
     public void commitMeasure(String module, String monitorPoint, double value, Map exta) throws RemoteException {
-        MeasureMonitor.commit(module, monitorPoint,value, exta) ;
+        Stat.commit(module, monitorPoint,value, exta) ;
         
     }
 
     @Override
     public void commitDimensionValue(String module, String monitorPoint, DimensionValueSet dimensionValues, double value, Map exta) throws RemoteException {
-        MeasureMonitor.commitDimensionValue(module, monitorPoint,dimensionValues, value,exta) ; 
+        Stat.commitDimensionValue(module, monitorPoint,dimensionValues, value,exta) ; 
        
     }
 
     @Override
     public void commitDimensionAndMeasure(String module, String monitorPoint, DimensionValueSet dimensionValues, MeasureValueSet measureValues, Map exta) throws RemoteException {
         // Logged before the commit, so the trace records the call even if the commit throws.
-        TraceLog.log("Monitor", new Object[]{"[stat_commit3]"});
-        MeasureMonitor.commitDimensionAndMeasure(module, monitorPoint,dimensionValues, measureValues,exta) ;
+        i.a("Monitor", new Object[]{"[stat_commit3]"});
+        Stat.commitDimensionAndMeasure(module, monitorPoint,dimensionValues, measureValues,exta) ;
     }
 
    

@@ -1,11 +1,11 @@
-// Stand-in for Alibaba AppMonitor's monitor core (obfuscated package i.a.c.a = com.alibaba.mtl.appmonitor), which
+// Stand-in for Alibaba AppMonitor's monitor core (com.alibaba.mtl.appmonitor.AppMonitorDelegate), which
 // MonitorServiceImpl forwards to. It keeps the settings, the registered points and the committed events in memory
 // (there is no upload here); a commit is kept while the monitor is open and the type's sampling is above 0.
-package i.a.c.a;
+package com.alibaba.mtl.appmonitor;
 
 import android.app.Application;
 
-import com.alibaba.mtl.appmonitor.a.f_2;
+import com.alibaba.mtl.appmonitor.a.f;
 import com.alibaba.mtl.appmonitor.model.DimensionSet;
 import com.alibaba.mtl.appmonitor.model.DimensionValueSet;
 import com.alibaba.mtl.appmonitor.model.MeasureSet;
@@ -17,15 +17,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class MonitorFacade {
+public class AppMonitorDelegate {
     static final int FULL_SAMPLING = 10000;
 
-    static Application application;
+    public static Application application;
     static boolean initialized;
     static boolean open = true;
     static int sampling = FULL_SAMPLING;
     static int globalInterval;
-    static final Map<f_2, Integer> intervals = new HashMap<>();
+    static final Map<f, Integer> intervals = new HashMap<>();
     static boolean isSecurity;
     static String appKey, secret, authCode, channel;
     static final Map<Object, Object> params = new HashMap<>();
@@ -61,7 +61,7 @@ public class MonitorFacade {
         sampling = value;
     }
 
-    public static synchronized void setStatisticsInterval(f_2 type, int interval) {
+    public static synchronized void setStatisticsInterval(f type, int interval) {
         if (type != null) {
             intervals.put(type, interval);
         }
@@ -95,7 +95,7 @@ public class MonitorFacade {
         intervals.clear();
         points.clear();
         events.clear();
-        AlarmMonitor.sampling = CounterMonitor.sampling = StatMonitor.sampling = MeasureMonitor.sampling = FULL_SAMPLING;
+        Alarm.sampling = Counter.sampling = OffLineCounter.sampling = Stat.sampling = FULL_SAMPLING;
     }
 
     public static void register(String module, String point, MeasureSet measures) {
@@ -125,11 +125,11 @@ public class MonitorFacade {
         }
     }
 
-    public static class AlarmMonitor {
+    public static class Alarm {
         static int sampling = FULL_SAMPLING;
 
         public static void setStatisticsInterval(int interval) {
-            MonitorFacade.setStatisticsInterval(f_2.ALARM, interval);
+            AppMonitorDelegate.setStatisticsInterval(f.ALARM, interval);
         }
 
         public static void setSampling(int value) {
@@ -157,11 +157,11 @@ public class MonitorFacade {
         }
     }
 
-    public static class CounterMonitor {
+    public static class Counter {
         static int sampling = FULL_SAMPLING;
 
         public static void setStatisticsInterval(int interval) {
-            MonitorFacade.setStatisticsInterval(f_2.COUNTER, interval);
+            AppMonitorDelegate.setStatisticsInterval(f.COUNTER, interval);
         }
 
         public static void setSampling(int value) {
@@ -181,11 +181,11 @@ public class MonitorFacade {
         }
     }
 
-    public static class StatMonitor {
+    public static class OffLineCounter {
         static int sampling = FULL_SAMPLING;
 
         public static void setStatisticsInterval(int interval) {
-            MonitorFacade.setStatisticsInterval(f_2.STAT, interval);
+            AppMonitorDelegate.setStatisticsInterval(f.STAT, interval);
         }
 
         public static void setSampling(int value) {
@@ -201,11 +201,11 @@ public class MonitorFacade {
         }
     }
 
-    public static class MeasureMonitor {
+    public static class Stat {
         static int sampling = FULL_SAMPLING;
 
         public static void addMeasure(String module, String point, String measureName) {
-            synchronized (MonitorFacade.class) {
+            synchronized (AppMonitorDelegate.class) {
                 Object[] entry = points.get(module + "/" + point);
                 if (entry == null) {
                     entry = new Object[]{new MeasureSet(), null, false};
@@ -216,7 +216,7 @@ public class MonitorFacade {
         }
 
         public static void removeMeasure(String module, String point, String measureName) {
-            synchronized (MonitorFacade.class) {
+            synchronized (AppMonitorDelegate.class) {
                 Object[] entry = points.get(module + "/" + point);
                 if (entry != null && entry[0] != null) {
                     ((MeasureSet) entry[0]).measures.remove(measureName);
@@ -225,7 +225,7 @@ public class MonitorFacade {
         }
 
         public static void setStatisticsInterval(int interval) {
-            MonitorFacade.setStatisticsInterval(f_2.MEASURE, interval);
+            AppMonitorDelegate.setStatisticsInterval(f.MEASURE, interval);
         }
 
         public static void setSampling(int value) {
