@@ -1,5 +1,6 @@
 // Stand-in for the app's backend (the paths of cyretec/base/ApiService.java, replies {code, message, data})
-// and for the update server that com.solvefen asks. State lives in memory, seeded from /server/seed.json.
+// and for the update server that com.solvefen asks. State lives in memory, seeded from /server/seed.json (its
+// $HOST is this server, its $MONTH the month of the day it starts, so that dated records fall in the month a screen opens at).
 package server;
 
 import com.google.gson.Gson;
@@ -27,6 +28,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -89,7 +91,7 @@ public final class BackendServer {
         try (InputStream in = BackendServer.class.getResourceAsStream("/server/seed.json")) {
             seed = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-        db = JsonParser.parseString(seed.replace("$HOST", host)).getAsJsonObject();
+        db = JsonParser.parseString(seed.replace("$HOST", host).replace("$MONTH", new SimpleDateFormat("yyyy-MM").format(new Date()))).getAsJsonObject();
         for (JsonElement f : db.getAsJsonArray("files")) {
             JsonObject o = f.getAsJsonObject();
             files.put(str(o, "name"), o.has("b64") ? Base64.getDecoder().decode(str(o, "b64")) : str(o, "text").getBytes(StandardCharsets.UTF_8));
@@ -371,6 +373,7 @@ public final class BackendServer {
     String userName(String pid) { JsonObject u = user(pid); return u == null ? "" : str(u, "username"); }
     List<JsonObject> staffOf(String pid) { return where("staff", "pid", pid); }
     List<String> companyIds(String pid) { List<String> l = new ArrayList<>(); for (JsonObject s : staffOf(pid)) if (!l.contains(str(s, "companyId"))) l.add(str(s, "companyId")); return l; }
+    boolean sameCompany(String a, String b) { for (String c : companyIds(a)) if (companyIds(b).contains(c)) return true; return false; }
     boolean isAdmin(String pid, String companyId) { for (JsonObject s : staffOf(pid)) if (eq(s, "companyId", companyId) && num(s, "role") == 1) return true; return false; }
     String pos(JsonObject s, String k) {
         JsonObject c = one("companies", "id", str(s, "companyId")), d = one("departments", "id", str(s, "departmentId")), p = one("positions", "id", str(s, "positionId"));
@@ -395,9 +398,7 @@ public final class BackendServer {
         for (String cid : companyIds(pid)) {
             JsonObject c = one("companies", "id", cid);
             if (!has(str(c, "name"), nameFilter)) continue;
-            JsonArray deps = new JsonArray();
-            for (JsonObject d : where("departments", "companyId", cid)) deps.add(depWithStaff(d));
-            dto.add(o("id", Long.parseLong(cid), "name", str(c, "name"), "depListBeanList", deps));
+            dto.add(o("id", Long.parseLong(cid), "name", str(c, "name"), "depListBeanList", new JsonArray()));  // departments come from depAndUserAllList
         }
         return o("dtoList", dto);
     }
@@ -545,8 +546,9 @@ public final class BackendServer {
         }
         return o("total", l.size(), "verifyDtoList", a);
     }
+    // the detail screens read base.status as the task's stage (typeInfo 1-7)
     JsonObject taskInfo(JsonObject t) {
-        JsonObject base = pick(t, "id", "name", "status", "enabled", "closeViewStatus", "createTime:created", "drawings", "products", "supplierName", "supplierPerson", "supplierMobile", "legalPerson", "legalMobile");
+        JsonObject base = pick(t, "id", "name", "status:typeInfo", "enabled", "closeViewStatus", "createTime:created", "drawings", "products", "supplierName", "supplierPerson", "supplierMobile", "legalPerson", "legalMobile");
         JsonObject m = o("base", base);
         for (String k : new String[]{"acceptedInfo", "closeInfo", "installConfirm", "installInput", "installPersons", "marchConfirm", "marchInput", "processInfo"})
             m.add(k, t.has(k) ? t.get(k).deepCopy() : JsonNull.INSTANCE);
@@ -1083,13 +1085,19 @@ public final class BackendServer {
             for (String c : companyIds(r.pid())) if (companyIds(r.s("friendPid") != null ? r.s("friendPid") : r.s("targetPid")).contains(c)) return o("same", true, "companyId", c);
             return o("same", false);
         });
-        on("organization/sameDepartment", r -> {
+        on("organization/sameDepartment", r -> {  // no userName: company -> department -> people; with one: the matching people, companyName "company->department"
             JsonArray a = new JsonArray();
+            boolean search = r.s("userName") != null && !r.s("userName").isEmpty();
+            Map<String, JsonArray> deps = new LinkedHashMap<>();
             for (JsonObject my : staffOf(r.pid())) {
                 JsonArray ch = new JsonArray();
-                for (JsonObject s : where("staff", "departmentId", str(my, "departmentId")))
-                    if (has(userName(str(s, "pid")), r.s("userName"))) ch.add(staffItem(s));
-                a.add(o("pid", str(my, "departmentId"), "name", pos(my, "department"), "companyName", pos(my, "company"), "positionName", "", "expand", false, "children", ch));
+                for (JsonObject s : where("staff", "departmentId", str(my, "departmentId"))) {
+                    if (!has(userName(str(s, "pid")), r.s("userName"))) continue;
+                    JsonObject p = pick(staffItem(s), "pid", "name", "avatar", "positionName");
+                    if (search) { p.addProperty("companyName", pos(s, "company") + "->" + pos(s, "department")); a.add(p); } else ch.add(p);
+                }
+                if (!search) deps.computeIfAbsent(str(my, "companyId"), k -> { JsonArray d = new JsonArray(); a.add(o("name", pos(my, "company"), "expand", false, "children", d)); return d; })
+                        .add(o("name", pos(my, "department"), "expand", false, "children", ch));
             }
             return a;
         });
@@ -1110,7 +1118,7 @@ public final class BackendServer {
             return a;
         });
         on("organization/userListByDeptOrPosi", r -> {
-            boolean byPos = "2".equals(r.s("type"));
+            boolean byPos = "3".equals(r.s("type"));  // the app: 2 by department, 3 by position
             Map<String, JsonArray> groups = new LinkedHashMap<>();
             for (String c : companyIds(r.pid())) for (JsonObject s : where("staff", "companyId", c)) {
                 String key = byPos ? pos(s, "position") : pos(s, "department");
@@ -1217,12 +1225,19 @@ public final class BackendServer {
             JsonArray l = new JsonArray();
             for (Map.Entry<String, JsonArray> e : byCompany.entrySet()) l.add(o("companyName", e.getKey(), "list", e.getValue()));
             JsonObject rel = friendRel(r.pid(), fp);
-            return o("name", str(u, "username"), "headImg", str(u, "headImg"), "mobile", str(u, "phone"), "tag", num(u, "tag"), "friendType", rel != null ? 1 : 0,
+            return o("name", str(u, "username"), "headImg", str(u, "headImg"), "mobile", str(u, "phone"), "tag", num(u, "tag"), "friendType", rel != null ? 1 : sameCompany(r.pid(), fp) ? 2 : 3,  // 1 friend, 2 colleague, 3 stranger
                     "boss", flag(u, "boss"), "userPCStatus", pick(one("onlineStatuses", "id", str(u, "onlineStatusId")), "name", "imgUrl"),
                     "partnerRel", rel == null ? null : pick(rel, "id", "remark"), "list", l);
         });
         on("organizationstaff/staffInfo", r -> {
-            JsonObject m = staffInfoModel(one("staffInfos", "pid", r.s("pid") != null ? r.s("pid") : r.pid()));
+            String sp = r.s("pid") != null ? r.s("pid") : r.pid();
+            JsonObject known = one("staffInfos", "pid", sp);
+            // a staff member with nothing filled in yet gets the form started from what the organization knows
+            if (known == null && !staffOf(sp).isEmpty()) known = o("info", o("staffBaseDto", o("informationId", "", "informationName", str(user(sp), "username"),
+                    "contactWay", str(user(sp), "phone"), "company", pos(staffOf(sp).get(0), "company")),
+                    "partnerStaffInformationDto", o("path", new JsonArray()), "educationDto", new JsonObject(), "contactDto", new JsonObject(),
+                    "studyDtoList", new JsonArray(), "workDtoList", new JsonArray(), "familyDtoList", new JsonArray()));
+            JsonObject m = staffInfoModel(known);
             if (r.s("workImgUrl") != null && m.has("staffBaseDto") && m.get("staffBaseDto").isJsonObject()) m.getAsJsonObject("staffBaseDto").addProperty("workImgUrl", r.s("workImgUrl"));
             return m;
         });
@@ -1280,7 +1295,7 @@ public final class BackendServer {
         on("cos/getCosSTS", r -> {
             long t = System.currentTimeMillis() / 1000;
             return o("credentials", o("tmpSecretId", "id-" + r.pid(), "tmpSecretKey", UUID.randomUUID().toString(), "sessionToken", UUID.randomUUID().toString()),
-                    "startTime", t, "expiredTime", t + 1800, "endpoint", host.substring(7), "bucketName", "files", "diction", r.s("type"),
+                    "startTime", t, "expiredTime", t + 1800, "endpoint", host, "bucketName", "files", "diction", r.s("type"),
                     "cosPath", (r.s("type") == null ? "upload" : r.s("type")) + "/", "srcPath", host + "/files/");
         });
 
@@ -1353,6 +1368,7 @@ public final class BackendServer {
             JsonObject u = need("units", "id", r.s("unitId"));
             List<JsonObject> ls = where("layers", "unitId", str(u, "id"));
             sortBy(ls, "sort");
+            Collections.reverse(ls); // top floor first: a new floor comes at position 0
             JsonArray a = new JsonArray();
             for (JsonObject l : ls) a.add(o("id", str(l, "id"), "layerName", str(l, "layerName"), "select", false));
             return o("unitResp", pick(u, "id", "houseId", "floorId"), "layers", a);
@@ -1366,10 +1382,11 @@ public final class BackendServer {
         on("app/riHouse/dragLayer", r -> {
             List<JsonObject> ls = where("layers", "unitId", r.s("unitId"));
             sortBy(ls, "sort");
+            Collections.reverse(ls); // positions as the list shows them, top floor first
             JsonObject moved = need("layers", "id", r.s("layerId"));
             ls.remove(moved);
-            ls.add(Math.max(0, Math.min(ls.size(), r.i("layerSortAfter", 1) - 1)), moved);
-            for (int i = 0; i < ls.size(); i++) ls.get(i).addProperty("sort", i + 1);
+            ls.add(Math.max(0, Math.min(ls.size(), r.i("layerSortAfter", 0))), moved);
+            for (int i = 0; i < ls.size(); i++) ls.get(i).addProperty("sort", ls.size() - i);
             return null;
         });
         on("app/riHouse/selectLayerOne", r -> {

@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 import app.config2.AppConfig;
 import app.session.UserSession;
 import app.util2.PrefsUtils;
+import cyretec.base.OKHttpFactory;
 import cyretec.pojo.sys.UserModel;
 import server.BackendServer;
 
@@ -43,12 +44,38 @@ public final class TestApp {
             server = BackendServer.start(0);
         }
         Context app = RuntimeEnvironment.getApplication();
+        if (started != null && started != app) {
+            settle();
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        }
+        started = app;
         PrefsUtils.prefs = null; // the preferences of this test's application, not of an earlier one
         AppConfig.isDebug = true;
         PrefsUtils.saveString(app, "BASE_URL_CKU", server.baseUrl());
         PrefsUtils.saveString(app, "RSA_PUBLIC_KEY", server.publicKeyBase64());
         PrefsUtils.saveString(app, "UPDATE_URL", server.updateUrl());
         return server;
+    }
+
+    private static Context started; // the application of the test that started last
+
+    /**
+     * Lets the requests that the previous test left in flight finish and their replies arrive before this
+     * test signs a user in: sent without a token, a late reply (401) would sign this test's user out.
+     */
+    private static void settle() {
+        okhttp3.Dispatcher calls = OKHttpFactory.getInstance().getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 5_000;
+        boolean busy;
+        do {
+            busy = calls.runningCallsCount() > 0;
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        } while (busy && System.currentTimeMillis() < end);
     }
 
     /** A logged-in start as the login screens leave it: the server's user for this phone, its phone opened. */

@@ -11,6 +11,11 @@ public class QbSdk {
     static final Map<String, Object> settings = new HashMap<>();
     static boolean downloadWithoutWifi;
     static boolean autoCreateX5Webview = true;
+    static TbsListener tbsListener;
+
+    public static void setTbsListener(TbsListener listener) {
+        tbsListener = listener;
+    }
 
     public static void initTbsSettings(Map<String, Object> map) {
         if (map != null) {

@@ -36,7 +36,7 @@ public class BirthDateCallback implements CallBackListener<String> {
         textView.setTextColor(ContextCompat.getColor(activity.mContext, R.color.color_000000));
         textView.getPaint().setFakeBoldText(true);
         // 根据出生日期自动填写年龄
-        EditText editText = (EditText) adapter.getViewByPosition(activity.mRecyclerViewBase, 3, R.id.card_id_et);
+        EditText editText = (EditText) adapter.getViewByPosition(activity.mRecyclerViewBase, 3, R.id.editText);
         try {
             int age = DateUtils.getAge(result);
             // Age -1 leaves the field unchanged, and a ParseException is only logged; the date

@@ -198,7 +198,7 @@ public class ClockInActivity extends BaseActivity implements AMap.OnMyLocationCh
                 int selectionEnd = etReason.getSelectionEnd();
                 if (number > num) {
                     s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
+                    int tempSelection = selectionStart - 1;
                     etReason.setText(s);
                     etReason.setSelection(tempSelection);
                 }

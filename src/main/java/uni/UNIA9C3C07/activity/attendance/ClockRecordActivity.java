@@ -629,7 +629,7 @@ public class ClockRecordActivity extends BaseActivity implements SwipeRefreshLay
             tmpAdapterDate.setDate(date);
             //设置打卡日历数据
 
-            if (DateUtils.compareDays(date, mSelectDate) == 0) {
+            if (DateUtils.monthsBetween(date, mSelectDate) == 0) {
                 if (dataMap != null && dataMap.size() > 0) {
                     String key = DateUtils.formatDate(date, "yyyy-MM-dd");
                     if (dataMap.containsKey(key)) {

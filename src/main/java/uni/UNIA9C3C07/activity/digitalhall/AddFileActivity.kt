@@ -233,7 +233,7 @@ class AddFileActivity : BaseActivity() {
 
     private fun initView() {
         llTitleBar.run {
-            setCenterText("进场信息录入")
+            setCenterText(if (intent.getStringExtra("inputType") == "2") "安装信息录入" else "进场信息录入")
             setAction(object : TitleBarActionListener {
                 override fun onLeftButtonClick() {
                     finish()

@@ -99,7 +99,7 @@ class LiveRoomActivity : BaseActivity(), View.OnClickListener, TRTCLiveRoomDeleg
     @Volatile
     private var isSubStreamAvailable = false // subId是否可用 用于记录主播是否开启屏幕分享
     private var mCurrentMemberCount = 0 // 房间人数
-    private var mFileList: List<CommonModel>? = null // 下载文件列表
+    private var mFileList: List<CommonModel>? = ArrayList() // 下载文件列表
     private var mIsEnterRoom = false // 是否进入房间 标记是否创建房间成功（主播）或者是进房成功（观众）
     private var mRoomId = 0 // 房间ID
     private lateinit var mTimer: Timer
@@ -549,6 +549,7 @@ class LiveRoomActivity : BaseActivity(), View.OnClickListener, TRTCLiveRoomDeleg
     fun exitRoom() {
         LogUtil.logDebug(TAG, "exitRoom")
         if (mIsEnterRoom) {
+            mIsEnterRoom = false
             // 退出房间的时候发送一条消息，用于通知大家
             mLiveRoom.sendRoomCustomMsg(1.toString(),
                 "{\"at\": 15," +
@@ -1429,7 +1430,7 @@ class LiveRoomActivity : BaseActivity(), View.OnClickListener, TRTCLiveRoomDeleg
                     // 如果是踢出状态
                     if (baseModel!!.data!!.leaveStatus == 1) {
                         isKickOut = true
-                        showRemoveRoom(1)
+                        showRemoveRoom(0)
                     }
                     // 是否禁言状态
                     if (baseModel!!.data!!.silentStatus == 1) {

@@ -77,7 +77,7 @@ class PersonalIdentificationTypeActivity:BaseActivity(),View.OnClickListener {
                         intent.putExtra("certificatesType", "Mainland")
                     }
                     rlSAR.isSelected -> {
-                        intent.putExtra("certificatesType", "")
+                        intent.putExtra("certificatesType", "SAR")
                     }
                     rlTaiwan.isSelected -> {
                         intent.putExtra("certificatesType", "Taiwan")

@@ -1,7 +1,9 @@
 package uni.UNIA9C3C07.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -34,19 +36,38 @@ public class LiveActivityTest {
         return -1;
     }
 
+    private static Activity openLive() {
+        Activity router = TestApp.open(new Intent(RuntimeEnvironment.getApplication(), WeeklyMagazineLoadingActivity.class).putExtra("skipType", -1));
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        return TestApp.next(router);
+    }
+
     @Test
     public void entersWatchesAndLeavesTheSameRoom() {
         TestApp.start();
         UserSession.getInstance().setUser(new Gson().fromJson(TestApp.server.loginAs("13800000001"), UserModel.class));
         int before = watchers("1401");
-        Activity router = TestApp.open(new Intent(RuntimeEnvironment.getApplication(), WeeklyMagazineLoadingActivity.class).putExtra("skipType", -1));
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-        Activity live = TestApp.next(router);
+        Activity live = openLive();
         assertTrue(live instanceof LiveActivity);
         TestApp.waitFor(() -> watchers("1401") == before + 1);
         assertTrue(TestApp.visibleTexts(live).contains("展厅直播一号"));
         live.findViewById(R.id.ivClose).performClick();
         TestApp.waitFor(live::isFinishing);
+        assertEquals(before, watchers("1401"));
+    }
+
+    @Test
+    public void anExpiredSessionEntersNoRoomAndLogsOut() {
+        TestApp.start();
+        UserSession.getInstance().setUser(new Gson().fromJson(TestApp.server.loginAs("13800000001"), UserModel.class));
+        UserSession.getInstance().getUser().setToken("expired");
+        int before = watchers("1401");
+        Activity live = openLive();
+        TestApp.waitFor(() -> !UserSession.getInstance().isLoggedIn());
+        assertEquals(UserSession.LOGIN_ACTIVITY, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        live.findViewById(R.id.ivClose).performClick(); // no room known: nothing to leave, the screen stays
+        TestApp.idle();
+        assertFalse(live.isFinishing());
         assertEquals(before, watchers("1401"));
     }
 }

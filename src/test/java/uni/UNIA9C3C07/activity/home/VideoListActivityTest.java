@@ -72,4 +72,15 @@ public class VideoListActivityTest {
         TestApp.waitFor(detail::isFinishing);
         assertEquals(before + 1, reports("1201"));
     }
+
+    @Test
+    public void anExpiredSessionShowsNoCategories() {
+        TestApp.start();
+        UserSession.getInstance().setUser(new Gson().fromJson(TestApp.server.loginAs("13800000001"), UserModel.class));
+        UserSession.getInstance().getUser().setToken("expired");
+        Activity screen = TestApp.open(new Intent(RuntimeEnvironment.getApplication(), VideoListActivity.class));
+        TestApp.waitFor(() -> screen.findViewById(R.id.tvNoData).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.findViewById(R.id.rlTabContent).getVisibility());
+        assertEquals(0, ((TabLayout) screen.findViewById(R.id.tabContent)).getTabCount());
+    }
 }

@@ -45,4 +45,15 @@ public class WeeklyMagazineListActivityTest {
         assertEquals(TestApp.server.fileUrl("weekly-02.pdf") + "?ci-process=doc-preview&dstType=html", detail.getStringExtra("url"));
         assertEquals("1302", detail.getStringExtra("id"));
     }
+
+    @Test
+    public void anExpiredSessionShowsTheServersMessage() {
+        TestApp.start();
+        UserSession.getInstance().setUser(new Gson().fromJson(TestApp.server.loginAs("13800000001"), UserModel.class));
+        UserSession.getInstance().getUser().setToken("expired");
+        Activity list = TestApp.open(new Intent(RuntimeEnvironment.getApplication(), WeeklyMagazineListActivity.class));
+        TestApp.waitFor(() -> !UserSession.getInstance().isLoggedIn());
+        assertEquals("用户信息验证失败，请重新登录", TestApp.lastToast());
+        assertEquals(1, ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount()); // the header only
+    }
 }

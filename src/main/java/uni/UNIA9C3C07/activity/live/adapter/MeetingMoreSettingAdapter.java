@@ -51,8 +51,8 @@ public class MeetingMoreSettingAdapter extends BaseQuickAdapter<CommonModel, Bas
                 iv_icon.setSelected(false);
             }
         } else if (mType == 1){
-            helper.addOnClickListener(R.id.tv_name);
-            helper.addOnClickListener(R.id.ll_item);
+            helper.addOnClickListener(R.id.iv_copy);
+            helper.addOnClickListener(R.id.tv_option);
             ImageView iv_pic = helper.getView(R.id.iv_pic);
             // The picture is requested only for a non-empty url.
             if (!TextUtils.isEmpty(item.getIconUrl())){

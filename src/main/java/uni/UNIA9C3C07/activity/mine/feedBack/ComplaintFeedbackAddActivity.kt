@@ -111,7 +111,7 @@ class ComplaintFeedbackAddActivity : BaseActivity() {
             }
         })
         adapter.setOnItemChildClickListener { adapter, view, position ->
-            if (view.id == R.id.tvDelete) {
+            if (view.id == R.id.iv_delect) {
                 // The "add" entry is always last, so taking it out first leaves the indices of the
                 // images unchanged and position still points at the tapped image. Appending it
                 // again restores the add slot, since at most two images can remain.
@@ -119,7 +119,7 @@ class ComplaintFeedbackAddActivity : BaseActivity() {
                 filePaths.removeAt(position)
                 filePaths.add("add")
                 adapter.notifyDataSetChanged()
-            } else if (view.id == R.id.imageFile && (filePaths.contains("add") || filePaths.size != 3)) {
+            } else if (view.id == R.id.iv_pic && (filePaths.contains("add") || filePaths.size != 3)) {
                 showChooseDialog()
             }
         }

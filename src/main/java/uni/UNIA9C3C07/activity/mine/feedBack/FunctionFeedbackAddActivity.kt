@@ -91,14 +91,14 @@ class FunctionFeedbackAddActivity : BaseActivity(), View.OnClickListener {
         // filePaths always holds the chosen image paths, plus a trailing "add" entry the adapter
         // shows as the add tile whenever fewer than 3 images are chosen.
         adapter!!.setOnItemChildClickListener { adapter, view, position ->
-            if (view.id == R.id.ivDelete) {
+            if (view.id == R.id.iv_delect) {
                 // "add" is always last, so removing it first leaves earlier positions unchanged;
                 // any deletion leaves fewer than 3 images, so the tile is always put back.
                 filePaths.remove("add")
                 filePaths.removeAt(position)
                 filePaths.add("add")
                 adapter!!.notifyDataSetChanged()
-            } else if (view.id == R.id.ivImage) {//selectImage
+            } else if (view.id == R.id.iv_pic) {//selectImage
                 // Opens the chooser only while a slot is free; with 3 images the "add" entry is
                 // gone and the size is 3.
                 if (filePaths.contains("add") || filePaths.size != 3) {

@@ -456,7 +456,7 @@ public class PersonalInformationAuditFirstActivity extends BaseActivity {
                     TextView endOfProbation = (TextView) adapter.getViewByPosition(mRecyclerViewBase, position, R.id.tv_content);
                     // Picking the probation end fills the regularisation date with the following
                     // day.
-                    EditText positiveTime1 = (EditText) adapter.getViewByPosition(mRecyclerViewBase, item_positiveTime, R.id.et_content);
+                    EditText positiveTime1 = (EditText) adapter.getViewByPosition(mRecyclerViewBase, item_positiveTime, R.id.editText);
                     DatePicker.getInstance().showPicker(PersonalInformationAuditFirstActivity.this,
                             data -> {
                                 endOfProbation.setText(data.substring(0, 10));
@@ -945,10 +945,10 @@ public class PersonalInformationAuditFirstActivity extends BaseActivity {
         socailTimeEntity.setItemType(1);
         // "-1" in either the year or the month marks an unset accumulated period, which is shown
         // blank. Otherwise the value is displayed as year-month.
-        if ("-1".equals(partnerStaffInformationDto.getSocialPayYear()) || "-1".equals(staffBaseDto.getSocialPayMonth())) {
+        if ("-1".equals(partnerStaffInformationDto.getSocialPayYear()) || "-1".equals(partnerStaffInformationDto.getSocialPayMonth())) {
             socailTimeEntity.setContentText("");
         } else {
-            String socailTimeText = partnerStaffInformationDto.getSocialPayYear() + "-" + staffBaseDto.getSocialPayMonth();
+            String socailTimeText = partnerStaffInformationDto.getSocialPayYear() + "-" + partnerStaffInformationDto.getSocialPayMonth();
             socailTimeEntity.setContentText(socailTimeText);
 
         }

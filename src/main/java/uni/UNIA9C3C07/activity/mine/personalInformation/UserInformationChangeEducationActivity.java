@@ -118,7 +118,7 @@ public class UserInformationChangeEducationActivity extends BaseActivity impleme
                 // Passing false gathers the form without the date-order check and without
                 // navigation, so leaving never opens the next screen.
                 StaffInfoModel staffInfoModel1 = getEducationList(false);
-                EventBus.getDefault().post(staffInfoModel1);
+                if (staffInfoModel1 != null) EventBus.getDefault().post(staffInfoModel1);
                 finish();
             }
         });

@@ -157,7 +157,7 @@ public class PersonalInformationAiditFirstSocailAdapter extends BaseMultiItemQui
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()){
-                    case R.id.delete://删除照片
+                    case R.id.iv_delete://删除照片
                         // Positions index filePaths directly, so they include the "add" entry.
                         // After deleting from a full list of five, the add tile returns at index
                         // 0.
@@ -178,6 +178,7 @@ public class PersonalInformationAiditFirstSocailAdapter extends BaseMultiItemQui
                         }
                         break;
                     case R.id.iv_photo://查看照片
+                        if ("add".equals(filePaths.get(position))) showChooseDialog(fragmentManager); else
                         ShowImageActivity.show(mContext,filePaths.get(position));
                         break;
                 }

@@ -1,5 +1,6 @@
 // Stand-in for TUIConversation's TUIForwardSelectActivity (com.tencent.qcloud.tuikit.tuiconversation.ui.page): lists
-// the user's groups and friends and, after a confirm, sends the shared file ("fileUrl") to the one tapped.
+// the user's groups and friends and, after a confirm in the app's forward dialogs (DialogHelper, DialogHelperImage for
+// pictures), sends the shared file ("fileUrl") to the one tapped.
 package com.tencent.qcloud.tuikit.tuiconversation.ui.page;
 
 import android.app.Activity;
@@ -17,9 +18,10 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSendCallback;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
-import com.tencent.qcloud.tuicore.component.dialog.TUIKitDialog;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo;
+import com.tencent.qcloud.tuikit.tuiconversation.ui.view.DialogHelper;
+import com.tencent.qcloud.tuikit.tuiconversation.ui.view.DialogHelperImage;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -79,11 +81,24 @@ public class TUIForwardSelectActivity extends Activity {
 
     private void confirm(ConversationInfo target, String fileUrl) {
         if (fileUrl == null) return;
-        TUIKitDialog dialog = new TUIKitDialog(this);
-        dialog.builder().setTitle("发送给：" + target.getTitle())
-                .setPositiveButton("发送", v -> send(target, fileUrl))
-                .setNegativeButton("取消", v -> { })
-                .show();
+        String conversation = (target.isGroup() ? "group_" : "c2c_") + target.getId();
+        if (fileUrl.toLowerCase().matches(".*\\.(png|jpe?g|gif|webp)$")) {
+            DialogHelperImage dialog = new DialogHelperImage(this);
+            dialog.setImageBig(conversation, target.getId(), target.getIconPath());
+            dialog.setForward(fileUrl, null);
+            dialog.show();
+            dialog.setTetleNameTwo(target.getTitle());
+            dialog.setPositiveButton("发送", v -> { dialog.close(); send(target, fileUrl); });
+            dialog.setNegativeButton("取消", null);
+        } else {
+            DialogHelper dialog = new DialogHelper(this);
+            dialog.setImage(conversation, null, target.getId(), target.getIconPath());
+            dialog.show();
+            dialog.setTetleName(target.getTitle());
+            dialog.setTetle("[文件] " + new File(fileUrl).getName());
+            dialog.setPositiveButton("发送", v -> { dialog.close(); send(target, fileUrl); });
+            dialog.setNegativeButton("取消", null);
+        }
     }
 
     private void send(ConversationInfo target, String fileUrl) {

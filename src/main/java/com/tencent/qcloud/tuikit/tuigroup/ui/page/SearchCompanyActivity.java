@@ -213,7 +213,7 @@ public class SearchCompanyActivity extends BaseLightActivity implements View.OnC
                     // another screen; staffId is sent as an int parsed from the bean's String id.
                     Intent intent = new Intent();
                     intent.putExtra("staffId", Integer.parseInt(listPeople.get(position).getId()));
-                    intent.putExtra("depId", listPeople.get(position).getDepartmentId());
+                    intent.putExtra("depId", Integer.parseInt(listPeople.get(position).getDepartmentId()));
                     intent.putExtra("flag", flag);
                     setResult(RESULT_OK, intent);
                     finish();
