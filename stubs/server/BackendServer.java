@@ -1185,7 +1185,7 @@ public final class BackendServer {
                 else if (k.startsWith("emergency") || k.equals("relation"))
                     m.getAsJsonObject("contactDto").add(k.equals("relation") ? k : k.substring(9, 10).toLowerCase() + k.substring(10), v);
                 else if (List.of("language", "languageId", "companyLevel", "qualification", "trainingRecord").contains(k)) m.getAsJsonObject("educationDto").add(k, v);
-                else if (k.startsWith("socialPay") && !k.equals("socialPayMonth")) m.getAsJsonObject("partnerStaffInformationDto").add(k, v);
+                else if (k.startsWith("socialPay")) m.getAsJsonObject("partnerStaffInformationDto").add(k, v);
                 else m.getAsJsonObject("staffBaseDto").add(k, SECRET.contains(k) && v.isJsonPrimitive() ? new JsonPrimitive(decrypt(v.getAsString())) : v);
             }
             m.getAsJsonObject("staffBaseDto").addProperty("informationId", str(info, "informationId"));

@@ -439,20 +439,20 @@ public class PersonalInformationAuditFirstBaseAdapter extends BaseMultiItemQuick
                 natureTv = helper.getView(R.id.tv_content);
                 if (!TextUtils.isEmpty(item.getContentText())) {
                     String householdCategory = "";
-                    // Turns the stored code into a display label. For example, "2" shows "外阜城镇".
-                    // Any non-empty code other than "0" to "3" leaves householdCategory as "" and
+                    // Turns the stored code into a display label. For example, "3" shows "外阜城镇".
+                    // Any non-empty code other than "1" to "4" leaves householdCategory as "" and
                     // the row shows blank text.
                     switch (item.getContentText()) {
-                        case "0":
+                        case "1":
                             householdCategory = "本市城镇";
                             break;
-                        case "1":
+                        case "2":
                             householdCategory = "本市农业";
                             break;
-                        case "2":
+                        case "3":
                             householdCategory = "外阜城镇";
                             break;
-                        case "3":
+                        case "4":
                             householdCategory = "外阜农业";
                             break;
                     }
