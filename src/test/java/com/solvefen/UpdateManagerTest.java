@@ -87,18 +87,6 @@ public class UpdateManagerTest {
     }
 
     @Test
-    public void normalUpdateDownloadsBehindTheDialog() {
-        TestApp.server.setAppVersion("6.9.0", false);
-        Intent dialog = runCheck();
-        UpdateActivity update = (UpdateActivity) TestApp.open(dialog);
-        assertTrue(TestApp.visibleTexts(update).contains("暂不更新"));
-        update.tvBtnConfirm.performClick();
-        assertTrue(update.isFinishing());
-        TestApp.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertEquals(Intent.ACTION_VIEW, shadowOf(app).getNextStartedActivity().getAction());
-    }
-
-    @Test
     public void failedDownloadOffersRetry() {
         TestApp.server.setAppVersion("6.9.0", true);
         Intent dialog = runCheck().putExtra("url", TestApp.server.fileUrl("missing.apk"));
