@@ -271,6 +271,7 @@ public final class BackendServer {
         if (v == null || v.isEmpty()) return v;
         try {
             byte[] in = Base64.getMimeDecoder().decode(v.replace('-', '+').replace('_', '/'));
+            if (in.length == 0 || in.length % 128 != 0) return v;  // not encrypted blocks (the MIME decoder skips what is no Base64, as in a name): taken as sent
             Cipher c = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             c.init(Cipher.DECRYPT_MODE, keys.getPrivate());
             ByteArrayOutputStream out = new ByteArrayOutputStream();

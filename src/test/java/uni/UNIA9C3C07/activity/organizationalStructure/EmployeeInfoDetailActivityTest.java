@@ -43,6 +43,8 @@ public class EmployeeInfoDetailActivityTest {
         assertEquals("13800000003", ((TextView) edit.findViewById(R.id.etPhone)).getText().toString());
         edit.findViewById(R.id.submitEdit).performClick();
         TestApp.waitFor(edit::isFinishing);
+        TextView again = open("1003", "10003").findViewById(R.id.tvNme);
+        TestApp.waitFor(() -> "王强".contentEquals(again.getText()));  // the name, sent as it is, is kept
     }
 
     @Test
