@@ -703,7 +703,7 @@ public final class BackendServer {
         on("partner/manualRealVerify", r -> { add("verifications", o("pid", r.pid(), "kind", "manual", "status", 0, "createTime", now())); return null; });
         on("partner/rel/modify", r -> {
             JsonObject f = friendRel(r.s("sourcePid"), r.s("targetPid"));
-            if (f == null) f = add("friends", o("pid", r.s("sourcePid"), "friendPid", r.s("targetPid")));
+            if (f == null) throw new Fail(500, "好友关系不存在");  // a remark changes a friendship that exists; a request makes none before it is accepted
             f.addProperty("remark", r.s("remark"));
             return o("id", str(f, "id"), "remark", str(f, "remark"));
         });

@@ -1,6 +1,7 @@
 package uni.UNIA9C3C07.activity.homeMessage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -38,7 +39,7 @@ import uni.UNIA9C3C07.activity.HomeActivity;
 import uni.UNIA9C3C07.activity.adressbook.CompanyActivityTest;
 import uni.UNIA9C3C07.fragment.homepage.AdressBookFragmennt;
 
-/** A contact's page: delete (from the contacts tab), message a colleague, complaint; an outsider's page: dial, add friend with a remark; a group member's mute; without real name no chat. */
+/** A contact's page: delete (from the contacts tab), message a colleague, complaint; an outsider's page: dial, add friend with a remark (no contact before acceptance); a group member's mute; without real name no chat. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonCompanyActivityTest {
 
@@ -134,7 +135,7 @@ public class CommonCompanyActivityTest {
         TestApp.waitFor(() -> "已发送好友申请".contentEquals(((TextView) page.findViewById(R.id.apply_tips)).getText()));
         assertEquals(View.GONE, page.findViewById(R.id.tvAddFriend).getVisibility());
         assertEquals("合作方陈晨", ((TextView) page.findViewById(R.id.et_remark)).getText().toString());
-        TestApp.waitFor(() -> "合作方陈晨".equals(remark("10001", "10005")));
+        assertNull("not a contact before 10005 accepts", fromContactsTab("10005"));
     }
 
     @Test
