@@ -84,6 +84,7 @@ public class V2TIMManager {
         loginStatus = V2TIM_STATUS_LOGINED;
         user(userID);
         ok(callback);
+        conversationManager.totalChanged();
     }
 
     public synchronized void logout(V2TIMCallback callback) {

@@ -60,6 +60,7 @@ public class V2TIMMessageManager {
             message.timestamp = System.currentTimeMillis() / 1000;
             m.messages.add(message);
             m.ok(callback, message);
+            V2TIMManager.getConversationManager().totalChanged();
             return message.getMsgID();
         }
     }

@@ -1,5 +1,5 @@
 // Stand-in for TUIKit's TUILogin (com.tencent.qcloud.tuicore): logs in to the in-process IM (V2TIMManager) with the
-// user sig that the app's server gives.
+// user sig that the app's server gives, with the conversation part's service started.
 package com.tencent.qcloud.tuicore;
 
 import android.content.Context;
@@ -7,12 +7,14 @@ import android.content.Context;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuicore.interfaces.TUICallback;
+import com.tencent.qcloud.tuikit.tuiconversation.TUIConversationService;
 
 public class TUILogin {
     private static int sdkAppId;
 
     public static void login(Context context, int sdkAppId, String userId, String userSig, TUICallback callback) {
         ServiceInitializer.init(context);
+        TUIConversationService.start();
         TUILogin.sdkAppId = sdkAppId;
         V2TIMManager.getInstance().initSDK(sdkAppId);
         V2TIMManager.getInstance().login(userId, userSig, new V2TIMCallback() {

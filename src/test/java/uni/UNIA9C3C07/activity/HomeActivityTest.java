@@ -23,7 +23,7 @@ import app.session.UserSession;
 import uni.UNIA9C3C07.R;
 import uni.UNIA9C3C07.TestApp;
 
-/** The main shell: four tabs, the version check, the update check, IM login with the server's sig, exit on a second back. */
+/** The main shell: four tabs, the version check, the update check, IM login with the server's sig, exit on a second back; a message's count on the message tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
@@ -71,5 +71,25 @@ public class HomeActivityTest {
         } finally {
             TestApp.server.setAppVersion("6.8.7", false);
         }
+    }
+
+    @Test
+    public void aMessageOnAnotherTabCountsOnTheMessageTab() {
+        TestApp.logIn("13800000001");
+        HomeActivity home = (HomeActivity) TestApp.next(TestApp.launch());
+        TestApp.waitFor(TUILogin::isUserLogined);
+        V2TIMManager im = V2TIMManager.getInstance();
+        im.login("10002", "sig", null);  // 10002 writes from elsewhere
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("在吗"), "10001", null, 0, false, null, null);
+        im.login("10001", "sig", null);
+        ArrayList<View> found = new ArrayList<>();
+        home.navigationBar.getChildAt(home.navigationBar.getChildCount() - 1).findViewsWithText(found, "消息", View.FIND_VIEWS_WITH_TEXT);
+        View messageTab = (View) found.get(0).getParent().getParent();
+        TestApp.waitFor(() -> {
+            ArrayList<View> badge = new ArrayList<>();
+            messageTab.findViewsWithText(badge, "1", View.FIND_VIEWS_WITH_TEXT);
+            return !badge.isEmpty();
+        });
+        assertEquals(0, home.navigationBar.getViewPager().getCurrentItem());
     }
 }
