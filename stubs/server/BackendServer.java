@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (the paths of cyretec/base/ApiService.java, replies {code, message, data})
 // and for the update server that com.solvefen asks. State lives in memory, seeded from /server/seed.json (its
 // $HOST is this server, its $MONTH the month of the day it starts, so that dated records fall in the month a screen opens at).
+// What the real backend does to the IM service it does to the IM stand-in (com.tencent.imsdk.v2), which runs in the same process.
 package server;
 
 import com.google.gson.Gson;
@@ -96,6 +97,7 @@ public final class BackendServer {
             JsonObject o = f.getAsJsonObject();
             files.put(str(o, "name"), o.has("b64") ? Base64.getDecoder().decode(str(o, "b64")) : str(o, "text").getBytes(StandardCharsets.UTF_8));
         }
+        for (JsonElement u : all("users")) imAccount(u.getAsJsonObject());
         routes();
         http.createContext("/", this::serve);
         http.setExecutor(pool);
@@ -368,6 +370,24 @@ public final class BackendServer {
         return l;
     }
 
+    // ---------------------------------------------------------------- IM
+
+    // The real backend acts on the IM service (accounts, group members, friends) and hears of the join requests made
+    // there; the IM stand-in runs in this process, and these are the one place where the paths reach it.
+    static com.tencent.imsdk.v2.V2TIMManager im() { return com.tencent.imsdk.v2.V2TIMManager.getInstance(); }
+    void imAccount(JsonObject u) { im().importAccount(str(u, "pid"), str(u, "username"), str(u, "headImg")); }
+    /** Records the join requests made in IM that are new here (an open one of the same user to the same group is that request). */
+    void imJoinRequests() {
+        for (com.tencent.imsdk.v2.V2TIMGroupApplication a : im().getGroupApplications()) {
+            String t = String.valueOf(a.getAddTime());
+            Predicate<JsonObject> same = j -> eq(j, "groupId", a.getGroupID()) && eq(j, "requestAccount", a.getFromUser());
+            if (!where("joinRequests", j -> same.test(j) && eq(j, "imTime", t)).isEmpty()) continue;
+            List<JsonObject> open = where("joinRequests", j -> same.test(j) && !flag(j, "handled") && !j.has("imTime"));
+            if (!open.isEmpty()) open.get(0).addProperty("imTime", t);
+            else add("joinRequests", o("groupId", a.getGroupID(), "requestAccount", a.getFromUser(), "imTime", t, "handled", false, "agree", false, "readType", false, "handlerTime", ""));
+        }
+    }
+
     // ---------------------------------------------------------------- domain helpers
 
     JsonObject user(String pid) { return one("users", "pid", pid); }
@@ -449,6 +469,7 @@ public final class BackendServer {
                 "headImg", fileUrl("avatar.png"), "realStatus", false, "faceRealStatus", 0, "authTimes", 0, "boss", false, "lead", false, "tag", 0,
                 "permission", new JsonArray(), "integral", 0, "signDays", 0, "onlineStatusId", "1");
         all("users").add(u);
+        imAccount(u);
         return u;
     }
     String sendSms(String phone) {
@@ -616,6 +637,7 @@ public final class BackendServer {
             remove("users", u -> eq(u, "pid", pid));
             remove("staff", s -> eq(s, "pid", pid));
             remove("friends", f -> eq(f, "pid", pid) || eq(f, "friendPid", pid));
+            im().deleteAccount(pid);
             tokens.values().removeIf(pid::equals);
             return new JsonObject();
         });
@@ -686,6 +708,7 @@ public final class BackendServer {
             urls.addAll(list(r.e("files")));
             urls.addAll(list(r.e("file")));
             if (!urls.isEmpty()) r.user.addProperty("headImg", urls.get(0));
+            imAccount(r.user);
             return o("imageUrlList", urls);
         });
         on("partner/uploadIDCardImg", r -> {
@@ -759,14 +782,17 @@ public final class BackendServer {
             if (user(b) == null) throw new Fail(500, "用户不存在");
             if (friendRel(a, b) == null) add("friends", o("pid", a, "friendPid", b, "remark", r.s("remark") == null ? "" : r.s("remark")));
             if (friendRel(b, a) == null) add("friends", o("pid", b, "friendPid", a, "remark", ""));
+            im().addFriends(a, b);
             return "ok";
         });
         on("im/sendMsgCommon", r -> { add("messages", r.body.deepCopy()); return new JsonObject(); });
         on("im/group/groupPendingApprovalList", r -> {
+            imJoinRequests();
             List<JsonObject> l = where("joinRequests", j -> !flag(j, "handled") && (r.s("groupId") == null || eq(j, "groupId", r.s("groupId"))));
             return o("total", l.size(), "records", arr(l));
         });
         on("im/group/joinGroupHandler", r -> {
+            imJoinRequests();
             JsonObject j = null;
             for (JsonObject x : where("joinRequests", "groupId", r.s("groupId"))) if (eq(x, "requestAccount", r.s("requestAccount")) && !flag(x, "handled")) j = x;
             if (j == null) throw new Fail(500, "申请已处理");
@@ -779,12 +805,14 @@ public final class BackendServer {
             return pick(j, "id", "groupId", "requestAccount", "agree");
         });
         on("im/group/joinGroupList", r -> {
+            imJoinRequests();
             JsonArray a = new JsonArray();
             for (JsonObject j : where("joinRequests", x -> eq(x, "groupId", r.s("groupId")) && !flag(x, "handled")))
                 a.add(o("requestAccount", str(j, "requestAccount"), "requestCompanyDtoList", contact(str(j, "requestAccount"), null).get("companyDtoList")));
             return a;
         });
         on("im/group/joinGroupStatistics", r -> {
+            imJoinRequests();
             List<JsonObject> l = where("joinRequests", "groupId", r.s("groupId"));
             int handled = where("joinRequests", j -> eq(j, "groupId", r.s("groupId")) && flag(j, "handled")).size();
             return o("groupId", r.s("groupId"), "unHandlerCount", l.size() - handled, "handlerCount", handled, "totalCount", l.size());
@@ -792,6 +820,7 @@ public final class BackendServer {
         on("im/group/member/add", r -> {
             JsonObject g = need("groups", "groupId", r.s("groupId"));
             for (String m : list(r.e("memberIds"))) if (!list(g.get("members")).contains(m)) g.getAsJsonArray("members").add(m);
+            im().addGroupMembers(r.s("groupId"), list(r.e("memberIds")));
             return null;
         });
         on("im/group/member/list", r -> {
@@ -813,6 +842,7 @@ public final class BackendServer {
         });
         on("im/group/revoke/message", r -> { add("revoked", r.body.deepCopy()); return "ok"; });
         on("im/group/userJoinGroupList", r -> {
+            imJoinRequests();
             JsonArray a = new JsonArray();
             for (JsonObject j : where("joinRequests", "requestAccount", r.pid())) {
                 JsonObject x = pick(j, "id", "handlerTime", "readType", "agree");
@@ -1140,7 +1170,7 @@ public final class BackendServer {
             String phone = decrypt(r.s("phone"));
             if (phone == null || phone.isEmpty()) throw new Fail(500, "请输入手机号");
             JsonObject u = userByPhone(phone);
-            if (u == null) { u = newUser(phone); if (r.s("staffName") != null) u.addProperty("username", decrypt(r.s("staffName"))); }
+            if (u == null) { u = newUser(phone); if (r.s("staffName") != null) u.addProperty("username", decrypt(r.s("staffName"))); imAccount(u); }
             String pid = str(u, "pid");
             List<JsonObject> targets = new ArrayList<>();
             JsonElement dtos = r.e("addCompanyDtos");
@@ -1158,6 +1188,7 @@ public final class BackendServer {
             JsonObject s = need("staff", "id", r.s("staffId"));
             JsonObject u = user(str(s, "pid"));
             if (r.s("staffName") != null) u.addProperty("username", decrypt(r.s("staffName")));
+            imAccount(u);
             JsonElement dtos = r.e("editCompanyDtos");
             JsonObject t = dtos != null && dtos.isJsonArray() && dtos.getAsJsonArray().size() > 0 ? dtos.getAsJsonArray().get(0).getAsJsonObject() : r.body;
             for (String k : new String[]{"companyId", "departmentId", "positionId"}) if (str(t, k) != null) s.addProperty(k, str(t, k));

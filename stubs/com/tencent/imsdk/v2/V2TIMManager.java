@@ -1,6 +1,7 @@
 // Stand-in for Tencent IM SDK's V2TIMManager (com.tencent.imsdk.v2). A small in-process IM: it keeps users and
 // profiles, friends and friend requests, groups with members, roles and mutes, join requests and messages, all in
-// memory, and answers on the main thread through the callbacks it is given. One user is logged in at a time.
+// memory, and answers on the main thread through the callbacks it is given. One user is logged in at a time. Its
+// server side (accounts, group members, friends, join requests) is what the app's backend calls: the server stand-in.
 package com.tencent.imsdk.v2;
 
 import android.os.Handler;
@@ -163,6 +164,43 @@ public class V2TIMManager {
             return;
         }
         ok(callback);
+    }
+
+    // ---- the IM's server side, which the app's backend calls (the server stand-in, in this process) ----
+
+    /** Imports an account: userID's profile carries the backend's name and avatar. */
+    public synchronized void importAccount(String userID, String nickName, String faceUrl) {
+        V2TIMUserFullInfo u = user(userID);
+        u.nickName = nickName;
+        u.faceUrl = faceUrl;
+    }
+
+    /** Deletes an account from every friend list. */
+    public synchronized void deleteAccount(String userID) {
+        friends.remove(userID);
+        for (Map<String, V2TIMFriendInfo> f : friends.values()) f.remove(userID);
+    }
+
+    /** Adds users to a group as members; a group that IM does not keep is left alone. */
+    public synchronized void addGroupMembers(String groupID, List<String> userIDs) {
+        Group g = groups.get(groupID);
+        if (g == null) return;
+        for (String u : userIDs) {
+            if (!g.members.containsKey(u)) g.members.put(u, new V2TIMGroupMemberFullInfo(u, V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER));
+        }
+        conversationManager.totalChanged();
+    }
+
+    /** Makes a and b friends of each other at once, without a request. */
+    public synchronized void addFriends(String a, String b) {
+        friends.computeIfAbsent(a, k -> new LinkedHashMap<>()).putIfAbsent(b, new V2TIMFriendInfo(b, null));
+        friends.computeIfAbsent(b, k -> new LinkedHashMap<>()).putIfAbsent(a, new V2TIMFriendInfo(a, null));
+        friendApplications.removeIf(x -> (x.fromUser.equals(a) && x.toUser.equals(b)) || (x.fromUser.equals(b) && x.toUser.equals(a)));
+    }
+
+    /** The requests to join groups, as IM reports them to the backend. */
+    public synchronized List<V2TIMGroupApplication> getGroupApplications() {
+        return new ArrayList<>(groupApplications);
     }
 
     // ---- used by the managers ----

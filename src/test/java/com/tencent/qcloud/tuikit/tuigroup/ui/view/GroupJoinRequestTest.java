@@ -22,7 +22,7 @@ import app.session.UserSession;
 import cyretec.pojo.sys.UserModel;
 import uni.UNIA9C3C07.TestApp;
 
-/** Join requests of a group, a request's page and its approval; approving it a second time is refused. */
+/** Join requests of a group, a request's page and its approval; approving it a second time is refused; one made in IM is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupJoinRequestTest {
 
@@ -63,5 +63,27 @@ public class GroupJoinRequestTest {
         again.tvAgree.performClick();
         TestApp.waitFor(() -> !TestApp.lastToast().isEmpty());
         assertEquals("已被其他管理员审批", TestApp.lastToast());
+    }
+
+    @Test
+    public void theOwnerRefusesARequestMadeInIm() {
+        TestApp.start();
+        V2TIMManager im = V2TIMManager.getInstance();
+        im.login("10002", "sig", null);
+        im.createGroup("Public", "@TGS#group2", "全员通知群", null);
+        im.login("10004", "sig", null);
+        im.joinGroup("@TGS#group2", "请加我", null);
+        im.login("10002", "sig", null);
+        TestApp.idle();
+        UserSession.getInstance().setUser(new Gson().fromJson(TestApp.server.loginAs("13800000002"), UserModel.class));
+
+        GroupInfo group = new GroupInfo();
+        group.setId("@TGS#group2");
+        GroupApplicationActivity list = (GroupApplicationActivity) TestApp.open(new Intent(RuntimeEnvironment.getApplication(), GroupApplicationActivity.class).putExtra("groupInfo", group));
+        TestApp.waitFor(() -> list.joinAdapter.getData().size() == 1);
+        list.joinAdapter.getOnItemClickListener().onItemClick(list.joinAdapter, list.recycler_join, 0);
+        ApplyDetailsActivity detail = (ApplyDetailsActivity) TestApp.open(org.robolectric.Shadows.shadowOf(list).getNextStartedActivity());
+        detail.tvRefuse.performClick();
+        TestApp.waitFor(detail::isFinishing);  // the server knows the request from IM: no "申请已处理"
     }
 }
