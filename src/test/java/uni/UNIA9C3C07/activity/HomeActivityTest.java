@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import java.util.ArrayList;
 
@@ -18,10 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.session.UserSession;
+import app.util2.ClickThrottle;
 import uni.UNIA9C3C07.R;
 import uni.UNIA9C3C07.TestApp;
+import uni.UNIA9C3C07.activity.documents.DocumentsActivity;
+import uni.UNIA9C3C07.activity.partyConstructionWeekly.WeeklyMagazineLoadingActivity;
 
 /** The main shell: four tabs, the version check, the update check, IM login with the server's sig, exit on a second back; a message's count on the message tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,5 +97,27 @@ public class HomeActivityTest {
             return !badge.isEmpty();
         });
         assertEquals(0, home.navigationBar.getViewPager().getCurrentItem());
+    }
+
+    @Test
+    public void capsuleRoutesThroughTheRunningHome() throws Exception {
+        TestApp.logIn("13800000001");
+        HomeActivity home = (HomeActivity) TestApp.next(TestApp.launch());
+        Activity documents = TestApp.open(new Intent(home, DocumentsActivity.class));
+        Thread.sleep(ClickThrottle.INTERVAL_MS + 100); // a tap closer than this to the last one is dropped
+        documents.findViewById(R.id.ivMore).performClick(); // the capsule's "⋯"
+        TestApp.idle();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // as Android does: a new instance for the standard launch mode, else the running one gets the intent
+        if (home.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_MULTIPLE) {
+            home = (HomeActivity) TestApp.open(intent);
+        } else {
+            home.onNewIntent(intent);
+        }
+        Intent routed = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WeeklyMagazineLoadingActivity.class.getName(), routed.getComponent().getClassName());
+        assertEquals(21, routed.getIntExtra("skipType", 0)); // 总部文件
     }
 }
