@@ -8,17 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -60,11 +57,6 @@ public class HomeMineAvatarTest {
     @Test
     public void albumPictureBecomesTheAvatar() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        // Android splits the manifest's list of authorities of the one FileProvider; Robolectric needs it named
-        ProviderInfo provider = new ProviderInfo();
-        provider.authority = "com.cyretec.app.partner.fileprovider";
-        provider.grantUriPermissions = true;
-        Robolectric.buildContentProvider(FileProvider.class).create(provider);
         HomeMineFragment tab = mineTab("13800000001");
         TestApp.waitFor(() -> "张伟".contentEquals(tab.userName.getText()) && HomeMineFragment.faceRealStatus == 1);
         Activity home = tab.getActivity();
