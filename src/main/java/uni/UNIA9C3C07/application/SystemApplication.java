@@ -9,6 +9,8 @@ import com.tencent.android.tpush.XGPushManager;
 import com.tencent.smtt.sdk.QbSdk;
 import com.tencent.smtt.sdk.TbsListener;
 
+import java.io.File;
+
 import app.cache.UserCache;
 import app.config2.AppConfig;
 import app.session.UserSession;
@@ -37,6 +39,7 @@ public class SystemApplication extends Application {
         AppSession.getInstance().setExitAppListener(UserSession.getInstance());
         UserSession.getInstance().setFirstRun(PrefsUtils.getBoolean(this, "firstRun", true));
         UserCache.init(this);
+        new File(AppConfig.cacheDir).mkdirs(); // the screens' photos and downloads are written into it
         new UpdateManager.Builder()
                 .setApplication(this)
                 .setDebug(AppConfig.isDebug)

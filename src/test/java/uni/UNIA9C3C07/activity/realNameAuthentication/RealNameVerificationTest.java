@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import app.config2.AppConfig;
 import uni.UNIA9C3C07.R;
 import uni.UNIA9C3C07.TestApp;
 import uni.UNIA9C3C07.activity.home.RealNameSelectActivity;
@@ -85,7 +84,6 @@ public class RealNameVerificationTest {
         details.findViewById(R.id.btnNext).performClick();
 
         PersonalPhotoActivity photo = (PersonalPhotoActivity) TestApp.next(details);
-        new File(AppConfig.cacheDir).mkdirs(); // the app's cache folder, left on the device by earlier use
         while (shadowOf(photo).getNextStartedActivityForResult() != null) ;
         photo.findViewById(R.id.btnTakePhoto).performClick();
         TestApp.idle();
