@@ -651,7 +651,7 @@ public final class BackendServer {
                     "boss", flag(u, "boss"), "lead", flag(u, "lead"), "tag", num(u, "tag"), "permission", u.get("permission"),
                     "onLineStatusDto", pick(st, "id", "name", "imgUrl"));
         });
-        on("partner/encrypt", r -> Base64.getEncoder().encodeToString(r.body.toString().getBytes(StandardCharsets.UTF_8)));
+        on("partner/encrypt", r -> encryptPrivate(r.s("value")));
         on("partner/getOaToken", r -> { String t = "oa-" + UUID.randomUUID(); add("oaTokens", o("phone", r.s("phone"), "token", t)); return t; });
         on("partner/getTokenTencent", r -> {
             JsonObject f = add("faceOrders", o("orderNo", "order" + nextId, "pid", r.s("userId"), "idCard", decrypt(r.s("idCard")), "userName", decrypt(r.s("userName")), "ticket", UUID.randomUUID().toString()));

@@ -18,13 +18,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.session.UserSession;
+import app.util2.RsaUtils;
 import app.util2.ToastUtils;
 import cyretec.base.ApiWrapper;
 import cyretec.base.BaseSubscriber;
 import cyretec.pojo.bean.BaseModel;
 
 /**
- * Scans a QR code from a camera picture. A group code (JSON with a groupId) opens the join request;
+ * Scans a QR code from a camera picture. A group code (JSON with a groupId, encrypted by the server) opens the join request;
  * any other code is a PC login code: the server is told it was scanned, and 确认登录 logs the PC in.
  */
 public class QRCodeScanActivity extends BaseActivity {
@@ -59,8 +60,9 @@ public class QRCodeScanActivity extends BaseActivity {
             tvResult.setText("未识别到二维码");
             return;
         }
-        if (text.contains("groupId")) {
-            startActivity(new Intent(this, QRCodeGroupResultActivity.class).putExtra("jsonData", text));
+        String json = open(text);
+        if (json != null && json.contains("groupId")) {
+            startActivity(new Intent(this, QRCodeGroupResultActivity.class).putExtra("jsonData", json));
             finish();
             return;
         }
@@ -99,6 +101,15 @@ public class QRCodeScanActivity extends BaseActivity {
         map.put("pid", UserSession.getInstance().getUser().getPid());
         map.put("code", code);
         return map;
+    }
+
+    /** A code that the server encrypted (partner/encrypt, as QrCodeActivity's group code), opened with its public key; null for another code. */
+    private static String open(String text) {
+        try {
+            return RsaUtils.decrypt(text, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCrDA3gFyJUBwEsQpKFDdoUdDIti9M+cuhWONJlpRanMR7FsDskyJi1abwbynVSEWsmkT9thZqJuUgpO2eh2EijBNh78sNMlZxjPGxmacNg3HlPJzdZWHDhDpu4MZfnSnfZqSQPrlj7SW+FnHVCSYX71Dx5eem6pdTisZB0AwwTpQIDAQAB");
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     /** The text of the QR code in the picture, or null. */

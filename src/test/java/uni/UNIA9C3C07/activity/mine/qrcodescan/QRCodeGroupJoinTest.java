@@ -5,10 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.TextView;
 
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tuikit.tuigroup.ui.page.QrCodeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,11 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import app.qrcode.QrCodeEncoder;
 import uni.UNIA9C3C07.R;
 import uni.UNIA9C3C07.TestApp;
 
-/** A scanned group code opens the join request, which goes to the group; a member asking again is told so. */
+/** A scanned group code (the one the group's QR screen draws) opens the join request, which goes to the group; a member asking again is told so. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QRCodeGroupJoinTest {
@@ -31,14 +31,17 @@ public class QRCodeGroupJoinTest {
         V2TIMManager im = V2TIMManager.getInstance();
         im.login("10001", "sig", null);
         im.createGroup("Public", "@TGS#qrjoin", "读书会", null);
+        TestApp.logIn("13800000001");
+        QrCodeActivity card = (QrCodeActivity) TestApp.open(new Intent(RuntimeEnvironment.getApplication(), QrCodeActivity.class)
+                .putExtra("groupId", "@TGS#qrjoin").putExtra("groupName", "读书会").putExtra("groupNumber", 1)); // the owner shows the group's code
+        TestApp.waitFor(() -> card.iv_qrCode.getDrawable() != null);
         im.login("10003", "sig", null);
         TestApp.logIn("13800000003");
         QRCodeScanActivity scan = (QRCodeScanActivity) TestApp.open(new Intent(RuntimeEnvironment.getApplication(), QRCodeScanActivity.class));
-        String code = "{\"groupId\":\"@TGS#qrjoin\",\"groupName\":\"读书会\",\"groupNumber\":\"qrjoin\"}";
         shadowOf(scan).receiveResult(shadowOf(scan).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("data", QrCodeEncoder.encode(code, 300, Color.BLACK, null)));
+                new Intent().putExtra("data", ((BitmapDrawable) card.iv_qrCode.getDrawable()).getBitmap()));
         QRCodeGroupResultActivity join = (QRCodeGroupResultActivity) TestApp.next(scan);
-        assertEquals("读书会（qrjoin）", ((TextView) join.findViewById(R.id.tv_groupName)).getText().toString());
+        assertEquals("读书会（1）", ((TextView) join.findViewById(R.id.tv_groupName)).getText().toString());
 
         join.et_content.setText(" 我是王五 ");
         join.tv_import.performClick();
