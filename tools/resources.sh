@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied into <out>/aar (their classes into <out>/classes), compiles
 # their resources and src/main/res with aapt2, and links them into <out>/resources.ap_ and the R
-# classes in <out>/generated-sources/r, with the resource ids pinned by tools/stable_ids.py.
+# classes in <out>/generated-sources/r, with the resource ids pinned by tools/stable_ids.py; src/main/assets
+# goes into resources.ap_ too.
 set -euo pipefail
 out=$1
 root=$(cd "$(dirname "$0")/.." && pwd)
@@ -32,7 +33,10 @@ app=()
 if [ -d "$root/src/main/res" ]; then
   rm -f "$out/res/app.zip"
   aapt2 compile --dir "$root/src/main/res" -o "$out/res/app.zip"
-  app=(-R "$out/res/app.zip")
+  app+=(-R "$out/res/app.zip")
+fi
+if [ -d "$root/src/main/assets" ]; then
+  app+=(-A "$root/src/main/assets")
 fi
 python3 "$root/tools/stable_ids.py" "$root" > "$out/stable-ids.txt"
 rm -rf "$out/generated-sources/r"; mkdir -p "$out/generated-sources/r"

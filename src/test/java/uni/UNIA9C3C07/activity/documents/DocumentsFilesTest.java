@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +33,7 @@ import uni.UNIA9C3C07.R;
 import uni.UNIA9C3C07.TestApp;
 import uni.UNIA9C3C07.activity.partyConstructionWeekly.WeeklyMagazineLoadingActivity;
 
-/** Folders, their files, a file's detail, its preview with the watermark, and its download. */
+/** Folders, their files, a file's detail (its text under the page's head), its preview with the watermark, and its download. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentsFilesTest {
 
@@ -72,6 +73,8 @@ public class DocumentsFilesTest {
         DocumentsDetailActivity detail = (DocumentsDetailActivity) TestApp.next(folder);
         TestApp.waitFor(() -> "考勤规则调整".contentEquals(((TextView) detail.findViewById(R.id.tvContentTitle)).getText()));
         assertEquals("系统", ((TextView) detail.findViewById(R.id.tvClass)).getText().toString());
+        WebView page = row(detail.findViewById(R.id.mRecyclerView), 0).itemView.findViewById(R.id.mWebView);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.startsWith("<html><head>")); // the asset's head
         for (JsonElement d : TestApp.server.state().getAsJsonArray("docs")) {
             if ("914".equals(d.getAsJsonObject().get("id").getAsString())) assertTrue(d.getAsJsonObject().get("readBy").toString().contains("10001"));
         }
