@@ -496,9 +496,10 @@ public final class BackendServer {
             if (!read) unread++;
         }
         for (JsonObject n : page(ns, page, size)) {
-            JsonObject x = pick(n, "id", "title", "content", "pushTime", "imgUrl", "status");
+            JsonObject x = pick(n, "id", "title", "content", "pushTime", "imgUrl");
             x.addProperty("pushTimeAll", str(n, "pushTime"));
             x.addProperty("noticeReadFlag", list(n.get("readBy")).contains(pid));
+            x.addProperty("status", list(n.get("readBy")).contains(pid));  // read: the list's "new" badge hides
             l.add(x);
         }
         return o("total", ns.size(), "noticeUnreadSum", unread, "noticeReadFlag", unread == 0, "noticeDtoList", l);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -25,7 +26,7 @@ import cyretec.pojo.sys.UserModel;
 import uni.UNIA9C3C07.TestApp;
 import uni.UNIA9C3C07.fragment.homepage.HomeMessageFragment;
 
-/** The notices: the list, read all, a notice's detail; a notice that no longer exists shows the server's refusal. */
+/** The notices: the list, the badge of the unread ones, read all, a notice's detail; a notice that no longer exists shows the server's refusal. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticesTest {
 
@@ -55,5 +56,17 @@ public class NoticesTest {
         Activity missing = TestApp.open(gone);
         TestApp.waitFor(() -> ShadowToast.shownToastCount() > 0);
         assertFalse(TestApp.visibleTexts(missing).contains("系统升级公告"));
+    }
+
+    @Test
+    public void onlyUnreadNoticesShowTheNewBadge() {
+        TestApp.start();
+        UserSession.getInstance().setUser(new Gson().fromJson(TestApp.server.loginAs("13800000002"), UserModel.class));
+        Activity news = TestApp.open(new Intent(RuntimeEnvironment.getApplication(), SystemNewsActivity.class));
+        HomeMessageFragment notices = (HomeMessageFragment) ((SystemNewsActivity) news).getSupportFragmentManager().findFragmentById(R.id.fl_rootview);
+        TestApp.waitFor(() -> notices.list.size() == 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, notices.recyclerView.getChildAt(0).findViewById(R.id.iv_message_new).getVisibility());  // 10002 has not read it
+        assertEquals(View.GONE, notices.recyclerView.getChildAt(1).findViewById(R.id.iv_message_new).getVisibility());  // read
     }
 }
