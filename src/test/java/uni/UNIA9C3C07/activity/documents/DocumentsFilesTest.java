@@ -81,6 +81,14 @@ public class DocumentsFilesTest {
     }
 
     @Test
+    public void theFolderListTakesTheScreenBelowItsTitleBar() {
+        SubDocumentsActivity folder = trainingFolder();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertTrue(folder.mRecyclerView.getHeight() > 0);
+        assertTrue(folder.mRecyclerView.getChildCount() > 1); // the header and the files
+    }
+
+    @Test
     public void anExpiredFileDoesNotOpen() {
         SubDocumentsActivity folder = trainingFolder();
         assertEquals(4, folder.getAdapter().getData().get(2).releaseStatus);

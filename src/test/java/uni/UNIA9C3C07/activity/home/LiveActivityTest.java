@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.tencent.android.tpush.XGPushBaseReceiver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,5 +73,21 @@ public class LiveActivityTest {
         TestApp.idle();
         assertFalse(live.isFinishing());
         assertEquals(before, watchers("1401"));
+    }
+
+    @Test
+    public void whenTheRoomGoesLiveItPlaysBehindTheLoadingAnimation() {
+        TestApp.start();
+        UserSession.getInstance().setUser(new Gson().fromJson(TestApp.server.loginAs("13800000001"), UserModel.class));
+        int before = watchers("1401");
+        Activity live = openLive();
+        TestApp.waitFor(() -> watchers("1401") == before + 1);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE)
+                .putExtra("custom_content", "{\"type\":\"c1\",\"id\":1401,\"status\":0,\"watchCounts\":5}"));
+        TestApp.idle();
+        assertEquals(View.GONE, live.findViewById(R.id.ll_live_pause).getVisibility());
+        ImageView loading = live.findViewById(R.id.mImageLoading);
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        assertTrue(((AnimationDrawable) loading.getDrawable()).isRunning());
     }
 }

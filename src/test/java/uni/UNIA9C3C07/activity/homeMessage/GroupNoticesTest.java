@@ -1,6 +1,7 @@
 package uni.UNIA9C3C07.activity.homeMessage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -49,6 +51,31 @@ public class GroupNoticesTest {
 
         ((TitleBar2ButtonsView) screen.findViewById(R.id.llTitleBar)).rightText.performClick();
         TestApp.waitFor(() -> readType("701") && page.getList().get(0).readType);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aRowKeepsItsSizeWhenBoundAgain() throws InterruptedException {
+        TestApp.start();
+        UserSession.getInstance().setUser(new Gson().fromJson(TestApp.server.loginAs("13800000002"), UserModel.class));
+        SystemMessageActivity screen = (SystemMessageActivity) TestApp.open(new Intent(RuntimeEnvironment.getApplication(), SystemMessageActivity.class));
+        GroupNoticeFragment page = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GroupNoticeFragment) page = (GroupNoticeFragment) f;
+        }
+        RecyclerView list = page.getView().findViewById(R.id.mRecyclerView);
+        TestApp.waitFor(() -> list.getChildCount() == 1);
+        int[] heights = new int[4];
+        for (int i = 0; i < heights.length; i++) {
+            for (int j = 0; j < 20; j++) { // the icon is loaded on Glide's threads
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(20);
+            }
+            heights[i] = list.getChildAt(0).getHeight();
+            list.getAdapter().notifyDataSetChanged();
+        }
+        assertEquals(heights[0], heights[3]);
+        assertTrue(heights[3] + " of " + list.getHeight(), heights[3] < list.getHeight() / 2);
     }
 
     private static boolean readType(String id) {
