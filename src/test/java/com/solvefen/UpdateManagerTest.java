@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.solvefen.download.DownloadService;
@@ -25,6 +28,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import app.session.UserSession;
 import uni.UNIA9C3C07.TestApp;
@@ -75,6 +79,14 @@ public class UpdateManagerTest {
         UpdateActivity update = (UpdateActivity) TestApp.open(dialog);
         assertTrue(TestApp.visibleTexts(update).containsAll(java.util.List.of("新版本 6.9.0", "退出", "立即更新")));
         update.tvBtnConfirm.performClick();
+        // A second tap on 立即更新 where the window shows it, as an impatient user gives it: the prompt is hidden while it downloads.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        int[] at = new int[2];
+        update.tvBtnConfirm.getLocationInWindow(at);
+        float x = at[0] + update.tvBtnConfirm.getWidth() / 2f, y = at[1] + update.tvBtnConfirm.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        update.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        update.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         TestApp.waitFor(() -> update.downloadStatus == 1);
         assertEquals("100/100", update.progressBarText.getText().toString());
         assertEquals("立即安装", update.tvBtnCancelDownload.getText().toString());
