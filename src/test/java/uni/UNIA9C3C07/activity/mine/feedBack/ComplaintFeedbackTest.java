@@ -1,21 +1,35 @@
 package uni.UNIA9C3C07.activity.mine.feedBack;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import uni.UNIA9C3C07.R;
 import uni.UNIA9C3C07.TestApp;
 
-/** Complaints: the list of one's complaints, a complaint's detail; a new one without the company's place is refused. */
+/** Complaints: the list of one's complaints, a complaint's detail; a new one without the company's place is refused, one with its place from the area picker is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintFeedbackTest {
 
@@ -36,5 +50,38 @@ public class ComplaintFeedbackTest {
         add.findViewById(R.id.btnSubmit).performClick();
         TestApp.idle();
         assertEquals("投诉公司所在地不能为空", TestApp.lastToast());
+    }
+
+    @Test
+    public void newComplaintWithAddressIsSent() throws Exception {
+        TestApp.start();
+        TestApp.logIn("13800000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        FragmentActivity add = (FragmentActivity) TestApp.open(new Intent(RuntimeEnvironment.getApplication(), ComplaintFeedbackAddActivity.class));
+        add.findViewById(R.id.llAddress).performClick();
+        TestApp.idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_confirm).performClick();
+        assertEquals("北京市北京市东城区", ((TextView) add.findViewById(R.id.tvAddress)).getText().toString());
+
+        File png = new File(add.getCacheDir(), "shot.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ((RecyclerView) add.findViewById(R.id.imageRecycler)).getChildAt(0).findViewById(R.id.iv_pic).performClick();
+        TestApp.idle();
+        ((DialogFragment) add.getSupportFragmentManager().getFragments().get(0)).getView().findViewById(R.id.photo_text).performClick();
+        TestApp.idle();
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        ((EditText) add.findViewById(R.id.etCompany)).setText("某某建材公司");
+        ((EditText) add.findViewById(R.id.etSubject)).setText("货款拖欠");
+        ((EditText) add.findViewById(R.id.etContent)).setText("三个月未结清货款");
+        add.findViewById(R.id.btnSubmit).performClick();
+        TestApp.waitFor(add::isFinishing);
+        JsonArray informs = TestApp.server.state().getAsJsonArray("informs");
+        JsonObject sent = informs.get(informs.size() - 1).getAsJsonObject();
+        assertEquals("北京市", sent.get("province").getAsString());
+        assertEquals("东城区", sent.get("street").getAsString());
+        assertEquals("某某建材公司", sent.get("beInformCompany").getAsString());
     }
 }
