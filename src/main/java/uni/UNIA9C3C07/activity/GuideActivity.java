@@ -24,8 +24,8 @@ import uni.client.activity.login.LoginActivity;
 import app.session.UserSession;
 
 /**
- * First-run guide with three swipeable pages. Tapping the bottom image on the last page ends first
- * run and moves on.
+ * First-run guide with three swipeable pages. Tapping the start button, or the bottom image on the
+ * last page, ends first run and moves on.
  */
 public class GuideActivity extends BaseActivity implements View.OnClickListener {
 
@@ -105,6 +105,7 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
+			case R.id.btn_guide_start:
 			case R.id.iv_guide_bottom:
 				// The stored preference and the in-memory session are updated together so they
 				// agree about first run.

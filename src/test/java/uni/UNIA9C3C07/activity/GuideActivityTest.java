@@ -18,11 +18,16 @@ import uni.client.activity.login.LoginActivity;
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
 
-    @Test
-    public void firstRunShowsGuideOnce() {
+    private static GuideActivity guide() {
         TestApp.start();
         UserSession.getInstance().setUser(null);
-        GuideActivity guide = (GuideActivity) TestApp.next(TestApp.launch());
+        UserSession.getInstance().setFirstRun(true);  // the session outlives the test before, which may have ended the first run
+        return (GuideActivity) TestApp.next(TestApp.launch());
+    }
+
+    @Test
+    public void firstRunShowsGuideOnce() {
+        GuideActivity guide = guide();
         assertEquals(3, guide.vpGuideBg.getAdapter().getCount());
 
         guide.mList.get(0).findViewById(R.id.iv_guide_bottom).performClick();
@@ -33,5 +38,14 @@ public class GuideActivityTest {
         assertTrue(TestApp.next(guide) instanceof LoginActivity);
 
         assertTrue(TestApp.next(TestApp.launch()) instanceof LoginActivity);
+    }
+
+    @Test
+    public void startButtonLeadsToLogin() {
+        GuideActivity guide = guide();
+
+        guide.btGuideStart.performClick();
+        assertTrue(guide.isFinishing());
+        assertTrue(TestApp.next(guide) instanceof LoginActivity);
     }
 }
