@@ -102,6 +102,10 @@ class AdressBookFragmennt : BaseFragment(), View.OnClickListener {
         val moreText = titleBar.getLeftIcon()
         // The left icon of the title bar is hidden because this page has no back action.
         moreText.visibility = View.GONE
+        titleBar.getRightIcon().setOnClickListener {
+            createGroup = true
+            setContactMenu()
+        }
 
         tvsearch.setOnClickListener { // 跳转
             val intent = Intent(context, SearchContactsActivity::class.java)
