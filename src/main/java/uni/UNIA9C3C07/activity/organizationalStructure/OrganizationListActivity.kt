@@ -109,7 +109,7 @@ class OrganizationListActivity : BaseActivity(), View.OnClickListener {
         }
 
         adapter.setOnItemChildClickListener { adapterW, view, position ->
-            if (view.id == R.id.ivIcon) {
+            if (view.id == R.id.ll_expand) {
                 // Collapsing only clears the children locally. Expanding always re-requests them
                 // from the server, and isExpand flips only once that response arrives.
                 if (listExpand[position].isExpand) {
@@ -119,7 +119,7 @@ class OrganizationListActivity : BaseActivity(), View.OnClickListener {
                 } else {
                     requestData(listExpand[position].id, 2, position)
                 }
-            } else if (view.id == R.id.tvName) {
+            } else if (view.id == R.id.tv_companyName) {
                 val isAuthRole: Boolean = listExpand[position].authRole == "1" || listExpand[position].authRole == "0"
                 if (isAuthRole) {
                     intent = Intent(this, CompanyEmployeeListActivity::class.java)
