@@ -60,6 +60,8 @@ class SeachStaffActivity : BaseActivity(), View.OnClickListener {
         adapter = SearchStaffIMAdapter(R.layout.item_searchstaff, list)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
+        // Paired with unregister in onDestroy.
+        EventBus.getDefault().register(this)
     }
 
 

@@ -71,7 +71,8 @@ class EmployeeInfoDetailActivity : BaseActivity(), View.OnClickListener {
         adapter = EmployeeJobAdapter(2131493364, list)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
-
+        // Paired with unregister in onDestroy.
+        EventBus.getDefault().register(this)
     }
 
     @SuppressLint("SetTextI18n")

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.tencent.imsdk.v2.V2TIMManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,7 +18,7 @@ import uni.UNIA9C3C07.TestApp;
 import uni.UNIA9C3C07.activity.adressbook.CompanyActivity;
 import uni.UNIA9C3C07.activity.organizationalStructure.EmployeeInfoDetailActivity;
 
-/** Searching staff of one's companies from the organisation page; a name nobody has shows "no results". */
+/** Searching staff of one's companies from the organisation page; a name nobody has shows "no results"; messaging a found person while IM is logged out goes on after the IM login. */
 @RunWith(RobolectricTestRunner.class)
 public class SeachStaffActivityTest {
 
@@ -47,5 +49,17 @@ public class SeachStaffActivityTest {
         ((EditText) search.findViewById(R.id.etEditText)).setText("钱多多");
         TestApp.waitFor(() -> TestApp.visibleTexts(search).contains("暂无搜索结果"));
         assertTrue(search.getList().isEmpty());
+    }
+
+    @Test
+    public void messagingAFoundPersonWhileImIsLoggedOutGoesOn() {
+        SeachStaffActivity search = open();
+        V2TIMManager.getInstance().logout(null);
+        ((EditText) search.findViewById(R.id.etEditText)).setText("王强");
+        TestApp.waitFor(() -> !search.getList().isEmpty());
+        uni.UNIA9C3C07.activity.adressbook.CompanyActivityTest.tapRow(search.findViewById(R.id.recyclerView), 0);
+        EmployeeInfoDetailActivity detail = (EmployeeInfoDetailActivity) TestApp.open(uni.UNIA9C3C07.activity.adressbook.CompanyActivityTest.started(search));
+        detail.findViewById(R.id.tvSendMessage).performClick();
+        TestApp.waitFor(() -> detail.isFinishing() && search.isFinishing());
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.live.R;
 
 import org.junit.Test;
@@ -18,7 +19,7 @@ import app.session.UserSession;
 import cyretec.pojo.sys.UserModel;
 import uni.UNIA9C3C07.TestApp;
 
-/** An employee's page, then editing it with the phone shown as a number and sent; an admin can't edit himself. */
+/** An employee's page, then editing it with the phone shown as a number and sent; an admin can't edit himself; a message while IM is logged out goes on after the IM login. */
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeInfoDetailActivityTest {
 
@@ -54,5 +55,14 @@ public class EmployeeInfoDetailActivityTest {
         TestApp.waitFor(() -> "张伟".contentEquals(name.getText()));
         detail.findViewById(R.id.tvEdit).performClick();
         assertEquals("管理员不能编辑自己", TestApp.lastToast());
+    }
+
+    @Test
+    public void aMessageWhileImIsLoggedOutGoesOn() {
+        EmployeeInfoDetailActivity detail = open("1003", "10003");
+        V2TIMManager.getInstance().logout(null);
+        TestApp.waitFor(() -> "王强".contentEquals(((TextView) detail.findViewById(R.id.tvNme)).getText()));
+        detail.findViewById(R.id.tvSendMessage).performClick();
+        TestApp.waitFor(detail::isFinishing);
     }
 }
