@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.tencent.imsdk.v2.V2TIMManager;
+
 import uni.UNIA9C3C07.activity.HomeActivity;
 
 import app.util2.AppSession;
@@ -117,11 +119,12 @@ public class UserSession implements AppSession.ExitAppListener {
     }
 
     /**
-     * Ends the session: forgets the user, closes the home and settings screens and opens the SMS
-     * login in a new task.
+     * Ends the session: forgets the user, ends the IM login, closes the home and settings screens
+     * and opens the SMS login in a new task.
      */
     public void logout() {
         setUser(null);
+        V2TIMManager.getInstance().logout(null);
         if (settingPage != null) {
             settingPage.finish();
             settingPage = null;

@@ -2,6 +2,9 @@ package app.session;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.tencent.qcloud.tuicore.TUILogin;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -9,8 +12,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import cyretec.pojo.sys.UserModel;
 import uni.UNIA9C3C07.TestApp;
+import uni.UNIA9C3C07.activity.HomeActivity;
 
-/** The login kept in the preferences: a restarted app is still logged in, until logout. */
+/** The login kept in the preferences: a restarted app is still logged in, until logout; logout ends the IM login too. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSessionTest {
     @Test
@@ -24,5 +28,20 @@ public class UserSessionTest {
 
         UserSession.getInstance().logout();
         assertNull(new UserSession().getUser());
+    }
+
+    @Test
+    public void theNextUserIsLoggedInToImAfterLogout() {
+        TestApp.start();
+        UserSession.getInstance().setFirstRun(false);
+        TestApp.logIn("13800000001");
+        TestApp.next(TestApp.launch());
+        TestApp.waitFor(TUILogin::isUserLogined);
+        assertEquals("10001", TUILogin.getUserId());
+
+        UserSession.getInstance().logout();
+        TestApp.logIn("13800000003");
+        assertTrue(TestApp.next(TestApp.launch()) instanceof HomeActivity);
+        TestApp.waitFor(() -> "10003".equals(TUILogin.getUserId()));
     }
 }
