@@ -14,12 +14,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
-
+import app.util2.RsaUtils;
 import uni.UNIA9C3C07.TestApp;
 
-/** My QR code: it carries what the server made of the user's card (pid, type 2). */
+/** My QR code: it carries the user's card (pid, type 2) as the server encrypted it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyQRCodeActivityTest {
@@ -32,8 +30,7 @@ public class MyQRCodeActivityTest {
         TestApp.waitFor(() -> qr.iv_qrCode.getDrawable() != null);
 
         String text = QRCodeScanActivity.decode(((BitmapDrawable) qr.iv_qrCode.getDrawable()).getBitmap());
-        String value = JsonParser.parseString(new String(Base64.getDecoder().decode(text), StandardCharsets.UTF_8)).getAsJsonObject().get("value").getAsString();
-        JsonObject card = JsonParser.parseString(value).getAsJsonObject();
+        JsonObject card = JsonParser.parseString(RsaUtils.decrypt(text, TestApp.server.publicKeyBase64())).getAsJsonObject();
         assertEquals("10001", card.get("pid").getAsString());
         assertEquals(2, card.get("type").getAsInt());
         assertEquals("张伟", qr.tv_name.getText().toString());
