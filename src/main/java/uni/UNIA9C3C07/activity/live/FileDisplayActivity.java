@@ -151,14 +151,14 @@ public class FileDisplayActivity extends BaseActivity {
         dialog.show();
     }
 
-    @OnClick({com.tencent.qcloud.tuikit.tuigroup.R.id.ivClose, R.id.ivFinish, R.id.ivReport})
+    @OnClick({com.tencent.qcloud.tuikit.tuigroup.R.id.ivClose, R.id.ivFinish, R.id.rl_reload})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case com.tencent.qcloud.tuikit.tuigroup.R.id.ivClose:
             case R.id.ivFinish:
                 finish();
                 break;
-            case R.id.ivReport:
+            case R.id.rl_reload:
                 reload();
                 break;
         }
