@@ -55,7 +55,7 @@ public class DocumentsFileDisplayActivity_ViewBinding implements Unbinder {
     target.photoView = Utils.findRequiredViewAsType(source, R.id.photoView, "field 'photoView'", PhotoView.class);
     target.mWebView = Utils.findRequiredViewAsType(source, R.id.mWebView, "field 'mWebView'", WebView.class);
     // This view is only a click target, and so is ivClose: neither gets a field on the activity.
-    view = Utils.findRequiredView(source, R.id.mIvOpenOtherAPP, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ivMore, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {

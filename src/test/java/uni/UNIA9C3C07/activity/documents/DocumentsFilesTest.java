@@ -22,12 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import app.config2.AppConfig;
+import app.dialog2.SkipDialog;
 import core.base.ui.popmenu.WatermarkDrawable;
 import uni.UNIA9C3C07.R;
 import uni.UNIA9C3C07.TestApp;
@@ -126,5 +128,17 @@ public class DocumentsFilesTest {
                 assertEquals(1, d.getAsJsonObject().getAsJsonArray("annex").get(0).getAsJsonObject().get("downloads").getAsInt());
             }
         }
+    }
+
+    @Test
+    public void theViewersMoreOffersTheJumpToHeadquartersFiles() {
+        TestApp.start();
+        TestApp.logIn("13800000001");
+        DocumentsFileDisplayActivity display = (DocumentsFileDisplayActivity) TestApp.open(new Intent(RuntimeEnvironment.getApplication(), DocumentsFileDisplayActivity.class).putExtra("file_name", "员工守则.pdf"));
+        display.findViewById(R.id.ivMore).performClick();
+        TestApp.idle();
+        SkipDialog jump = (SkipDialog) ShadowDialog.getLatestDialog();
+        assertTrue(jump.isShowing());
+        assertEquals("总部文件", jump.titleView.getText().toString());
     }
 }
