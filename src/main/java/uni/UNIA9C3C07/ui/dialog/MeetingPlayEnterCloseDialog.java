@@ -150,8 +150,8 @@ public class MeetingPlayEnterCloseDialog extends BottomSheetDialog implements Vi
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Only clicks on the rb_btn child count. Taps elsewhere in a row do nothing.
-                if (view.getId() == R.id.rb_btn) {
+                // Only clicks on the tv_play child count. Taps elsewhere in a row do nothing.
+                if (view.getId() == R.id.tv_play) {
                     List<CommonModel> beans = adapter.getData();
                     CommonModel model = beans.get(position);
                     // Clears the first-open flag, so later openings select from the saved channel
