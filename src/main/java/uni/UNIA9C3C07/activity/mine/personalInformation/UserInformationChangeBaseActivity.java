@@ -2204,10 +2204,14 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
                         }
 
                         break;
+                    case R.id.iv_photo:
                     case 2131298945:
-                        // Preview opens whatever entry sits at the tapped position.
+                        // Preview opens whatever entry sits at the tapped position; the add tile's picture opens the chooser.
+                        if ("add".equals(filePaths.get(position))) showChooseDialog(getSupportFragmentManager(), 0); else
                         ShowImageActivity.show(mContext, filePaths.get(position));
                         break;
+                    case R.id.iv_delete:
+                    case R.id.iv_delate_2:
                     case 2131297264:
                         // After a removal "add" is put back at index 0 if it is missing, since the
                         // list now has room again.

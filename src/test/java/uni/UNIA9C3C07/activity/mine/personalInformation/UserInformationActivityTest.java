@@ -3,10 +3,14 @@ package uni.UNIA9C3C07.activity.mine.personalInformation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -17,11 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
 import app.dialog2.ChoiceDialog;
 import app.util2.ClickThrottle;
 import app.util2.PrefsUtils;
 import uni.UNIA9C3C07.R;
 import uni.UNIA9C3C07.TestApp;
+import uni.UNIA9C3C07.activity.live.ShowImageActivity;
 
 /** The profile shows the server's record opened and masked; its three-step edit is sent for review; an edit left half done is kept as a draft and offered again. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,5 +102,22 @@ public class UserInformationActivityTest {
         keep.tvRight.performClick();
         TestApp.idle();
         assertTrue(TestApp.next(again) instanceof UserInformationChangeBaseActivity);
+    }
+
+    @Test
+    public void socialInsurancePhotosAreViewedDeletedAndAdded() {
+        UserInformationActivity profile = profile();
+        profile.llTitleBar.rightButton.performClick();
+        UserInformationChangeBaseActivity edit = (UserInformationChangeBaseActivity) TestApp.next(profile);
+        RecyclerView photos = edit.imageRecycler; // the add tile, then the server's one photo
+        photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        photos.layout(0, 0, 1080, 400);
+        photos.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_photo).performClick();
+        assertEquals(ShowImageActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+        photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_photo).performClick();
+        TestApp.idle();
+        assertNotNull(edit.getSupportFragmentManager().findFragmentByTag("123")); // camera or album
+        photos.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_delete).performClick();
+        assertEquals(Arrays.asList("add"), edit.filePaths);
     }
 }
