@@ -2207,8 +2207,11 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
                     case R.id.iv_photo:
                     case 2131298945:
                         // Preview opens whatever entry sits at the tapped position; the add tile's picture opens the chooser.
-                        if ("add".equals(filePaths.get(position))) showChooseDialog(getSupportFragmentManager(), 0); else
-                        ShowImageActivity.show(mContext, filePaths.get(position));
+                        if ("add".equals(filePaths.get(position))) {
+                            showChooseDialog(getSupportFragmentManager(), 0);
+                        } else {
+                            ShowImageActivity.show(mContext, filePaths.get(position));
+                        }
                         break;
                     case R.id.iv_delete:
                     case R.id.iv_delate_2:
