@@ -97,7 +97,7 @@ public final class BackendServer {
             JsonObject o = f.getAsJsonObject();
             files.put(str(o, "name"), o.has("b64") ? Base64.getDecoder().decode(str(o, "b64")) : str(o, "text").getBytes(StandardCharsets.UTF_8));
         }
-        for (JsonElement u : all("users")) imAccount(u.getAsJsonObject());
+        imImport();
         routes();
         http.createContext("/", this::serve);
         http.setExecutor(pool);
@@ -376,6 +376,26 @@ public final class BackendServer {
     // there; the IM stand-in runs in this process, and these are the one place where the paths reach it.
     static com.tencent.imsdk.v2.V2TIMManager im() { return com.tencent.imsdk.v2.V2TIMManager.getInstance(); }
     void imAccount(JsonObject u) { im().importAccount(str(u, "pid"), str(u, "username"), str(u, "headImg")); }
+    /** Puts the seed's accounts, groups (owner, members, mutes) and friendships into IM, where the real backend keeps them. */
+    void imImport() {
+        for (JsonElement u : all("users")) imAccount(u.getAsJsonObject());
+        for (JsonElement e : all("groups")) {
+            JsonObject g = e.getAsJsonObject();
+            Map<String, Long> muted = new HashMap<>();
+            if (g.has("muted")) for (Map.Entry<String, JsonElement> m : g.getAsJsonObject("muted").entrySet()) muted.put(m.getKey(), m.getValue().getAsLong());
+            im().importGroup(str(g, "groupId"), "Public", str(g, "name"), str(g, "owner"), list(g.get("members")), muted);
+        }
+        for (JsonElement f : all("friends")) im().addFriends(str(f.getAsJsonObject(), "pid"), str(f.getAsJsonObject(), "friendPid"));
+    }
+    /** Brings friends in line with IM's friendships: those made in IM are added, those ended there go, one that stays keeps its remark. */
+    void imFriends() {
+        for (JsonElement e : all("users")) {
+            String pid = str(e.getAsJsonObject(), "pid");
+            List<String> inIm = im().getFriendIDs(pid);
+            remove("friends", f -> eq(f, "pid", pid) && !inIm.contains(str(f, "friendPid")));
+            for (String other : inIm) if (friendRel(pid, other) == null) add("friends", o("pid", pid, "friendPid", other, "remark", ""));
+        }
+    }
     /** Records the join requests made in IM that are new here (an open one of the same user to the same group is that request). */
     void imJoinRequests() {
         for (com.tencent.imsdk.v2.V2TIMGroupApplication a : im().getGroupApplications()) {
@@ -767,6 +787,7 @@ public final class BackendServer {
         // IM
         on("im/getUserSig", r -> userSig(r.s("pid") != null ? r.s("pid") : r.pid()));
         on("im/isEnable", r -> {
+            imFriends();
             String other = r.s("pidC") != null ? r.s("pidC") : r.s("pidP");
             if (other == null) return companyIds(r.pid()).contains(r.s("companyId"));
             for (String c : companyIds(r.pid())) if (companyIds(other).contains(c)) return true;
@@ -853,11 +874,13 @@ public final class BackendServer {
             return a;
         });
         on("im/user/contacts", r -> {
+            imFriends();
             JsonArray a = new JsonArray();
             for (JsonObject f : where("friends", "pid", r.pid())) if (user(str(f, "friendPid")) != null) a.add(contact(str(f, "friendPid"), str(f, "remark")));
             return a;
         });
         on("im/user/contacts/search", r -> {
+            imFriends();
             JsonArray a = new JsonArray();
             for (JsonObject f : where("friends", "pid", r.pid())) {
                 JsonObject c = user(str(f, "friendPid")) == null ? null : contact(str(f, "friendPid"), str(f, "remark"));

@@ -17,8 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import uni.UNIA9C3C07.TestApp;
 
 /**
- * The normal update, in a test JVM of its own: run in the same process after UpdateManagerTest's forced update
- * has fully ended, its install intent did not come (the cause is not yet found).
+ * The normal update, in a test JVM of its own: its download installs, also when it starts while the dialog still
+ * listens (the dialog's listener then meets views that only a forced update has).
  */
 @RunWith(RobolectricTestRunner.class)
 public class NormalUpdateTest {
@@ -42,6 +42,15 @@ public class NormalUpdateTest {
         assertTrue(TestApp.visibleTexts(update).contains("暂不更新"));
         update.tvBtnConfirm.performClick();
         assertTrue(update.isFinishing());
+        TestApp.waitFor(() -> shadowOf(check.app).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(check.app).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void aDownloadThatStartsWhileTheDialogStillListensInstalls() {
+        TestApp.server.setAppVersion("6.9.0", false);
+        UpdateActivity update = (UpdateActivity) TestApp.open(check.runCheck());
+        update.binder.startDownloadApk(update.url); // the tap's first step, before the dialog lets go of the download
         TestApp.waitFor(() -> shadowOf(check.app).peekNextStartedActivity() != null);
         assertEquals(Intent.ACTION_VIEW, shadowOf(check.app).getNextStartedActivity().getAction());
     }

@@ -85,6 +85,14 @@ public final class TestApp {
         UserSession.getInstance().setUser(user);
     }
 
+    /** Signs this phone's user in and returns the pids of the contacts list that the contacts tab asks the server for. */
+    public static List<String> contacts(String phone) {
+        logIn(phone);
+        List<String> pids = new ArrayList<>();
+        for (com.pojo.organizationalStructure.ContactsBean c : cyretec.base.ApiEnvelopeTest.call(cyretec.base.ApiWrapper.getMainList(RuntimeEnvironment.getApplication())).data) pids.add(c.getPid());
+        return pids;
+    }
+
     /** Starts the launcher activity of the manifest. */
     public static Activity launch() {
         Context app = RuntimeEnvironment.getApplication();
@@ -128,6 +136,30 @@ public final class TestApp {
             }
         }
         idle();
+    }
+
+    /**
+     * Runs the main looper in bounded steps until the condition holds and the looper has run empty, at most 10 s:
+     * a screen that asks for layout without end fails here, where idle() would never return.
+     */
+    public static void waitForSettled(BooleanSupplier condition) {
+        org.robolectric.shadows.ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (long end = System.currentTimeMillis() + 10_000; ; ) {
+            for (int i = 0; i < 1000 && !looper.isIdle(); i++) {
+                looper.runOneTask();
+            }
+            if (looper.isIdle() && condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError(looper.isIdle() ? "timed out" : "the main looper never runs empty");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     public static void idle() {

@@ -129,14 +129,8 @@ public class V2TIMManager {
             fail(callback, 10025, "group id is already used");
             return;
         }
-        Group g = new Group();
-        g.info.groupID = groupID;
-        g.info.groupType = groupType;
-        g.info.groupName = groupName;
-        g.info.owner = loginUser;
-        g.info.createTime = System.currentTimeMillis() / 1000;
+        Group g = putGroup(groupID, groupType, groupName, loginUser);
         g.members.put(loginUser, new V2TIMGroupMemberFullInfo(loginUser, V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER));
-        groups.put(groupID, g);
         ok(callback, groupID);
     }
 
@@ -175,6 +169,16 @@ public class V2TIMManager {
         u.faceUrl = faceUrl;
     }
 
+    /** Imports a group as the backend keeps it: its owner (with the owner's role), members and muted members' mute ends (seconds). */
+    public synchronized void importGroup(String groupID, String groupType, String groupName, String owner, List<String> memberIDs, Map<String, Long> muteUntil) {
+        Group g = putGroup(groupID, groupType, groupName, owner);
+        for (String u : memberIDs) {
+            V2TIMGroupMemberFullInfo member = new V2TIMGroupMemberFullInfo(u, u.equals(owner) ? V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER : V2TIMGroupMemberInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER);
+            if (muteUntil.containsKey(u)) member.muteUntil = muteUntil.get(u);
+            g.members.put(u, member);
+        }
+    }
+
     /** Deletes an account from every friend list. */
     public synchronized void deleteAccount(String userID) {
         friends.remove(userID);
@@ -198,12 +202,30 @@ public class V2TIMManager {
         friendApplications.removeIf(x -> (x.fromUser.equals(a) && x.toUser.equals(b)) || (x.fromUser.equals(b) && x.toUser.equals(a)));
     }
 
+    /** The users whom userID has as friends in IM. */
+    public synchronized List<String> getFriendIDs(String userID) {
+        Map<String, V2TIMFriendInfo> f = friends.get(userID);
+        return f == null ? new ArrayList<>() : new ArrayList<>(f.keySet());
+    }
+
     /** The requests to join groups, as IM reports them to the backend. */
     public synchronized List<V2TIMGroupApplication> getGroupApplications() {
         return new ArrayList<>(groupApplications);
     }
 
     // ---- used by the managers ----
+
+    /** A new group, made now and kept by the store, with no members yet. */
+    private Group putGroup(String groupID, String groupType, String groupName, String owner) {
+        Group g = new Group();
+        g.info.groupID = groupID;
+        g.info.groupType = groupType;
+        g.info.groupName = groupName;
+        g.info.owner = owner;
+        g.info.createTime = System.currentTimeMillis() / 1000;
+        groups.put(groupID, g);
+        return g;
+    }
 
     V2TIMMessageManager messageManager() {
         return messageManager;

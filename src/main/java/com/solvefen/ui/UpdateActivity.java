@@ -200,7 +200,11 @@ public class UpdateActivity extends FragmentActivity implements View.OnClickList
 
                     @Override
                     public void onStart() {
-                        tvBtnRetry.setVisibility(View.GONE);
+                        // Like progressBar, tvBtnRetry exists only once a forced update inflates the progress
+                        // view; a normal update's download may start before the dialog drops this listener.
+                        if (tvBtnRetry != null) {
+                            tvBtnRetry.setVisibility(View.GONE);
+                        }
                     }
 
                     @Override

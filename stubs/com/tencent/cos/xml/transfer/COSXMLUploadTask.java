@@ -1,6 +1,10 @@
 // Stand-in for the Tencent COS XML SDK (com.tencent.cos.xml.transfer.COSXMLUploadTask): one upload; its outcome goes
-// to the result listener, also when the listener is set after the upload has ended.
+// to the result listener, also when the listener is set after the upload has ended, always posted to the main looper,
+// so that it arrives after the caller's current work (never inside setCosXmlResultListener), as a network upload does.
 package com.tencent.cos.xml.transfer;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import com.tencent.cos.xml.CosXmlService;
 import com.tencent.cos.xml.exception.CosXmlClientException;
@@ -67,10 +71,12 @@ public class COSXMLUploadTask {
             delivered = true;
             l = listener;
         }
-        if (state == TransferState.COMPLETED) {
-            l.onSuccess(request, result);
-        } else {
-            l.onFail(request, clientException, serviceException);
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (state == TransferState.COMPLETED) {
+                l.onSuccess(request, result);
+            } else {
+                l.onFail(request, clientException, serviceException);
+            }
+        });
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Tencent COS XML SDK (com.tencent.cos.xml.transfer.TransferManager): starts upload tasks.
-// The tasks run one after another on one background thread, as the app's callbacks expect a background thread.
+// The tasks run one after another on one background thread; each task's outcome reaches its listener on the main looper.
 package com.tencent.cos.xml.transfer;
 
 import com.tencent.cos.xml.CosXmlService;

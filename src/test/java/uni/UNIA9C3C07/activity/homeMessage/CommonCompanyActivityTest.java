@@ -1,6 +1,7 @@
 package uni.UNIA9C3C07.activity.homeMessage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -29,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Arrays;
 
 import app.session.UserSession;
 import ui.popmenu.PopMenu;
@@ -39,7 +39,7 @@ import uni.UNIA9C3C07.activity.HomeActivity;
 import uni.UNIA9C3C07.activity.adressbook.CompanyActivityTest;
 import uni.UNIA9C3C07.fragment.homepage.AdressBookFragmennt;
 
-/** A contact's page: delete (from the contacts tab), message a colleague, complaint; an outsider's page: dial, add friend with a remark (no contact before acceptance); a group member's mute; without real name no chat. */
+/** A contact's page: delete (from the contacts tab; gone from both contacts lists), message a colleague, complaint; an outsider's page: dial, add friend with a remark (no contact before acceptance); a group member's mute; without real name no chat. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonCompanyActivityTest {
 
@@ -102,6 +102,8 @@ public class CommonCompanyActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_select_picture_or_photo).performClick();
         TestApp.waitFor(page::isFinishing);
         TestApp.waitFor(() -> "".equals(remark("10001", "10002")));
+        assertFalse(TestApp.contacts("13800000001").contains("10002"));
+        assertFalse(TestApp.contacts("13800000002").contains("10001"));
     }
 
     @Test
@@ -142,9 +144,6 @@ public class CommonCompanyActivityTest {
     public void theGroupOwnerMutesAMember() {
         TestApp.start();
         V2TIMManager.getInstance().login("10001", "sig", null);
-        V2TIMManager.getInstance().createGroup("Public", "@TGS#group1", "技术部交流群", null);
-        TestApp.idle();
-        V2TIMManager.getGroupManager().inviteUserToGroup("@TGS#group1", Arrays.asList("10003", "10004"), null);
         CommonCompanyActivity page = open("10003", "@TGS#group1");
         LineControllerView row = page.findViewById(R.id.llTabooView);
         TestApp.waitFor(() -> row.getVisibility() == View.VISIBLE);

@@ -34,7 +34,6 @@ public class GroupJoinApprovalTest {
         TestApp.start();
         V2TIMManager im = V2TIMManager.getInstance();
         im.login("10001", "sig", null);
-        im.createGroup("Public", "@TGS#group1", "技术部交流群", null);
         im.login("10002", "sig", null);
         im.joinGroup("@TGS#group1", "请加我", null);
         im.login("10001", "sig", null);

@@ -538,11 +538,12 @@ public class PersonalInformationAuditFirstActivity extends BaseActivity {
                 tvContentFail.setText(auditDtoBean.getAuditCauseHq());
             }
             ViewTreeObserver viewTreeObserver = tvContentFail.getViewTreeObserver();
-            // This listener is never removed, so the background height is recomputed on every
-            // layout pass. Height is half the reason text's height plus 66dp, clamped to 93dp to
+            // On the first layout pass the listener sizes the background and removes itself (setLayoutParams
+            // asks for another pass). Height is half the reason text's height plus 66dp, clamped to 93dp to
             // 122dp. For example, at density 2 a 100px text gives 50 + 132 = 182px, which is
             // raised to the 186px minimum.
-            viewTreeObserver.addOnGlobalLayoutListener(() -> {
+            viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() { @Override public void onGlobalLayout() {
+                tvContentFail.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 int height = tvContentFail.getHeight();
                 ViewGroup.LayoutParams layoutParams = iv_bg.getLayoutParams();
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -555,7 +556,7 @@ public class PersonalInformationAuditFirstActivity extends BaseActivity {
                 iv_bg.setLayoutParams(layoutParams);
                 iv_bg.setImageResource(2131624401);
                 iv_bg.setScaleType(ImageView.ScaleType.FIT_XY);
-            });
+            } });
         }
         // The full model is kept. informationId is sent back with every submission.
         staffInfoModel = baseModel.getData();

@@ -1406,12 +1406,13 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
                             tvContentFail.setText(data.getData().getAuditDto().getAuditCauseHq());
 
                         }
-                        // The background image tracks the height of the reason text. The listener
-                        // stays attached, so this runs again on each global layout pass.
+                        // The background image takes the height of the reason text on the first global
+                        // layout pass; the listener then removes itself, as setLayoutParams asks for another pass.
                         ViewTreeObserver vto = tvContentFail.getViewTreeObserver();
                         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
                             public void onGlobalLayout() {
+                                tvContentFail.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                                 int textHeigth = tvContentFail.getHeight();
                                 ViewGroup.LayoutParams layoutParams = iv_bg.getLayoutParams();

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,17 +22,14 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.util2.ClickThrottle;
 import uni.UNIA9C3C07.R;
@@ -77,15 +73,6 @@ public class PersonalInformationAuditFirstActivityTest {
         for (JsonElement e : TestApp.server.state().getAsJsonArray("staffInfos"))
             if (pid.equals(e.getAsJsonObject().get("pid").getAsString())) return e.getAsJsonObject();
         return null;
-    }
-
-    /** Runs the main looper in bounded steps until the condition holds: the resubmitted form resizes its banner on every layout pass, so the looper never runs empty. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean(); Thread.sleep(20)) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            for (int i = 0; i < 200 && !looper.isIdle(); i++) looper.runOneTask();
-        }
     }
 
     private static void layOut(PersonalInformationAuditFirstActivity form) {
@@ -177,14 +164,13 @@ public class PersonalInformationAuditFirstActivityTest {
     public void refusedFormShowsReasonAndIsSentAgain() throws Exception {
         TestApp.start();
         TestApp.logIn("13800000005");
-        // opened as the mine tab opens a refused form never committed; the server answers once the screen is up,
-        // since after the answer the looper never runs empty (so not TestApp.open)
+        // opened as the mine tab opens a refused form never committed; the server answers once the screen is up
         PersonalInformationAuditFirstActivity form;
         synchronized (TestApp.server) {
-            form = Robolectric.buildActivity(PersonalInformationAuditFirstActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), PersonalInformationAuditFirstActivity.class).putExtra("staffStatus", 3)).setup().get();
+            form = (PersonalInformationAuditFirstActivity) TestApp.open(
+                    new Intent(RuntimeEnvironment.getApplication(), PersonalInformationAuditFirstActivity.class).putExtra("staffStatus", 3));
         }
-        await(() -> form.baseAdapter != null);
+        TestApp.waitForSettled(() -> form.baseAdapter != null);
         layOut(form);
         assertEquals("公司管理员审核未通过原因：", form.tvTitleFail.getText().toString());
         assertEquals("证件有效期与证件不符", form.tvContentFail.getText().toString());
@@ -195,7 +181,7 @@ public class PersonalInformationAuditFirstActivityTest {
 
         Thread.sleep(ClickThrottle.INTERVAL_MS + 100);
         form.tvImport.performClick();
-        await(form::isFinishing);
+        TestApp.waitFor(form::isFinishing);
         JsonObject again = info("10005");
         assertEquals(1, again.get("commitCount").getAsInt());
         assertEquals(0, again.get("auditStatusAdmin").getAsInt());

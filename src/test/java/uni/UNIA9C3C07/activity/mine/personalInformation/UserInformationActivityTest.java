@@ -30,7 +30,7 @@ import uni.UNIA9C3C07.R;
 import uni.UNIA9C3C07.TestApp;
 import uni.UNIA9C3C07.activity.live.ShowImageActivity;
 
-/** The profile shows the server's record opened and masked; its three-step edit is sent for review; an edit left half done is kept as a draft and offered again. */
+/** The profile shows the server's record opened and masked; its three-step edit is sent for review; a refused form sent before is edited from the mine tab; an edit left half done is kept as a draft and offered again. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInformationActivityTest {
 
@@ -79,6 +79,25 @@ public class UserInformationActivityTest {
         assertEquals("建设银行", sent.getAsJsonObject("staffBaseDto").get("bankOpen").getAsString());
         assertEquals("110101198001010011", sent.getAsJsonObject("staffBaseDto").get("idCard").getAsString());
         assertEquals("清华大学", sent.getAsJsonArray("studyDtoList").get(0).getAsJsonObject().get("schoolName").getAsString());
+    }
+
+    @Test
+    public void aRefusedFormSentBeforeIsEditedFromTheMineTab() {
+        TestApp.start();
+        app.session.UserSession.getInstance().setFirstRun(false);
+        TestApp.logIn("13800000005");
+        uni.UNIA9C3C07.activity.HomeActivity home = (uni.UNIA9C3C07.activity.HomeActivity) TestApp.next(TestApp.launch());
+        home.selectTab(3);
+        TestApp.waitFor(() -> uni.UNIA9C3C07.fragment.homepage.HomeMineFragment.staffVerify == 3);
+        UserInformationChangeBaseActivity edit;
+        synchronized (TestApp.server) { // the record comes once the page is up
+            home.getHomeMineFragment().getSaveData(); // what 个人信息 opens for a refused form committed before
+            edit = (UserInformationChangeBaseActivity) TestApp.next(home);
+        }
+        TestApp.waitForSettled(() -> TestApp.visibleTexts(edit).contains("证件有效期与证件不符"));
+        assertTrue(TestApp.visibleTexts(edit).contains("公司管理员审核未通过原因："));
+        edit.tvImport.performClick();
+        assertTrue(TestApp.next(edit) instanceof UserInformationChangeEducationActivity);
     }
 
     @Test

@@ -9,7 +9,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.TextView;
 
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tuikit.tuigroup.bean.GroupInfo;
 import com.tencent.qcloud.tuikit.tuigroup.ui.page.QrCodeActivity;
+import com.tencent.qcloud.tuikit.tuigroup.ui.view.GroupApplicationActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import uni.UNIA9C3C07.R;
 import uni.UNIA9C3C07.TestApp;
 
-/** A scanned group code (the one the group's QR screen draws) opens the join request, which goes to the group; a member asking again is told so. */
+/** A scanned code of a seed group (the one its QR screen draws) opens the join request, which reaches the group's owner; a member asking again is told so. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QRCodeGroupJoinTest {
@@ -29,32 +31,31 @@ public class QRCodeGroupJoinTest {
     public void joinGroupFromCode() {
         TestApp.start();
         V2TIMManager im = V2TIMManager.getInstance();
-        im.login("10001", "sig", null);
-        im.createGroup("Public", "@TGS#qrjoin", "读书会", null);
-        TestApp.logIn("13800000001");
+        im.login("10002", "sig", null);
+        TestApp.logIn("13800000002");
         QrCodeActivity card = (QrCodeActivity) TestApp.open(new Intent(RuntimeEnvironment.getApplication(), QrCodeActivity.class)
-                .putExtra("groupId", "@TGS#qrjoin").putExtra("groupName", "读书会").putExtra("groupNumber", 1)); // the owner shows the group's code
+                .putExtra("groupId", "@TGS#group2").putExtra("groupName", "全员通知群").putExtra("groupNumber", 3)); // the owner 李娜 shows the seed group's code
         TestApp.waitFor(() -> card.iv_qrCode.getDrawable() != null);
-        im.login("10003", "sig", null);
-        TestApp.logIn("13800000003");
+        im.login("10005", "sig", null);
+        TestApp.logIn("13800000005");
         QRCodeScanActivity scan = (QRCodeScanActivity) TestApp.open(new Intent(RuntimeEnvironment.getApplication(), QRCodeScanActivity.class));
         shadowOf(scan).receiveResult(shadowOf(scan).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("data", ((BitmapDrawable) card.iv_qrCode.getDrawable()).getBitmap()));
         QRCodeGroupResultActivity join = (QRCodeGroupResultActivity) TestApp.next(scan);
-        assertEquals("读书会（1）", ((TextView) join.findViewById(R.id.tv_groupName)).getText().toString());
+        assertEquals("全员通知群（3）", ((TextView) join.findViewById(R.id.tv_groupName)).getText().toString());
 
-        join.et_content.setText(" 我是王五 ");
+        join.et_content.setText(" 我是陈晨 ");
         join.tv_import.performClick();
         TestApp.idle();
         assertEquals("已提交申请,等待审核", TestApp.lastToast());
-        String[] asked = new String[1];
-        im.login("10001", "sig", null);
-        V2TIMManager.getGroupManager().getGroupApplicationList(new com.tencent.imsdk.v2.V2TIMValueCallback<com.tencent.imsdk.v2.V2TIMGroupApplicationResult>() {
-            @Override public void onSuccess(com.tencent.imsdk.v2.V2TIMGroupApplicationResult r) { asked[0] = r.getGroupApplicationList().get(r.getGroupApplicationList().size() - 1).getRequestMsg(); }
-            @Override public void onError(int code, String desc) { }
-        });
-        TestApp.idle();
-        assertEquals("我是王五", asked[0]);
+        im.login("10002", "sig", null);
+        TestApp.logIn("13800000002");
+        GroupInfo group = new GroupInfo();
+        group.setId("@TGS#group2");
+        GroupApplicationActivity requests = (GroupApplicationActivity) TestApp.open(new Intent(RuntimeEnvironment.getApplication(), GroupApplicationActivity.class).putExtra("groupInfo", group));
+        TestApp.waitFor(() -> requests.joinAdapter.getData().size() == 1);
+        assertEquals("10005", requests.joinAdapter.getData().get(0).getFromUser());
+        assertEquals("我是陈晨", requests.joinAdapter.getData().get(0).getRequestMsg());
 
         join.tv_import.performClick(); // the owner, already in the group, asks
         TestApp.idle();

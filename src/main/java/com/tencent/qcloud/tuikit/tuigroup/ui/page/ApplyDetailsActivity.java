@@ -85,7 +85,7 @@ public class ApplyDetailsActivity extends BaseLightActivity implements View.OnCl
             if (!TextUtils.isEmpty(applyInfo.getFlag()) && applyInfo.getFlag().equals("system")) {
                 String fromUser = applyInfo.getGroupApplication().getFromUser();
                 tvApplyExplain.setText(applyInfo.getRequestMsg());
-                tvTime.setText(TimeUtils.formatTime(applyInfo.getGroupApplication().getAddTime()));
+                tvTime.setText(TimeUtils.formatTime(applyInfo.getGroupApplication().getAddTime() * 1000L));
                 GlideEngine.newLoadUserIcon(ivHead, applyInfo.getGroupApplication().getFromUserFaceUrl(), R.drawable.ic_group_member_normal_icon);
                 tvName.setText(applyInfo.getGroupApplication().getFromUserNickName());
                 // In this branch only the pending status (0) changes the buttons. Any other status
@@ -141,7 +141,7 @@ public class ApplyDetailsActivity extends BaseLightActivity implements View.OnCl
                 });
             } else {
                 tvApplyExplain.setText(applyInfo.getRequestMsg());
-                tvTime.setText(TimeUtils.formatTime(applyInfo.getGroupApplication().getAddTime()));
+                tvTime.setText(TimeUtils.formatTime(applyInfo.getGroupApplication().getAddTime() * 1000L));
                 GlideEngine.newLoadUserIcon(ivHead, applyInfo.getGroupApplication().getFromUserFaceUrl(), R.drawable.ic_group_member_normal_icon);
                 tvName.setText(applyInfo.getGroupApplication().getFromUserNickName());
                 // Status 0 shows the accept/refuse buttons. For status 1 or 2, a result of 1 shows

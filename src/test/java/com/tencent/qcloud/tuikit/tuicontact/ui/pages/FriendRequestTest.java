@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.tencent.imsdk.v2.V2TIMFriendApplication;
 import com.tencent.imsdk.v2.V2TIMFriendApplicationResult;
-import com.tencent.imsdk.v2.V2TIMFriendInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuikit.tuicontact.R;
@@ -28,7 +27,7 @@ import app.session.UserSession;
 import cyretec.pojo.sys.UserModel;
 import uni.UNIA9C3C07.TestApp;
 
-/** Adding a friend, then the request's page on the other side: agree. And a request to oneself. */
+/** Adding a friend, then the request's page on the other side: agree, and each has the other in the contacts list. And a request to oneself. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendRequestTest {
 
@@ -47,14 +46,14 @@ public class FriendRequestTest {
     }
 
     @Test
-    public void sendsTheRequestAndTheOtherSideAgrees() {
+    public void sendsTheRequestAndTheOtherSideAgreesSoBothHaveTheOtherAsContact() {
         signIn("13800000001", "10001");
-        AddFriendActivity add = openAddFriend("10002");
+        AddFriendActivity add = openAddFriend("10005");
         add.tvSendMes.performClick();
         TestApp.waitFor(add::isFinishing);
         assertEquals("已发送好友申请", TestApp.lastToast());
 
-        signIn("13800000002", "10002");
+        signIn("13800000005", "10005");
         List<V2TIMFriendApplication> got = new ArrayList<>();
         V2TIMManager.getFriendshipManager().getFriendApplicationList(new V2TIMValueCallback<V2TIMFriendApplicationResult>() {
             public void onSuccess(V2TIMFriendApplicationResult r) { got.addAll(r.getFriendApplicationList()); }
@@ -71,13 +70,8 @@ public class FriendRequestTest {
         TextView tips = page.findViewById(R.id.tv_apply_tips);
         TestApp.waitFor(() -> "已同意好友申请".contentEquals(tips.getText()));
 
-        List<String> friends = new ArrayList<>();
-        V2TIMManager.getFriendshipManager().getFriendList(new V2TIMValueCallback<List<V2TIMFriendInfo>>() {
-            public void onSuccess(List<V2TIMFriendInfo> l) { for (V2TIMFriendInfo f : l) friends.add(f.getUserID()); }
-            public void onError(int code, String desc) { }
-        });
-        TestApp.waitFor(() -> !friends.isEmpty());
-        assertTrue(friends.contains("10001"));
+        assertTrue(TestApp.contacts("13800000005").contains("10001"));
+        assertTrue(TestApp.contacts("13800000001").contains("10005"));
     }
 
     @Test

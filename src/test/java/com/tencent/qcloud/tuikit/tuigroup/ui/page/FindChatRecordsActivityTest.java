@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Arrays;
 
 import app.session.UserSession;
 import cyretec.pojo.sys.UserModel;
@@ -30,9 +29,6 @@ public class FindChatRecordsActivityTest {
         UserSession.getInstance().setUser(new Gson().fromJson(TestApp.server.loginAs("13800000001"), UserModel.class));
         V2TIMManager im = V2TIMManager.getInstance();
         im.login("10001", "sig", null);
-        im.createGroup("Public", "@TGS#group1", "技术部交流群", null);
-        TestApp.idle();
-        V2TIMManager.getGroupManager().inviteUserToGroup("@TGS#group1", Arrays.asList("10003", "10004"), null);
         V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("本周周报已交"), null, "@TGS#group1", 0, false, null, null);
         im.login("10003", "sig", null);
         V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("周报收到"), null, "@TGS#group1", 0, false, null, null);

@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -50,9 +49,6 @@ public class FindChatRecordsByTypeTest {
         V2TIMMessageManager messages = V2TIMManager.getMessageManager();
         File dir = RuntimeEnvironment.getApplication().getCacheDir();
         im.login("10001", "sig", null);
-        im.createGroup("Public", "@TGS#group1", "技术部交流群", null);
-        TestApp.idle();
-        V2TIMManager.getGroupManager().inviteUserToGroup("@TGS#group1", Arrays.asList("10003", "10004"), null);
         send(messages.createTextMessage("本周周报已交"));
         send(messages.createFileMessage(new File(dir, "周报.docx").getPath(), "周报.docx"));
         im.login("10003", "sig", null);

@@ -43,6 +43,22 @@ public class MyGroupListActivityTest {
     }
 
     @Test
+    public void aFreshStartListsTheSeedGroupsWithTheirMembers() {
+        TestApp.start();
+        UserSession.getInstance().setFirstRun(false);
+        TestApp.logIn("13800000001");
+        uni.UNIA9C3C07.activity.HomeActivity home = (uni.UNIA9C3C07.activity.HomeActivity) TestApp.next(TestApp.launch());
+        TestApp.waitFor(com.tencent.qcloud.tuicore.TUILogin::isUserLogined); // the start logs 张伟 into IM
+        MyGroupListActivity groups = (MyGroupListActivity) TestApp.open(new Intent(home, MyGroupListActivity.class));
+        TestApp.waitFor(() -> groups.mList.size() == 2);
+        assertTrue(TestApp.visibleTexts(groups).containsAll(java.util.List.of("技术部交流群", "全员通知群")));
+
+        AllGroupPeopleActivity members = (AllGroupPeopleActivity) TestApp.open(new Intent(home, AllGroupPeopleActivity.class).putExtra("groupId", "@TGS#group2"));
+        TestApp.waitFor(() -> TestApp.visibleTexts(members).contains("群聊（3）"));
+        assertTrue(TestApp.visibleTexts(members).containsAll(java.util.List.of("张伟", "李娜", "王强")));
+    }
+
+    @Test
     public void showsTheErrorWhenImIsNotLoggedIn() {
         V2TIMManager.getInstance().logout(null);
         MyGroupListActivity activity = (MyGroupListActivity) openAsFirstUser();

@@ -67,8 +67,8 @@ public class SelectPoepleActivityTest {
     @Test
     public void addedMembersShowInTheGroupsMemberList() {
         TestApp.start();
-        V2TIMManager.getInstance().login("10001", "sig", null);
-        V2TIMManager.getInstance().createGroup("Public", "@TGS#group1", "技术部交流群", null);
+        V2TIMManager.getInstance().login("10003", "sig", null);
+        V2TIMManager.getInstance().quitGroup("@TGS#group1", null); // 王强 leaves the seed group, to be added again
         GroupInfo group = new GroupInfo();
         group.setGroupName("技术部交流群");
         SelectPoepleActivity activity = open(new Intent().putExtra("flag", "add").putExtra("groupId", "@TGS#group1").putExtra("groupinfo", group));

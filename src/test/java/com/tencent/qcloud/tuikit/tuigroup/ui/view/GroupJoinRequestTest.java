@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Arrays;
 
 import app.session.UserSession;
 import cyretec.pojo.sys.UserModel;
@@ -31,9 +30,6 @@ public class GroupJoinRequestTest {
         TestApp.start();
         V2TIMManager im = V2TIMManager.getInstance();
         im.login("10001", "sig", null);
-        im.createGroup("Public", "@TGS#group1", "技术部交流群", null);
-        TestApp.idle();
-        V2TIMManager.getGroupManager().inviteUserToGroup("@TGS#group1", Arrays.asList("10003"), null);
         im.login("10002", "sig", null);
         im.joinGroup("@TGS#group1", "请加我", null);
         im.login("10004", "sig", null);
@@ -54,6 +50,7 @@ public class GroupJoinRequestTest {
         list.joinAdapter.getOnItemClickListener().onItemClick(list.joinAdapter, list.recycler_join, 0);
         Intent detailIntent = org.robolectric.Shadows.shadowOf(list).getNextStartedActivity();
         ApplyDetailsActivity detail = (ApplyDetailsActivity) TestApp.open(detailIntent);
+        assertTrue(detail.tvTime.getText().toString().startsWith(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()))); // made today
         detail.tvAgree.performClick();
         TestApp.waitFor(detail::isFinishing);
         JsonObject g = TestApp.server.state().getAsJsonArray("groups").get(0).getAsJsonObject();
@@ -70,7 +67,6 @@ public class GroupJoinRequestTest {
         TestApp.start();
         V2TIMManager im = V2TIMManager.getInstance();
         im.login("10002", "sig", null);
-        im.createGroup("Public", "@TGS#group2", "全员通知群", null);
         im.login("10004", "sig", null);
         im.joinGroup("@TGS#group2", "请加我", null);
         im.login("10002", "sig", null);
