@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-
 import app.session.UserSession;
 import ui.popmenu.PopMenu;
 import uni.UNIA9C3C07.R;

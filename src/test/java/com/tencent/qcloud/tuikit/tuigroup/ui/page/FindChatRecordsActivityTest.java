@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-
 import app.session.UserSession;
 import cyretec.pojo.sys.UserModel;
 import uni.UNIA9C3C07.TestApp;
