@@ -71,11 +71,11 @@ public class HallTaskTest {
         TestApp.waitFor(() -> TestApp.visibleTexts(a).containsAll(java.util.Arrays.asList(texts)));
     }
 
+    /** The success page once the server has answered: started intents come newest first, and older ones (the form, the album picker) stay queued. */
     private static Activity opened(Activity from) {
         TestApp.waitFor(() -> {
             Intent next = shadowOf(from).peekNextStartedActivity();
-            if (next != null && next.getComponent() == null) shadowOf(from).getNextStartedActivity(); // the album picker asked for earlier
-            return next != null && next.getComponent() != null;
+            return next != null && next.getComponent() != null && next.getComponent().getClassName().equals(SuccessPageActivity.class.getName());
         });
         return TestApp.next(from);
     }
