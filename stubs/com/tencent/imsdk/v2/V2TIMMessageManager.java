@@ -80,6 +80,29 @@ public class V2TIMMessageManager {
         }
     }
 
+    /** The logged-in user's last count messages with userID, newest first, before lastMsg when it is given. */
+    public void getC2CHistoryMessageList(String userID, int count, V2TIMMessage lastMsg, V2TIMValueCallback<List<V2TIMMessage>> callback) {
+        history("c2c_" + userID, count, lastMsg, callback);
+    }
+
+    /** The last count messages of the group, newest first, before lastMsg when it is given. */
+    public void getGroupHistoryMessageList(String groupID, int count, V2TIMMessage lastMsg, V2TIMValueCallback<List<V2TIMMessage>> callback) {
+        history("group_" + groupID, count, lastMsg, callback);
+    }
+
+    private void history(String conversationID, int count, V2TIMMessage lastMsg, V2TIMValueCallback<List<V2TIMMessage>> callback) {
+        synchronized (m) {
+            if (!m.loggedIn(callback)) return;
+            List<V2TIMMessage> list = new ArrayList<>();
+            int end = lastMsg == null ? m.messages.size() : m.messages.indexOf(lastMsg);
+            for (int i = end - 1; i >= 0 && list.size() < count; i--) {
+                V2TIMMessage msg = m.messages.get(i);
+                if (visible(msg) && conversationID(msg).equals(conversationID)) list.add(msg);
+            }
+            m.ok(callback, list);
+        }
+    }
+
     /** The conversation that msg belongs to, seen by the logged-in user. */
     String conversationID(V2TIMMessage msg) {
         if (msg.groupID != null) return "group_" + msg.groupID;

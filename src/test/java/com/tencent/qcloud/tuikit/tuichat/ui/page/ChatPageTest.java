@@ -1,0 +1,122 @@
+package com.tencent.qcloud.tuikit.tuichat.ui.page;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tuicore.TUILogin;
+import com.tencent.qcloud.tuikit.tuicontact.ui.pages.TuicontactStartGroupMemberSelectActivity;
+import com.tencent.qcloud.tuikit.tuigroup.ui.page.FindChatRecordsActivity;
+import com.tencent.qcloud.tuikit.tuigroup.ui.page.GroupInfoActivity;
+import com.tencent.qcloud.tuikit.tuigroup.ui.page.MyGroupListActivity;
+import com.tencent.qcloud.tuikit.tuisearch.bean.MessageInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.session.UserSession;
+import uni.UNIA9C3C07.R;
+import uni.UNIA9C3C07.TestApp;
+import uni.UNIA9C3C07.activity.HomeActivity;
+import uni.UNIA9C3C07.activity.adressbook.CompanyActivityTest;
+import uni.UNIA9C3C07.activity.homeMessage.CommonCompanyActivity;
+
+/** The chat pages that the contacts open: a group's chat (send, the record search, its info page, @ a member) and a colleague's. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatPageTest {
+
+    /** 张伟 from a fresh start: 群聊, then a tap on 技术部交流群. */
+    private static TUIGroupChatActivity groupChat() {
+        TestApp.start();
+        UserSession.getInstance().setFirstRun(false);
+        TestApp.logIn("13800000001");
+        V2TIMManager.getInstance().logout(null); // an earlier test's IM login: wait for this start's own
+        HomeActivity home = (HomeActivity) TestApp.next(TestApp.launch());
+        TestApp.waitFor(TUILogin::isUserLogined);
+        MyGroupListActivity groups = (MyGroupListActivity) TestApp.open(new Intent(home, MyGroupListActivity.class));
+        TestApp.waitFor(() -> groups.mList.size() == 2);
+        for (int i = 0; i < groups.mList.size(); i++) {
+            if ("@TGS#group1".equals(groups.mList.get(i).getId())) CompanyActivityTest.tapRow(groups.mRecyclerView, i);
+        }
+        return (TUIGroupChatActivity) TestApp.next(groups);
+    }
+
+    private static View withText(Activity page, String text) {
+        return find(page.getWindow().getDecorView(), text);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aGroupMessageShowsAndTheRecordSearchFindsIt() {
+        TUIGroupChatActivity chat = groupChat();
+        assertTrue(TestApp.visibleTexts(chat).contains("技术部交流群"));
+        chat.input.setText("下午三点开会");
+        withText(chat, "发送").performClick();
+        TestApp.waitFor(() -> TestApp.visibleTexts(chat).contains("张伟：下午三点开会"));
+        assertEquals("", chat.input.getText().toString());
+
+        chat.titleBar.getRightGroup().performClick();
+        GroupInfoActivity info = (GroupInfoActivity) TestApp.next(chat);
+        TestApp.waitFor(() -> TestApp.visibleTexts(info).contains("技术部交流群（3）"));
+        withText(info, "查找聊天记录").performClick();
+        FindChatRecordsActivity records = (FindChatRecordsActivity) TestApp.next(info);
+        TestApp.waitFor(() -> !records.mGroupMembers.isEmpty());
+        records.etSearchContent.setText("三点");
+        records.etSearchContent.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestApp.waitFor(() -> records.adapter.getData().size() == 1);
+        assertEquals("下午三点开会", ((MessageInfo) records.adapter.getData().get(0)).getTimMessage().getTextElem().getText());
+    }
+
+    @Test
+    public void typingAtPutsTheChosenMemberIntoTheInput() {
+        TUIGroupChatActivity chat = groupChat();
+        chat.input.setText("@");
+        TestApp.idle();
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals("@TGS#group1", pick.getStringExtra("group_id"));
+        TuicontactStartGroupMemberSelectActivity picker = (TuicontactStartGroupMemberSelectActivity) TestApp.open(pick);
+        TestApp.waitFor(() -> picker.recycler.getAdapter() != null && picker.recycler.getAdapter().getItemCount() > 0);
+        CompanyActivityTest.tapRow(picker.recycler, 0);
+        String name = shadowOf(picker).getResultIntent().getStringArrayListExtra("user_namecard_select").get(0);
+        shadowOf(chat).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("@" + name + " ", chat.input.getText().toString());
+    }
+
+    @Test
+    public void sendMessageOnAColleaguesPageOpensTheirChat() {
+        TestApp.start();
+        TestApp.logIn("13800000001");
+        TUILogin.login(RuntimeEnvironment.getApplication(), 0, "10001", "sig", null);
+        CommonCompanyActivity page = (CommonCompanyActivity) TestApp.open(new Intent(RuntimeEnvironment.getApplication(), CommonCompanyActivity.class).putExtra("pidC", "10003"));
+        TestApp.waitFor(() -> "王强".contentEquals(((TextView) page.findViewById(R.id.tvName)).getText()));
+        page.findViewById(R.id.tvSendMessage).performClick();
+        TestApp.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        TUIC2CChatActivity chat = (TUIC2CChatActivity) TestApp.next(page);
+        assertTrue(TestApp.visibleTexts(chat).contains("王强"));
+        chat.input.setText("你好");
+        withText(chat, "发送").performClick();
+        TestApp.waitFor(() -> TestApp.visibleTexts(chat).contains("张伟：你好"));
+    }
+}
