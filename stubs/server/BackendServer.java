@@ -807,7 +807,15 @@ public final class BackendServer {
             im().addFriends(a, b);
             return "ok";
         });
-        on("im/sendMsgCommon", r -> { add("messages", r.body.deepCopy()); return new JsonObject(); });
+        on("im/sendMsgCommon", r -> {
+            add("messages", r.body.deepCopy());
+            // its text elements go into IM from fromAccount to toAccount, as IM's "send C2C message" does
+            if (r.e("msgBody") != null && r.e("msgBody").isJsonArray()) for (JsonElement e : r.e("msgBody").getAsJsonArray()) {
+                JsonObject b = e.getAsJsonObject();
+                if ("TIMTextElem".equals(str(b, "msgType"))) im().sendC2CTextMessage(r.s("fromAccount"), r.s("toAccount"), str(b.getAsJsonObject("msgContent"), "text"));
+            }
+            return new JsonObject();
+        });
         on("im/group/groupPendingApprovalList", r -> {
             imJoinRequests();
             List<JsonObject> l = where("joinRequests", j -> !flag(j, "handled") && (r.s("groupId") == null || eq(j, "groupId", r.s("groupId"))));
@@ -1259,7 +1267,7 @@ public final class BackendServer {
             for (String p : list(r.e("pids"))) {
                 JsonArray a = new JsonArray();
                 for (JsonObject s : staffOf(p)) a.add(pick(staffItem(s), "companyId", "companyName", "departmentId", "departmentName", "positionId", "positionName"));
-                m.put(p, o("companyList", a));
+                if (a.size() > 0) m.put(p, o("companyList", a)); // a user with no company is left out of the map
             }
             return m;
         });

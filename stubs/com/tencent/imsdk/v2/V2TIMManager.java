@@ -1,7 +1,8 @@
 // Stand-in for Tencent IM SDK's V2TIMManager (com.tencent.imsdk.v2). A small in-process IM: it keeps users and
 // profiles, friends and friend requests, groups with members, roles and mutes, join requests and messages, all in
 // memory, and answers on the main thread through the callbacks it is given. One user is logged in at a time. Its
-// server side (accounts, group members, friends, join requests) is what the app's backend calls: the server stand-in.
+// server side (accounts, group members, friends, join requests, one-to-one messages) is what the app's backend
+// calls: the server stand-in.
 package com.tencent.imsdk.v2;
 
 import android.os.Handler;
@@ -200,6 +201,17 @@ public class V2TIMManager {
         friends.computeIfAbsent(a, k -> new LinkedHashMap<>()).putIfAbsent(b, new V2TIMFriendInfo(b, null));
         friends.computeIfAbsent(b, k -> new LinkedHashMap<>()).putIfAbsent(a, new V2TIMFriendInfo(a, null));
         friendApplications.removeIf(x -> (x.fromUser.equals(a) && x.toUser.equals(b)) || (x.fromUser.equals(b) && x.toUser.equals(a)));
+    }
+
+    /** Sends a text message from one account to another, as IM's "send C2C message" does for the backend. */
+    public synchronized void sendC2CTextMessage(String fromAccount, String toAccount, String text) {
+        V2TIMMessage message = messageManager.createTextMessage(text);
+        message.userID = toAccount;
+        message.sender = fromAccount;
+        message.readBy.add(fromAccount);
+        message.timestamp = System.currentTimeMillis() / 1000;
+        messages.add(message);
+        conversationManager.totalChanged();
     }
 
     /** The users whom userID has as friends in IM. */

@@ -542,21 +542,24 @@ public class PersonalInformationAuditFirstActivity extends BaseActivity {
             // asks for another pass). Height is half the reason text's height plus 66dp, clamped to 93dp to
             // 122dp. For example, at density 2 a 100px text gives 50 + 132 = 182px, which is
             // raised to the 186px minimum.
-            viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() { @Override public void onGlobalLayout() {
-                tvContentFail.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                int height = tvContentFail.getHeight();
-                ViewGroup.LayoutParams layoutParams = iv_bg.getLayoutParams();
-                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                int max = height / 2 + dip2px(PersonalInformationAuditFirstActivity.this, 66);
-                if (max > dip2px(PersonalInformationAuditFirstActivity.this, 122)) {
-                    layoutParams.height = dip2px(PersonalInformationAuditFirstActivity.this, 122);
-                } else {
-                    layoutParams.height = Math.max(max, dip2px(PersonalInformationAuditFirstActivity.this, 93));
+            viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    tvContentFail.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    int height = tvContentFail.getHeight();
+                    ViewGroup.LayoutParams layoutParams = iv_bg.getLayoutParams();
+                    layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                    int max = height / 2 + dip2px(PersonalInformationAuditFirstActivity.this, 66);
+                    if (max > dip2px(PersonalInformationAuditFirstActivity.this, 122)) {
+                        layoutParams.height = dip2px(PersonalInformationAuditFirstActivity.this, 122);
+                    } else {
+                        layoutParams.height = Math.max(max, dip2px(PersonalInformationAuditFirstActivity.this, 93));
+                    }
+                    iv_bg.setLayoutParams(layoutParams);
+                    iv_bg.setImageResource(2131624401);
+                    iv_bg.setScaleType(ImageView.ScaleType.FIT_XY);
                 }
-                iv_bg.setLayoutParams(layoutParams);
-                iv_bg.setImageResource(2131624401);
-                iv_bg.setScaleType(ImageView.ScaleType.FIT_XY);
-            } });
+            });
         }
         // The full model is kept. informationId is sent back with every submission.
         staffInfoModel = baseModel.getData();

@@ -1,6 +1,7 @@
 package uni.UNIA9C3C07.activity.mine.qrcodescan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,10 +20,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.List;
+
 import uni.UNIA9C3C07.R;
 import uni.UNIA9C3C07.TestApp;
 
-/** A scanned code of a seed group (the one its QR screen draws) opens the join request, which reaches the group's owner; a member asking again is told so. */
+/**
+ * A scanned code of a seed group (the one its QR screen draws) opens the join request, which reaches the group's owner,
+ * listed with each applicant's company (陈晨 has none: 外部); a member asking again is told so.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QRCodeGroupJoinTest {
@@ -48,14 +54,21 @@ public class QRCodeGroupJoinTest {
         join.tv_import.performClick();
         TestApp.idle();
         assertEquals("已提交申请,等待审核", TestApp.lastToast());
+        im.login("10004", "sig", null);
+        im.joinGroup("@TGS#group2", "我是赵敏", null); // 赵敏, staff of a company, asks after him
         im.login("10002", "sig", null);
         TestApp.logIn("13800000002");
         GroupInfo group = new GroupInfo();
         group.setId("@TGS#group2");
         GroupApplicationActivity requests = (GroupApplicationActivity) TestApp.open(new Intent(RuntimeEnvironment.getApplication(), GroupApplicationActivity.class).putExtra("groupInfo", group));
-        TestApp.waitFor(() -> requests.joinAdapter.getData().size() == 1);
+        TestApp.waitFor(() -> requests.joinAdapter.getData().size() == 2);
         assertEquals("10005", requests.joinAdapter.getData().get(0).getFromUser());
         assertEquals("我是陈晨", requests.joinAdapter.getData().get(0).getRequestMsg());
+        // the rows come through the company lookup's success, which fills in 赵敏's company (its failure leaves every row 外部)
+        List<String> texts = TestApp.visibleTexts(requests);
+        assertTrue(texts.toString(), texts.contains("外部"));
+        assertTrue(texts.toString(), texts.contains("前端组-前端工程师"));
+        assertTrue(texts.toString(), texts.contains("星海科技有限公司"));
 
         join.tv_import.performClick(); // the owner, already in the group, asks
         TestApp.idle();
