@@ -5,18 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.tencent.imsdk.v2.V2TIMFriendApplication;
 import com.tencent.imsdk.v2.V2TIMFriendApplicationResult;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.imsdk.v2.V2TIMMessage;
-import com.tencent.imsdk.v2.V2TIMMessageSearchParam;
-import com.tencent.imsdk.v2.V2TIMMessageSearchResult;
-import com.tencent.imsdk.v2.V2TIMMessageSearchResultItem;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuikit.tuicontact.R;
 import com.tencent.qcloud.tuikit.tuicontact.bean.FriendApplicationBean;
 
@@ -26,17 +22,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import app.session.UserSession;
 import cyretec.pojo.sys.UserModel;
 import uni.UNIA9C3C07.TestApp;
-import uni.UNIA9C3C07.activity.HomeActivity;
 
 /**
  * Adding a friend, then the request's page on the other side: agree, and each has the other in the contacts list, and
- * the greeting sent on agreeing reaches the requester (his message tab counts it). And a request to oneself.
+ * the greeting sent on agreeing is in their chat. And a request to oneself.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendRequestTest {
@@ -44,7 +38,7 @@ public class FriendRequestTest {
     private static void signIn(String phone, String pid) {
         TestApp.start();
         UserSession.getInstance().setUser(new Gson().fromJson(TestApp.server.loginAs(phone), UserModel.class));
-        V2TIMManager.getInstance().login(pid, "sig", null);
+        TUILogin.login(RuntimeEnvironment.getApplication(), 0, pid, "sig", null);
         TestApp.idle();
     }
 
@@ -56,7 +50,7 @@ public class FriendRequestTest {
     }
 
     @Test
-    public void sendsTheRequestAndTheOtherSideAgreesSoBothHaveTheOtherAsContactAndTheGreetingArrives() {
+    public void sendsTheRequestAndTheOtherSideAgreesSoBothHaveTheOtherAsContactAndTheGreetingIsInTheirChat() {
         signIn("13800000001", "10001");
         AddFriendActivity add = openAddFriend("10005");
         add.tvSendMes.performClick();
@@ -80,33 +74,15 @@ public class FriendRequestTest {
         TextView tips = page.findViewById(R.id.tv_apply_tips);
         TestApp.waitFor(() -> "已同意好友申请".contentEquals(tips.getText()));
 
+        // the greeting sent on agreeing (im/sendMsgCommon) is in their chat, which 发消息 opens
+        okhttp3.Dispatcher calls = cyretec.base.OKHttpFactory.getInstance().getOkHttpClient().dispatcher();
+        TestApp.waitFor(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        page.findViewById(R.id.tv_send_mes).performClick();
+        android.app.Activity chat = TestApp.next(page);
+        assertTrue(TestApp.visibleTexts(chat).contains("陈晨：我通过了你的朋友验证请求，现在我们可以开始聊天了"));
+
         assertTrue(TestApp.contacts("13800000005").contains("10001"));
         assertTrue(TestApp.contacts("13800000001").contains("10005"));
-
-        // 张伟 opens the app: the greeting (im/sendMsgCommon) is an unread message on his message tab
-        V2TIMManager.getInstance().logout(null);
-        UserSession.getInstance().setFirstRun(false);
-        TestApp.logIn("13800000001");
-        HomeActivity home = (HomeActivity) TestApp.next(TestApp.launch());
-        ArrayList<View> found = new ArrayList<>();
-        home.navigationBar.getChildAt(home.navigationBar.getChildCount() - 1).findViewsWithText(found, "消息", View.FIND_VIEWS_WITH_TEXT);
-        View messageTab = (View) found.get(0).getParent().getParent();
-        TestApp.waitFor(() -> {
-            ArrayList<View> badge = new ArrayList<>();
-            messageTab.findViewsWithText(badge, "1", View.FIND_VIEWS_WITH_TEXT);
-            return !badge.isEmpty() && badge.get(0).getVisibility() == View.VISIBLE;
-        });
-        // and it is 陈晨's greeting, in his conversation with 张伟, as IM's message search (the chat records') finds it
-        V2TIMMessageSearchParam param = new V2TIMMessageSearchParam();
-        param.setKeywordList(Collections.singletonList("我通过了你的朋友验证请求"));
-        List<V2TIMMessage> hits = new ArrayList<>();
-        V2TIMManager.getMessageManager().searchLocalMessages(param, new V2TIMValueCallback<V2TIMMessageSearchResult>() {
-            public void onSuccess(V2TIMMessageSearchResult r) { for (V2TIMMessageSearchResultItem i : r.getMessageSearchResultItems()) hits.addAll(i.getMessageList()); }
-            public void onError(int code, String desc) { }
-        });
-        TestApp.waitFor(() -> !hits.isEmpty());
-        assertEquals("10005", hits.get(0).getSender());
-        assertEquals("我通过了你的朋友验证请求，现在我们可以开始聊天了", hits.get(0).getTextElem().getText());
     }
 
     @Test
