@@ -5,6 +5,7 @@ package com.tencent.qcloud.tuikit.tuicontact.ui.pages;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -40,15 +41,16 @@ public class AddMoreActivity extends BaseLightActivity {
         root.setPadding(pad, 0, pad, pad);
         TitleBarLayout titleBar = new TitleBarLayout(this);
         titleBar.setTitle("加入群聊", ITitleBarLayout.Position.MIDDLE);
+        titleBar.getRightGroup().setVisibility(View.INVISIBLE);
         idEdit = new EditText(this);
         idEdit.setHint("群ID");
-        searchButton = new TextView(this);
+        searchButton = new Button(this);
         searchButton.setText("搜索");
         searchButton.setOnClickListener(v -> search());
         result = new TextView(this);
         messageEdit = new EditText(this);
         messageEdit.setHint("请输入验证信息");
-        joinButton = new TextView(this);
+        joinButton = new Button(this);
         joinButton.setText("申请加入");
         joinButton.setOnClickListener(v -> join());
         root.addView(titleBar);

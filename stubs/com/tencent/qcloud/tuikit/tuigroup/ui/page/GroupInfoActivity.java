@@ -44,6 +44,7 @@ public class GroupInfoActivity extends BaseLightActivity {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         titleBar = new TitleBarLayout(this);
+        titleBar.getRightGroup().setVisibility(View.INVISIBLE);
         summary = new TextView(this);
         int pad = ScreenUtil.dip2px(16);
         summary.setPadding(pad, pad, pad, pad);
