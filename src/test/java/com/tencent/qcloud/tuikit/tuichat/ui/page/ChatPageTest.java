@@ -13,7 +13,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuikit.tuicontact.ui.pages.TuicontactStartGroupMemberSelectActivity;
 import com.tencent.qcloud.tuikit.tuigroup.ui.page.FindChatRecordsActivity;
@@ -26,10 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.session.UserSession;
 import uni.UNIA9C3C07.R;
 import uni.UNIA9C3C07.TestApp;
-import uni.UNIA9C3C07.activity.HomeActivity;
 import uni.UNIA9C3C07.activity.adressbook.CompanyActivityTest;
 import uni.UNIA9C3C07.activity.homeMessage.CommonCompanyActivity;
 
@@ -37,15 +34,16 @@ import uni.UNIA9C3C07.activity.homeMessage.CommonCompanyActivity;
 @RunWith(RobolectricTestRunner.class)
 public class ChatPageTest {
 
-    /** 张伟 from a fresh start: 群聊, then a tap on 技术部交流群. */
+    /**
+     * 张伟's 群聊, then a tap on 技术部交流群. IM is logged in here, with this test's application (an earlier test's home
+     * page, still registered for the app's events, could log in again with its own).
+     */
     private static TUIGroupChatActivity groupChat() {
         TestApp.start();
-        UserSession.getInstance().setFirstRun(false);
         TestApp.logIn("13800000001");
-        V2TIMManager.getInstance().logout(null); // an earlier test's IM login: wait for this start's own
-        HomeActivity home = (HomeActivity) TestApp.next(TestApp.launch());
-        TestApp.waitFor(TUILogin::isUserLogined);
-        MyGroupListActivity groups = (MyGroupListActivity) TestApp.open(new Intent(home, MyGroupListActivity.class));
+        TUILogin.login(RuntimeEnvironment.getApplication(), 0, "10001", "sig", null);
+        TestApp.idle();
+        MyGroupListActivity groups = (MyGroupListActivity) TestApp.open(new Intent(RuntimeEnvironment.getApplication(), MyGroupListActivity.class));
         TestApp.waitFor(() -> groups.mList.size() == 2);
         for (int i = 0; i < groups.mList.size(); i++) {
             if ("@TGS#group1".equals(groups.mList.get(i).getId())) CompanyActivityTest.tapRow(groups.mRecyclerView, i);
