@@ -414,6 +414,7 @@ public final class BackendServer {
     String userName(String pid) { JsonObject u = user(pid); return u == null ? "" : str(u, "username"); }
     List<JsonObject> staffOf(String pid) { return where("staff", "pid", pid); }
     List<String> companyIds(String pid) { List<String> l = new ArrayList<>(); for (JsonObject s : staffOf(pid)) if (!l.contains(str(s, "companyId"))) l.add(str(s, "companyId")); return l; }
+    int tag(String pid) { return staffOf(pid).isEmpty() ? 2 : 1; }  // 1 内部 (has a company), 2 外部
     boolean sameCompany(String a, String b) { for (String c : companyIds(a)) if (companyIds(b).contains(c)) return true; return false; }
     boolean isAdmin(String pid, String companyId) { for (JsonObject s : staffOf(pid)) if (eq(s, "companyId", companyId) && num(s, "role") == 1) return true; return false; }
     String pos(JsonObject s, String k) {
@@ -427,7 +428,7 @@ public final class BackendServer {
                 "userName", str(u, "username"), "headPic", str(u, "headImg"), "avatar", str(u, "headImg"), "phone", str(u, "phone"),
                 "companyId", str(s, "companyId"), "companyName", pos(s, "company"), "departmentId", str(s, "departmentId"),
                 "departmentName", pos(s, "department"), "positionId", str(s, "positionId"), "positionName", pos(s, "position"),
-                "auditStatus", str(s, "auditStatus"), "tag", num(u, "tag"), "type", 1, "role", num(s, "role"));
+                "auditStatus", str(s, "auditStatus"), "tag", tag(str(s, "pid")), "type", 1, "role", num(s, "role"));
     }
     JsonObject companyItem(JsonObject c, String pid) {
         return o("id", str(c, "id"), "companyId", str(c, "id"), "name", str(c, "name"), "companyName", str(c, "name"),
@@ -453,7 +454,7 @@ public final class BackendServer {
         JsonArray cs = new JsonArray();
         for (JsonObject s : staffOf(pid)) cs.add(o("companyName", pos(s, "company"), "departmentName", pos(s, "department"), "positionName", pos(s, "position")));
         return o("pid", pid, "nickname", remark == null || remark.isEmpty() ? str(u, "username") : remark, "image", str(u, "headImg"),
-                "tag", num(u, "tag"), "companyDtoList", cs, "memberList", new JsonArray());
+                "tag", tag(pid), "companyDtoList", cs, "memberList", new JsonArray());
     }
     JsonObject friendRel(String pid, String other) {
         for (JsonObject f : where("friends", "pid", pid)) if (eq(f, "friendPid", other)) return f;
@@ -466,15 +467,16 @@ public final class BackendServer {
         JsonObject muted = g.has("muted") ? g.getAsJsonObject("muted") : new JsonObject();
         long until = muted.has(pid) ? muted.get(pid).getAsLong() : 0;
         return o("memberAccount", pid, "memberUserName", str(u, "username"), "memberAvatar", str(u, "headImg"),
-                "role", eq(g, "owner", pid) ? "Owner" : "Member", "tag", num(u, "tag"), "companyName", s == null ? "" : pos(s, "company"),
+                "role", eq(g, "owner", pid) ? "Owner" : "Member", "tag", tag(pid), "companyName", s == null ? "" : pos(s, "company"),
                 "departmentName", s == null ? "" : pos(s, "department"), "positionName", s == null ? "" : pos(s, "position"),
                 "muteUntil", until, "switchForbiddenSpeak", until > System.currentTimeMillis() / 1000);
     }
     JsonObject userModel(JsonObject u) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, str(u, "pid"));
-        JsonObject m = pick(u, "pid", "username", "realStatus", "heardUrl:headImg", "url", "faceRealStatus", "authTimes", "permission", "lead", "boss", "tag");
+        JsonObject m = pick(u, "pid", "username", "realStatus", "heardUrl:headImg", "url", "faceRealStatus", "authTimes", "permission", "lead", "boss");
         m.addProperty("pid", Long.parseLong(str(u, "pid")));
+        m.addProperty("tag", tag(str(u, "pid")));
         m.addProperty("token", token);
         m.addProperty("userSig", userSig(str(u, "pid")));
         m.addProperty("ticket", UUID.randomUUID().toString());
@@ -486,7 +488,7 @@ public final class BackendServer {
     JsonObject userByPhone(String phone) { return one("users", "phone", phone); }
     JsonObject newUser(String phone) {
         JsonObject u = o("pid", String.valueOf(nextId++), "phone", phone, "username", "用户" + phone.substring(Math.max(0, phone.length() - 4)),
-                "headImg", fileUrl("avatar.png"), "realStatus", false, "faceRealStatus", 0, "authTimes", 0, "boss", false, "lead", false, "tag", 0,
+                "headImg", fileUrl("avatar.png"), "realStatus", false, "faceRealStatus", 0, "authTimes", 0, "boss", false, "lead", false,
                 "permission", new JsonArray(), "integral", 0, "signDays", 0, "onlineStatusId", "1");
         all("users").add(u);
         imAccount(u);
@@ -669,7 +671,7 @@ public final class BackendServer {
             return o("userName", str(u, "username"), "headImg", str(u, "headImg"), "realStatus", String.valueOf(num(u, "faceRealStatus")),
                     "staffVerify", reviewState(r.pid()), "staffInfoCommitCount", info == null ? 0 : num(info, "commitCount"),
                     "verifyInfo", info == null ? "" : String.valueOf(num(info, "auditStatusAdmin") == 1 ? str(info, "auditCauseAdmin") : num(info, "auditStatusHq") == 1 ? str(info, "auditCauseHq") : ""), "password", str(u, "password") != null,
-                    "boss", flag(u, "boss"), "lead", flag(u, "lead"), "tag", num(u, "tag"), "permission", u.get("permission"),
+                    "boss", flag(u, "boss"), "lead", flag(u, "lead"), "tag", tag(r.pid()), "permission", u.get("permission"),
                     "onLineStatusDto", pick(st, "id", "name", "imgUrl"));
         });
         on("partner/encrypt", r -> encryptPrivate(r.s("value")));
@@ -1289,7 +1291,7 @@ public final class BackendServer {
             JsonArray l = new JsonArray();
             for (Map.Entry<String, JsonArray> e : byCompany.entrySet()) l.add(o("companyName", e.getKey(), "list", e.getValue()));
             JsonObject rel = friendRel(r.pid(), fp);
-            return o("name", str(u, "username"), "headImg", str(u, "headImg"), "mobile", str(u, "phone"), "tag", num(u, "tag"), "friendType", rel != null ? 1 : sameCompany(r.pid(), fp) ? 2 : 3,  // 1 friend, 2 colleague, 3 stranger
+            return o("name", str(u, "username"), "headImg", str(u, "headImg"), "mobile", str(u, "phone"), "tag", tag(fp), "friendType", rel != null ? 1 : sameCompany(r.pid(), fp) ? 2 : 3,  // 1 friend, 2 colleague, 3 stranger
                     "boss", flag(u, "boss"), "userPCStatus", pick(one("onlineStatuses", "id", str(u, "onlineStatusId")), "name", "imgUrl"),
                     "partnerRel", rel == null ? null : pick(rel, "id", "remark"), "list", l);
         });

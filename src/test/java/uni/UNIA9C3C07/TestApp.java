@@ -3,6 +3,7 @@ package uni.UNIA9C3C07;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -103,7 +104,9 @@ public final class TestApp {
     @SuppressWarnings("unchecked")
     public static Activity open(Intent intent) {
         try {
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            // an intent by action and category opens the activity whose intent filter takes it
+            ComponentName target = intent.getComponent() != null ? intent.getComponent() : intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(target.getClassName());
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             idle();
             return activity;

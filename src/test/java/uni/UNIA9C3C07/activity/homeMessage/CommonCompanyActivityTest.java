@@ -7,19 +7,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.pojo.organizationalStructure.ContactsBean;
-import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo;
-import com.tencent.imsdk.v2.V2TIMGroupMemberInfoResult;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuicore.TUILogin;
-import com.tencent.qcloud.tuicore.component.LineControllerView;
 import com.tencent.qcloud.tuicore.component.TitleBarLayout;
 import com.tencent.qcloud.tuikit.tuicontact.ui.pages.AddFriendActivity;
 import com.tencent.qcloud.tuikit.tuigroup.ui.page.ReportActivity;
@@ -38,7 +33,7 @@ import uni.UNIA9C3C07.activity.HomeActivity;
 import uni.UNIA9C3C07.activity.adressbook.CompanyActivityTest;
 import uni.UNIA9C3C07.fragment.homepage.AdressBookFragmennt;
 
-/** A contact's page: delete (from the contacts tab; gone from both contacts lists), message a colleague, complaint; an outsider's page: dial, add friend with a remark (no contact before acceptance); a group member's mute; without real name no chat. */
+/** A contact's page: delete (from the contacts tab; gone from both contacts lists), message a colleague, complaint; an outsider's page: dial, add friend with a remark (no contact before acceptance); without real name no chat. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonCompanyActivityTest {
 
@@ -59,12 +54,11 @@ public class CommonCompanyActivityTest {
         return (CommonCompanyActivity) TestApp.next(home);
     }
 
-    private static CommonCompanyActivity open(String pid, String groupId) {
+    private static CommonCompanyActivity open(String pid) {
         TestApp.start();
         TestApp.logIn("13800000001");
         V2TIMManager.getInstance().login("10001", "sig", null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonCompanyActivity.class).putExtra("pidC", pid);
-        if (groupId != null) intent.putExtra("groupId", groupId);
         return (CommonCompanyActivity) TestApp.open(intent);
     }
 
@@ -86,7 +80,7 @@ public class CommonCompanyActivityTest {
 
     @Test
     public void messagingAColleagueMakesThemFriends() {
-        CommonCompanyActivity page = open("10004", null);
+        CommonCompanyActivity page = open("10004");
         TestApp.waitFor(() -> "赵敏".contentEquals(((TextView) page.findViewById(R.id.tvName)).getText()));
         assertEquals(View.VISIBLE, page.findViewById(R.id.tvSendMessage).getVisibility());
         page.findViewById(R.id.tvSendMessage).performClick();
@@ -107,7 +101,7 @@ public class CommonCompanyActivityTest {
 
     @Test
     public void complainsAboutAContact() throws Exception {
-        CommonCompanyActivity page = open("10003", null);
+        CommonCompanyActivity page = open("10003");
         TestApp.waitFor(() -> page.getMList().size() == 2);
         menu(page, 1);
         Intent report = CompanyActivityTest.started(page);
@@ -118,7 +112,7 @@ public class CommonCompanyActivityTest {
 
     @Test
     public void addsAnOutsiderAndDialsThem() {
-        CommonCompanyActivity page = open("10005", null);
+        CommonCompanyActivity page = open("10005");
         TestApp.waitFor(() -> "13800000005".contentEquals(((TextView) page.findViewById(R.id.tv_phone)).getText()));
         assertEquals("外部", ((TextView) page.findViewById(R.id.tv_tag)).getText().toString());
         page.findViewById(R.id.ll_phone).performClick();
@@ -137,24 +131,6 @@ public class CommonCompanyActivityTest {
         assertEquals(View.GONE, page.findViewById(R.id.tvAddFriend).getVisibility());
         assertEquals("合作方陈晨", ((TextView) page.findViewById(R.id.et_remark)).getText().toString());
         assertNull("not a contact before 10005 accepts", fromContactsTab("10005"));
-    }
-
-    @Test
-    public void theGroupOwnerMutesAMember() {
-        TestApp.start();
-        V2TIMManager.getInstance().login("10001", "sig", null);
-        CommonCompanyActivity page = open("10003", "@TGS#group1");
-        LineControllerView row = page.findViewById(R.id.llTabooView);
-        TestApp.waitFor(() -> row.getVisibility() == View.VISIBLE);
-        Switch mute = (Switch) row.getChildAt(1);
-        mute.setPressed(true);
-        mute.performClick();
-        long[] until = {0};
-        V2TIMManager.getGroupManager().getGroupMemberList("@TGS#group1", 0, 0, new V2TIMValueCallback<V2TIMGroupMemberInfoResult>() {
-            public void onSuccess(V2TIMGroupMemberInfoResult r) { for (V2TIMGroupMemberFullInfo m : r.getMemberInfoList()) if (m.getUserID().equals("10003")) until[0] = m.getMuteUntil(); }
-            public void onError(int code, String desc) { }
-        });
-        TestApp.waitFor(() -> until[0] > System.currentTimeMillis() / 1000);
     }
 
     @Test

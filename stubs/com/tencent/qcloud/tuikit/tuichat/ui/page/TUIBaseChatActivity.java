@@ -79,7 +79,9 @@ public class TUIBaseChatActivity extends BaseLightActivity {
                 for (int i = list.size() - 1; i >= 0; i--) {
                     TextView row = new TextView(TUIBaseChatActivity.this);
                     row.setPadding(pad, pad / 2, pad, pad / 2);
-                    row.setText(senderName(list.get(i)) + "：" + content(list.get(i)));
+                    V2TIMMessage msg = list.get(i);
+                    row.setText(senderName(msg) + "：" + content(msg));
+                    row.setOnClickListener(v -> onMessageClick(msg));
                     messages.addView(row);
                 }
             }
@@ -96,7 +98,11 @@ public class TUIBaseChatActivity extends BaseLightActivity {
         }
     }
 
-    private static String senderName(V2TIMMessage msg) {
+    /** A tap on a message's row; the group page opens its sender's page. */
+    protected void onMessageClick(V2TIMMessage msg) {
+    }
+
+    protected static String senderName(V2TIMMessage msg) {
         return TextUtils.isEmpty(msg.getNickName()) ? msg.getSender() : msg.getNickName();
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for TUIChat's group chat page (com.tencent.qcloud.tuikit.tuichat.ui.page): chatId is the group's ID. The
 // title bar's right button opens the group's info page; typing @ opens the member picker, whose chosen name goes into
-// the input.
+// the input. A tap on another member's message opens that member's page with the group's extras.
 package com.tencent.qcloud.tuikit.tuichat.ui.page;
 
 import android.content.Intent;
@@ -9,6 +9,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tuikit.tuicontact.ui.pages.TuicontactStartGroupMemberSelectActivity;
 import com.tencent.qcloud.tuikit.tuigroup.ui.page.GroupInfoActivity;
 
@@ -46,6 +47,17 @@ public class TUIGroupChatActivity extends TUIBaseChatActivity {
     @Override
     protected boolean isGroup() {
         return true;
+    }
+
+    @Override
+    protected void onMessageClick(V2TIMMessage msg) {
+        if (msg.isSelf()) return;
+        // the app's member page, by the action and category that its intent filter declares
+        Intent intent = new Intent("uni.UNIA9C3C07.activity.homeMessage.CommonCompanyActivity");
+        intent.addCategory("uni.UNIA9C3C07.activity.homeMessage.CommonCompanyActivity");
+        intent.putExtra("pidC", msg.getSender()).putExtra("name", senderName(msg));
+        intent.putExtra("headUrl", msg.getFaceUrl() == null ? "" : msg.getFaceUrl());
+        startActivity(intent.putExtra("groupId", chatId).putExtra("groupName", getIntent().getStringExtra("chatName")));
     }
 
     @Override

@@ -11,9 +11,14 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Switch;
 import android.widget.TextView;
 
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMSendCallback;
 import com.tencent.qcloud.tuicore.TUILogin;
+import com.tencent.qcloud.tuicore.component.LineControllerView;
 import com.tencent.qcloud.tuikit.tuicontact.ui.pages.TuicontactStartGroupMemberSelectActivity;
 import com.tencent.qcloud.tuikit.tuigroup.ui.page.FindChatRecordsActivity;
 import com.tencent.qcloud.tuikit.tuigroup.ui.page.GroupInfoActivity;
@@ -30,7 +35,7 @@ import uni.UNIA9C3C07.TestApp;
 import uni.UNIA9C3C07.activity.adressbook.CompanyActivityTest;
 import uni.UNIA9C3C07.activity.homeMessage.CommonCompanyActivity;
 
-/** The chat pages that the contacts open: a group's chat (send, the record search, its info page, @ a member) and a colleague's. */
+/** The chat pages that the contacts open: a group's chat (send, the record search, its info page, @ a member, a member's page from their message) and a colleague's. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatPageTest {
 
@@ -100,6 +105,41 @@ public class ChatPageTest {
         String name = shadowOf(picker).getResultIntent().getStringArrayListExtra("user_namecard_select").get(0);
         shadowOf(chat).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("@" + name + " ", chat.input.getText().toString());
+    }
+
+    /** Sends text to 技术部交流群 as the IM's logged-in user; the result's error code, 0 when sent. */
+    private static int[] sendToGroup(String text) {
+        int[] code = {-1};
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage(text), null, "@TGS#group1",
+                0, false, null, new V2TIMSendCallback<V2TIMMessage>() {
+                    public void onProgress(int progress) { }
+                    public void onSuccess(V2TIMMessage message) { code[0] = 0; }
+                    public void onError(int error, String desc) { code[0] = error; }
+                });
+        return code;
+    }
+
+    @Test
+    public void theOwnerMutesAMemberFromThePageThatTheirMessageOpens() {
+        TestApp.start();
+        V2TIMManager.getInstance().login("10003", "sig", null);
+        sendToGroup("收到");
+        TUIGroupChatActivity chat = groupChat();
+        TestApp.waitFor(() -> TestApp.visibleTexts(chat).contains("王强：收到"));
+        withText(chat, "王强：收到").performClick();
+        CommonCompanyActivity page = (CommonCompanyActivity) TestApp.next(chat);
+        assertEquals("10003", page.getIntent().getStringExtra("pidC"));
+        assertEquals("技术部交流群", page.getIntent().getStringExtra("groupName"));
+        LineControllerView row = page.findViewById(R.id.llTabooView);
+        TestApp.waitFor(() -> row.getVisibility() == View.VISIBLE);
+        Switch mute = (Switch) row.getChildAt(1);
+        mute.setPressed(true);
+        mute.performClick();
+        TestApp.idle();
+        V2TIMManager.getInstance().login("10003", "sig", null);
+        int[] sent = sendToGroup("我还能说话吗");
+        TestApp.waitFor(() -> sent[0] != -1);
+        assertEquals(10017, sent[0]); // muted
     }
 
     @Test
