@@ -20,6 +20,7 @@ import cyretec.pojo.sys.PersonalAreaModel;
 import cyretec.pojo.sys.PersonalCityModel;
 import cyretec.pojo.sys.PersonalProvinceModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -161,14 +162,15 @@ public class AreaPickerDialog extends BottomPopupWindow implements View.OnClickL
                     List<PersonalProvinceModel> provinceModels = JsonUtils.fromJsonArray(jsonString, PersonalProvinceModel.class);
                     List<PersonalCityModel> picker = provinceModels.get(indexProvince).getCityList();
 
-                    updateCities(picker);
                     // A new province resets city and area to their first rows. Clearing the saved
-                    // names keeps the sync methods from moving them back.
+                    // names keeps the sync methods from moving them back; done before updateCities,
+                    // which reads them.
                     selectedCity = "";
                     cityIndex = 0;
 
                     selectedArea = "";
                     areaIndex = 0;
+                    updateCities(picker);
                 }
                 provinceIndex = indexProvince;
             }
@@ -180,11 +182,12 @@ public class AreaPickerDialog extends BottomPopupWindow implements View.OnClickL
     }
 
     public final void populateCities(final List<PersonalCityModel> citys) {
+        boolean firstCall = cityAdapter == null;
 
-        // The first call builds the adapter around the given list. Later calls copy entries into
+        // The first call builds the adapter around a copy of the given list. Later calls copy entries into
         // the list the adapter already holds, because the adapter keeps its first list reference.
         if (cityAdapter == null) {
-            this.cities = citys;
+            this.cities = citys != null ? new ArrayList<PersonalCityModel>(citys) : null;
             cityAdapter = new CityAdapter(context, cities, 0, 13, 12);
             cityWheel.setViewAdapter(cityAdapter);
         } else {
@@ -194,6 +197,9 @@ public class AreaPickerDialog extends BottomPopupWindow implements View.OnClickL
         // Restores the saved city name if one is set. Otherwise cityIndex stays as it is, which is
         // 0 after a province change.
         syncCityIndex();
+        if (cities != null && cityIndex >= cities.size()) {
+            cityIndex = 0;
+        }
         selectItem(cityWheel, cityAdapter, cityIndex);
 
         // With no cities, the area wheel is emptied and the area selection reset. Otherwise the
@@ -210,24 +216,26 @@ public class AreaPickerDialog extends BottomPopupWindow implements View.OnClickL
         }
 
         //二级区域添加监听器
-        cityWheel.addScrollingListener(new WheelScrollCallback() {
-            @Override
-            public void onScrollStarted(WheelView wheel) {
+        if (firstCall) {
+            cityWheel.addScrollingListener(new WheelScrollCallback() {
+                @Override
+                public void onScrollStarted(WheelView wheel) {
 
-            }
-
-            @Override
-            public void onScrollFinished(WheelView wheel) {
-                int indexCity = wheel.getCurrentItem();
-                Log.e("www", "indexCity==" + indexCity);
-                if (cityIndex != indexCity) {
-                    updateAreas(citys.get(indexCity).getChildren());
-                    selectedArea = "";
-                    areaIndex = 0;
                 }
-                cityIndex = indexCity;
-            }
-        });
+
+                @Override
+                public void onScrollFinished(WheelView wheel) {
+                    int indexCity = wheel.getCurrentItem();
+                    Log.e("www", "indexCity==" + indexCity);
+                    if (cityIndex != indexCity) {
+                        selectedArea = "";
+                        areaIndex = 0;
+                        updateAreas(cities.get(indexCity).getChildren());
+                    }
+                    cityIndex = indexCity;
+                }
+            });
+        }
     }
 
     /**
@@ -240,8 +248,9 @@ public class AreaPickerDialog extends BottomPopupWindow implements View.OnClickL
     }
 
     public final void populateAreas(final List<PersonalAreaModel> areas) {
+        boolean firstCall = areaAdapter == null;
         if (areaAdapter == null) {
-            this.areas = areas;
+            this.areas = areas != null ? new ArrayList<PersonalAreaModel>(areas) : null;
             // 区级
             areaAdapter = new AreaAdapter(context, this.areas, 0, 13, 12);
             areaWheel.setViewAdapter(areaAdapter);
@@ -250,22 +259,27 @@ public class AreaPickerDialog extends BottomPopupWindow implements View.OnClickL
         }
 
         syncAreaIndex();
+        if (this.areas != null && areaIndex >= this.areas.size()) {
+            areaIndex = 0;
+        }
         selectItem(areaWheel, areaAdapter, areaIndex);
 
         // 添加滚动事件
-        areaWheel.addScrollingListener(new WheelScrollCallback() {
-            @Override
-            public void onScrollStarted(WheelView wheel) {
+        if (firstCall) {
+            areaWheel.addScrollingListener(new WheelScrollCallback() {
+                @Override
+                public void onScrollStarted(WheelView wheel) {
 
-            }
+                }
 
-            @Override
-            public void onScrollFinished(WheelView wheel) {
-                // Logs the previous index because it runs before the assignment.
-                Log.e("www", "indexArea==" + areaIndex);
-                areaIndex = wheel.getCurrentItem();
-            }
-        });
+                @Override
+                public void onScrollFinished(WheelView wheel) {
+                    // Logs the previous index because it runs before the assignment.
+                    Log.e("www", "indexArea==" + areaIndex);
+                    areaIndex = wheel.getCurrentItem();
+                }
+            });
+        }
     }
 
     /**

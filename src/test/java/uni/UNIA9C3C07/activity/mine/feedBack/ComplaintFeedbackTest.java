@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -59,10 +61,10 @@ public class ComplaintFeedbackTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         FragmentActivity add = (FragmentActivity) TestApp.open(new Intent(RuntimeEnvironment.getApplication(), ComplaintFeedbackAddActivity.class));
-        add.findViewById(R.id.llAddress).performClick();
-        TestApp.idle();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_confirm).performClick();
-        assertEquals("北京市北京市东城区", ((TextView) add.findViewById(R.id.tvAddress)).getText().toString());
+        assertEquals("北京市北京市东城区", pickAddress(add, 0, 0));
+        // 广东省 has two cities; reopened on it, the city wheel to 深圳市 and back keeps 广州市's districts
+        assertEquals("广东省广州市越秀区", pickAddress(add, 2, 0));
+        assertEquals("广东省广州市越秀区", pickAddress(add, 0, 1));
 
         File png = new File(add.getCacheDir(), "shot.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
@@ -80,8 +82,29 @@ public class ComplaintFeedbackTest {
         TestApp.waitFor(add::isFinishing);
         JsonArray informs = TestApp.server.state().getAsJsonArray("informs");
         JsonObject sent = informs.get(informs.size() - 1).getAsJsonObject();
-        assertEquals("北京市", sent.get("province").getAsString());
-        assertEquals("东城区", sent.get("street").getAsString());
+        assertEquals("广东省", sent.get("province").getAsString());
+        assertEquals("越秀区", sent.get("street").getAsString());
         assertEquals("某某建材公司", sent.get("beInformCompany").getAsString());
+    }
+
+    /** Opens the address picker, moves the province wheel down that many rows and the city wheel there and back, and confirms. */
+    private static String pickAddress(FragmentActivity add, int provinceRows, int cityRows) {
+        add.findViewById(R.id.llAddress).performClick();
+        TestApp.idle();
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        if (provinceRows != 0) scroll(picker.findViewById(R.id.id_province), provinceRows);
+        if (cityRows != 0) {
+            scroll(picker.findViewById(R.id.id_city), cityRows);
+            scroll(picker.findViewById(R.id.id_city), -cityRows);
+        }
+        picker.findViewById(R.id.btn_confirm).performClick();
+        return ((TextView) add.findViewById(R.id.tvAddress)).getText().toString();
+    }
+
+    private static void scroll(View wheel, int rows) {
+        float y = 500, to = y - rows * 40 * wheel.getResources().getDisplayMetrics().density - Math.signum(rows);
+        wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, y, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, to, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, to, 0));
     }
 }
