@@ -79,6 +79,7 @@ public class ChoiceDialog extends BaseDialog {
                         if(PrefsUtils.getStaff(activity,"information")!=null){
                             PrefsUtils.removeString(activity, "information");
                         }
+                        dismiss();
                         activity.finish();
                         break;
 
