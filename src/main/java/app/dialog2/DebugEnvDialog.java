@@ -110,12 +110,12 @@ public class DebugEnvDialog extends Dialog implements View.OnClickListener {
                 break;
 
             case R.id.btn_switch: // 切换到输入的地址
-                String url=etUrl.getText().toString();
+                String url=etUrl.getText().toString().trim();
                 if(TextUtils.isEmpty(url)){
                     ToastUtils.show("请输入切换地址");
                     return;
                 }
-                if(url.startsWith("http://")){
+                if(url.startsWith("http://") || url.startsWith("https://")){
                     switchBaseUrl(url.trim(),"切换成功");
                 }else{
                     ToastUtils.show("请输入有效地址");

@@ -20,22 +20,22 @@ import org.robolectric.shadows.ShadowToast;
 import app.util2.PrefsUtils;
 import uni.client.activity.login.LoginActivity;
 
-/** The server switch of the login screen: only an http:// address is taken; it is kept and login starts again. */
+/** The server switch of the login screen: only an http:// or https:// address is taken; it is kept and login starts again. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugEnvDialogTest {
 
     @Test
-    public void takesOnlyAnHttpAddress() {
+    public void takesOnlyAnHttpOrHttpsAddress() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         DebugEnvDialog dialog = new DebugEnvDialog(activity, R.style.dialog);
         dialog.show();
-        dialog.etUrl.setText("https://10.0.0.2:8080/");
+        dialog.etUrl.setText("10.0.0.2:8080/");
         dialog.tvConfirm.performClick();
         assertTrue(dialog.isShowing());
         assertEquals("请输入有效地址", toastText());
-        dialog.etUrl.setText("http://10.0.0.2:8080/");
+        dialog.etUrl.setText("https://10.0.0.2:8080/");
         dialog.tvConfirm.performClick();
-        assertEquals("http://10.0.0.2:8080/", PrefsUtils.getString(RuntimeEnvironment.getApplication(), "BASE_URL_CKU", ""));
+        assertEquals("https://10.0.0.2:8080/", PrefsUtils.getString(RuntimeEnvironment.getApplication(), "BASE_URL_CKU", ""));
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
