@@ -124,8 +124,11 @@ public class EditTextDialog extends Dialog implements View.OnClickListener {
 
             case R.id.tv_cancel:
                 if (listener != null) {
-                    // Cancel passes the current untrimmed text.
+                    // Cancel passes the current untrimmed text; the listener decides whether the
+                    // dialog closes (it may first ask to discard an edit).
                     listener.onCancel(inputField.getText().toString());
+                } else {
+                    dismiss();
                 }
                 break;
         }
