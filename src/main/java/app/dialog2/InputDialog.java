@@ -15,6 +15,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import java.math.BigInteger;
+
 import com.tencent.live.R;
 
 import uni.UNIA9C3C07.ui.view.MediumBoldEditText;
@@ -172,13 +174,14 @@ public class InputDialog extends Dialog implements View.OnClickListener {
                 // The cap and floor below rewrite the text, which re-enters this watcher. The
                 // rewritten 500 or 1 passes both checks, so it settles after one extra pass. For
                 // example, typing 750 becomes 500 and the maximum message shows for 2 seconds.
-                if (s.length() > 0) {
+                if (s.toString().trim().length() > 0) {
                     secondInputInvalid = false;
                     secondInput.setEditTextWidth(1f);
                     secondErrorView.setVisibility(View.INVISIBLE);
                     secondInput.setBackgroundResource(R.drawable.input_border_focuse);
-                    // The trimmed text must parse as an int; Integer.valueOf throws otherwise.
-                    Integer integer = Integer.valueOf(s.toString().trim());
+                    // The trimmed text must parse as a whole number; values beyond the int range
+                    // are bounded first so they still reach the cap.
+                    Integer integer = parseBounded(s.toString().trim());
                     if (integer > 500) {
                         secondInput.setText("500");
                         secondErrorView.setVisibility(View.VISIBLE);
@@ -232,7 +235,7 @@ public class InputDialog extends Dialog implements View.OnClickListener {
                     thirdInput.setEditTextWidth(1f);
                     thirdErrorView.setVisibility(View.INVISIBLE);
                     thirdInput.setBackgroundResource(R.drawable.input_border_focuse);
-                    Integer integer = Integer.valueOf(s.toString().trim());
+                    Integer integer = parseBounded(s.toString().trim());
                     if (integer > 500) {
                         thirdInput.setText("500");
                         thirdErrorView.setVisibility(View.VISIBLE);
@@ -265,6 +268,11 @@ public class InputDialog extends Dialog implements View.OnClickListener {
 
         confirmButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
+    }
+
+    private static int parseBounded(String text) {
+        return new BigInteger(text).max(BigInteger.valueOf(-1))
+                .min(BigInteger.valueOf(501)).intValue();
     }
 
     public void setOnButtonClickListener(OnButtonClickListener listener) {

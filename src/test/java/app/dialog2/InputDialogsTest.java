@@ -59,7 +59,7 @@ public class InputDialogsTest {
         assertEquals(View.INVISIBLE, dialog.firstErrorView.getVisibility());
         assertEquals(View.VISIBLE, dialog.secondErrorView.getVisibility());
         assertEquals(View.VISIBLE, dialog.thirdErrorView.getVisibility());
-        dialog.secondInput.setText("750");
+        dialog.secondInput.setText("99999999999");
         dialog.thirdInput.setText("0");
         assertEquals("最大限度值为500", dialog.secondErrorView.getText().toString());
         dialog.confirmButton.performClick();
