@@ -66,8 +66,8 @@ class RealNameStatusDialog(private val grey: Boolean, context: Context, status: 
         when (v!!.id) {
             // With a listener set, the button does not dismiss; the callback gets the dialog and
             // decides.
-            R.id.btnRealName -> if (listener != null) listener.onRealNameClick(this) else dismiss()
-            R.id.ivCancel -> if (listener != null) listener.onCancelClick(this) else dismiss()
+            R.id.btnRealName -> if (::listener.isInitialized) listener.onRealNameClick(this) else dismiss()
+            R.id.ivCancel -> if (::listener.isInitialized) listener.onCancelClick(this) else dismiss()
             else -> {
             }
         }
