@@ -108,6 +108,7 @@ public class UpdateDialog extends BaseDialog {
         handler = new UpdateHandler(context, tvProgress, btnUpdate, ivCancel, pbProgress);
         // 是否强制更新
         if ("1".equals(versionModel.getForeUpdata())) {
+            handler.forceUpdate = true;
             ivCancel.setVisibility(View.GONE);
         }
     }
@@ -174,6 +175,7 @@ public class UpdateDialog extends BaseDialog {
         pbProgress.setVisibility(View.VISIBLE);
         // 判断SD卡
         if (!StorageUtils.isExternalStorageMounted()) {
+            handler.sendMessage(handler.obtainMessage(2));
             return;
         }
         // 启动子线程下载安装包
@@ -198,13 +200,13 @@ public class UpdateDialog extends BaseDialog {
                     float current = 0;
                     float max = conn.getContentLength();
                     pbProgress.setMax((int) max);
-                    handler.sendMessage(handler.obtainMessage(0, (int) (100 * (current / max)), (int) current));
+                    handler.sendMessage(handler.obtainMessage(0, max > 0 ? (int) (100 * (current / max)) : 0, (int) current));
                     byte[] buf = new byte[1024 * 1024 * 8];
                     // 通过循环一次次的将新文件的内容写到SD卡中
                     while ((len = is.read(buf)) != -1) {
                         os.write(buf, 0, len); // 写入SD卡
                         current += len;
-                        handler.sendMessage(handler.obtainMessage(0, (int) (100 * (current / max)), (int) (current)));
+                        handler.sendMessage(handler.obtainMessage(0, max > 0 ? (int) (100 * (current / max)) : 0, (int) (current)));
                     }
                     handler.sendMessage(handler.obtainMessage(1, apkFile)); // 下载完成
                     downloading = true;
@@ -257,6 +259,7 @@ public class UpdateDialog extends BaseDialog {
         public ProgressBar pbProgress;
         public Button btnUpdate;
         public ImageView ivCancel;
+        public boolean forceUpdate = false;
 
         public UpdateHandler(Context context, TextView tvUpdateProgress, Button btUpdateNow, ImageView btUpdateCancel, ProgressBar pbUpdate) {
             this.context = context;
@@ -274,7 +277,9 @@ public class UpdateDialog extends BaseDialog {
                     pbProgress.setProgress(msg.arg2);
                     break;
                 case 1:
-                    ivCancel.setVisibility(View.VISIBLE);
+                    if (!forceUpdate) {
+                        ivCancel.setVisibility(View.VISIBLE);
+                    }
                     btnUpdate.setVisibility(View.VISIBLE);
                     tvProgress.setVisibility(View.GONE);
                     pbProgress.setVisibility(View.GONE);
@@ -284,7 +289,9 @@ public class UpdateDialog extends BaseDialog {
                     ToastUtils.show(context.getString(R.string.update_error));
                     tvProgress.setText(context.getString(R.string.in_update));
                     pbProgress.setProgress(0);
-                    ivCancel.setVisibility(View.VISIBLE);
+                    if (!forceUpdate) {
+                        ivCancel.setVisibility(View.VISIBLE);
+                    }
                     btnUpdate.setVisibility(View.VISIBLE);
                     tvProgress.setVisibility(View.GONE);
                     pbProgress.setVisibility(View.GONE);
