@@ -30,6 +30,8 @@ import com.permissionx.guolindev.callback.RequestCallback;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 import uni.app.activity.CommonActivity.UCropActivity;
@@ -235,9 +237,10 @@ public class ImagePicker {
                 if (resultCode == Activity.RESULT_OK) {
                     Uri uri = null;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        // If getPath returns null, the File constructor throws
-                        // NullPointerException. That exception is not caught in this method.
-                        uri = FileProvider.getUriForFile(activity, "com.cyretec.app.partner.fileprovider", new File(UriPathResolver.getPath(activity, data.getData())));
+                        // If getPath returns null, uri stays null and the failure toast is shown.
+                        String path = UriPathResolver.getPath(activity, data.getData());
+                        if (path != null)
+                            uri = FileProvider.getUriForFile(activity, "com.cyretec.app.partner.fileprovider", new File(path));
                     } else {
                         uri = Uri.parse("file:///" + UriPathResolver.getPath(activity, data.getData()));
                     }
@@ -253,17 +256,26 @@ public class ImagePicker {
                 }
                 break;
             case 69:// uCrop result
+                if (resultCode == 96) {
+                    showCropError(data);
+                }
                 handleCropResult(data);
                 break;
             case 0:// 从相册选一张照片
                 if (data != null) {
                     Uri uri = null;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        uri = FileProvider.getUriForFile(activity, "com.cyretec.app.partner.fileprovider", new File(UriPathResolver.getPath(activity, data.getData())));
+                        String path = UriPathResolver.getPath(activity, data.getData());
+                        if (path != null)
+                            uri = FileProvider.getUriForFile(activity, "com.cyretec.app.partner.fileprovider", new File(path));
                     } else {
                         uri = Uri.parse("file:///" + UriPathResolver.getPath(activity, data.getData()));
                     }
-                    cropImage(uri, outputX, outputY);
+                    if (uri != null) {
+                        cropImage(uri, outputX, outputY);
+                    } else {
+                        Toast.makeText(activity, "选择图片失败", Toast.LENGTH_SHORT).show();
+                    }
                 }
                 break;
             case 1:// 拍一张照片
@@ -282,8 +294,8 @@ public class ImagePicker {
                 }
                 break;
             case 2: // 接收剪裁之后的图片数据
-                // This returns early without calling listener when the crop app sends no data.
-                if (data == null) {
+                // This returns early without calling listener when the crop is not completed.
+                if (resultCode != Activity.RESULT_OK) {
                     return;
                 }
                 try {
@@ -296,7 +308,9 @@ public class ImagePicker {
                         tempUri = Uri.fromFile(tempFile);
                     }
                     //通过  以流的形式传递的图片在此处接收
-                    bitmap = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(tempUri));
+                    try (InputStream in = activity.getContentResolver().openInputStream(tempUri)) {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    }
 
                     Bitmap bmp = bitmap;
                     if (useBackground) {
@@ -326,7 +340,9 @@ public class ImagePicker {
 
             if (resultUri != null) {
                 try {
-                    bitmap = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(resultUri));
+                    try (InputStream in = activity.getContentResolver().openInputStream(resultUri)) {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    }
                     Bitmap zoomBitmap;
                     // Only images below 1500x1418 in both dimensions are zoomed. A 1600x1000
                     // result is passed on unchanged, because its width is not below 1500.
@@ -335,7 +351,7 @@ public class ImagePicker {
                     else
                         zoomBitmap = bitmap;
                     listener.onBitmap(zoomBitmap);
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
