@@ -240,7 +240,8 @@ public class CosUploadManager {
         // Added before the task starts, so the list size equals the number of queued uploads, and
         // success fires once uploadCount reaches it.
         cosPaths.add(params.getCosPath());
-        uploadTask = transferManager.upload(params.getBucketName(), params.getCosPath(), params.getSrcPath(), null);
+        final COSXMLUploadTask task = transferManager.upload(params.getBucketName(), params.getCosPath(), params.getSrcPath(), null);
+        uploadTask = task;
 
         uploadTask.setCosXmlResultListener(new CosXmlResultListener() {
             @Override
@@ -264,7 +265,7 @@ public class CosUploadManager {
                 uploadCount = 0;
 
                 // A paused transfer is not reported as a failure.
-                if (uploadTask.getTaskState() != TransferState.PAUSED) {
+                if (task.getTaskState() != TransferState.PAUSED) {
                     uploadTask = null;
 
                     if (!uploadFailed && null != callBack) {
