@@ -66,7 +66,8 @@ public class NativeLibLoader {
                 LogUtil.logDebug(TAG, errorMsg);
             }
         } else {
-            String.format(Locale.ENGLISH, "error copy %1$s lib fail", soName);
+            String errorMsg = String.format(Locale.ENGLISH, "error copy %1$s lib fail", soName);
+            LogUtil.logError(TAG, errorMsg);
             
         }
         return loadSuccess;
