@@ -58,6 +58,7 @@ public class DateUtils {
             date = df.parse(dateStr);
         } catch (ParseException e) {
             e.printStackTrace();
+            return 0;
         }
 
         Calendar cal = Calendar.getInstance();
@@ -233,7 +234,7 @@ public class DateUtils {
         Date birthDay = sf.parse(dateString);
 
         Calendar cal = Calendar.getInstance();
-        if (cal.before(birthDay)) {
+        if (cal.getTime().before(birthDay)) {
             ToastUtils.showToast("\u51fa\u751f\u65e5\u671f\u4e0d\u80fd\u665a\u4e8e\u5f53\u524d\u65f6\u95f4");
             return -1;
         }
@@ -251,7 +252,7 @@ public class DateUtils {
         // The age drops by one while this year's birthday is still ahead: born 2000-06-15, it is
         // 23 on 2024-06-10 and 24 on 2024-06-15.
         if (monthNow >= monthBirth) {
-            if (dayOfMonthNow < dayOfMonthBirth && age > 0) {
+            if (monthNow == monthBirth && dayOfMonthNow < dayOfMonthBirth && age > 0) {
                 age--;
             }
 
