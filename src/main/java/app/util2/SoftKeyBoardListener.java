@@ -121,7 +121,7 @@ public class SoftKeyBoardListener {
         int screenHeight = decorView.getHeight();
         Rect rect = new Rect();
         decorView.getWindowVisibleDisplayFrame(rect);
-        return screenHeight - rect.bottom - getNavigationBarHeight(activity) >= 0;
+        return screenHeight - rect.bottom - getNavigationBarHeight(activity) > 0;
     }
 
     // Difference between the real and the usable display height.
