@@ -45,7 +45,7 @@ public class ValidationUtils {
      * 判断是否匹配中文名字
      */
     public static boolean isChineseName(String name) {
-        String regex = "[\\u4E00-\\u9FA5\\uf900-\\ufa2d·s]{2,20}$";
+        String regex = "[\\u4E00-\\u9FA5\\uf900-\\ufa2d·]{2,20}$";
         return Pattern.matches(regex, name);
     }
 
@@ -73,7 +73,7 @@ public class ValidationUtils {
      */
     public static boolean isHkMacauPermit(String idCard) {
         // Leading H or M in either case, then 8 or 10 digits.
-        String regex = "[H|h|M|m](\\d{8}|\\d{10})$";
+        String regex = "[HhMm](\\d{8}|\\d{10})$";
 
         return Pattern.matches(regex, idCard);
     }
