@@ -60,7 +60,7 @@ public class DragViewHelper {
                     downX = event.getX();
                     downY = event.getY();
                     downTime = System.currentTimeMillis();
-                    break;
+                    return !(v.isClickable() || v.isLongClickable());
                 case MotionEvent.ACTION_MOVE:
                     long moveTime = System.currentTimeMillis();
                     // Moves within delayMillis of the press are ignored; with 0, every move drags.
@@ -70,8 +70,8 @@ public class DragViewHelper {
                         float xOffset = event.getX() - downX;
                         float yOffset = event.getY() - downY;
 
-                        // A move along only one axis has one zero offset and is skipped.
-                        if (xOffset != 0f && yOffset != 0f) {
+                        // A move with no offset on either axis is skipped.
+                        if (xOffset != 0f || yOffset != 0f) {
                             // The cast truncates, so a left of 100 plus 20.7 becomes 120.
                             int left = (int) (v.getLeft() + xOffset);
                             int right = (int) (v.getRight() + xOffset);
@@ -87,7 +87,7 @@ public class DragViewHelper {
                     }
                     break;
             }
-            // The event is never consumed.
+            // Only a press on a view that is not clickable is consumed.
             return false;
         }
     }
