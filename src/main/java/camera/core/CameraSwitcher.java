@@ -66,7 +66,7 @@ public class CameraSwitcher {
                         // The new camera becomes current and starts only after the old one reports
                         // full release.
                         CameraSwitcher.this.camera = newCamera;
-                        CameraSwitcher.this.camera.removeCameraListener(this);
+                        oldCamera.removeCameraListener(this);
                         // 当旧摄像头释放完毕，启动新摄像头
                         newCamera.start();
                     }
