@@ -148,9 +148,9 @@ public class FragmentLifecycleCallbacks extends FragmentManager.FragmentLifecycl
             if (fragment != null) {
                 List<Fragment> framents = new ArrayList<>();
                 for (WeakReference<Fragment> wfragment : resumedFragments) {
-                    if (wfragment != null && wfragment instanceof PageCodeProvider) {
-                        String pageCode = ((PageCodeProvider) wfragment).getPageCode();
-                        boolean canTrack = (pageCode == null || pageCode.length() <= 0 || (this.config.isPageCodeFilterEnabled() && PageCodeFilter.isAllowed(pageCode))) ? true : false;
+                    if (wfragment != null && wfragment.get() instanceof PageCodeProvider) {
+                        String pageCode = ((PageCodeProvider) wfragment.get()).getPageCode();
+                        boolean canTrack = (pageCode != null && pageCode.length() > 0 && (!this.config.isPageCodeFilterEnabled() || PageCodeFilter.isAllowed(pageCode))) ? true : false;
                         if (canTrack) {
                             /***
                              * Kiểm tra navigation status của fragment được chấp nhận là có parent, khi kích hoạt là không bị ẩn
