@@ -132,17 +132,22 @@ public class DownloadManager {
                                     .setUrl(url)
                                     .setRequestMethod(HttpURLConnManager.RequestMethod.GET)
                                     .build();
+                            downloadCallMap.put(url, mCall);
 
                             mCall.setRequestProperty("Range", "bytes=" + info.getDownSize() + "-");
                             mCall.connect();
                             int responseCode = mCall.getResponseCode();
                             if (responseCode == 206 || responseCode == 200) {
+                                if (responseCode == 200) {
+                                    info.setDownSize(0);
+                                }
                                 InputStream is = mCall.getInputStream();
                                 doHttpResponse(is, info, listener);
                             } else {
                                 info.setMessage("下载失败 code: " + responseCode);
                             }
 
+                            mCall.disconnect();
                             downloadCallMap.remove(url);
                         }
 
@@ -171,6 +176,8 @@ public class DownloadManager {
                         if (listener != null) {
                             listener.onFail(e.getMessage());
                         }
+                        downloadCallMap.remove(url);
+                        subscriberMap.remove(url);
                     }
 
                     @Override
@@ -324,6 +331,10 @@ public class DownloadManager {
         } catch (Exception e) {
             e.printStackTrace();
             info.setMessage(e.getMessage());
+        } finally {
+            if (mCall != null) {
+                mCall.disconnect();
+            }
         }
         return info;
     }
