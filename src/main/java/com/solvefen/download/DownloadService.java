@@ -89,18 +89,23 @@ public class DownloadService extends Service {
                         .build();
                 httpURLConnection.connect();
                 BufferedReader reader = null;
-                if (httpURLConnection.getResponseCode() == 200) {
-                    reader = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream()));
-                } else {
-                    reader = new BufferedReader(new InputStreamReader(httpURLConnection.getErrorStream()));
-                }
                 StringBuilder sb = new StringBuilder();
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    sb.append(line);
+                try {
+                    if (httpURLConnection.getResponseCode() == 200) {
+                        reader = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream()));
+                    } else {
+                        reader = new BufferedReader(new InputStreamReader(httpURLConnection.getErrorStream()));
+                    }
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        sb.append(line);
+                    }
+                } finally {
+                    if (reader != null) {
+                        reader.close();
+                    }
+                    httpURLConnection.disconnect();
                 }
-                reader.close();
-                httpURLConnection.disconnect();
 
                 Log.d(TAG, "请求地址: " + url + " ResponseData: " + sb.toString());
 
@@ -127,7 +132,7 @@ public class DownloadService extends Service {
                         } else {
                             File file = new File(getSavePath());
                             if (file.exists()) {
-                                file.delete();
+                                deleteFile(file);
                             }
                             stopSelf();
                         }
@@ -175,6 +180,16 @@ public class DownloadService extends Service {
         return getApplication().getExternalFilesDir(null).getAbsolutePath() + "/files/update/";
     }
 
+    private void deleteFile(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteFile(child);
+            }
+        }
+        file.delete();
+    }
+
     private void download(String apkUrl, boolean isPatch) {
         //点击通知栏跳转动作
         Intent i = new Intent(getApplication(), DownloadService.class);
@@ -205,7 +220,7 @@ public class DownloadService extends Service {
 
                     //更新通知栏进度
                     if (!mUpdateInfoModel.getData().getBase().getForce()) {
-                        int progress = (int) (100.0F * (float) currentSize / (float) totalSize);
+                        int progress = totalSize > 0 ? (int) (100.0F * (float) currentSize / (float) totalSize) : 0;
                         if (progress != lastProgress) {
                             lastProgress = progress;
                             NotificationUtil.showNotificationProgress(getApplicationContext(), "正在下载", getAppName(getApplicationContext()), NOTIFICATION_ID, CHANNEL_ID, CHANNEL_NAME, progress, mPendingIntent);
