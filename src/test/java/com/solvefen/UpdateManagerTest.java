@@ -107,6 +107,9 @@ public class UpdateManagerTest {
         TestApp.waitFor(() -> update.downloadStatus == -1);
         assertEquals(View.VISIBLE, update.tvBtnRetry.getVisibility());
         assertEquals(null, shadowOf(app).getNextStartedActivity());
+        update.downloadStatus = 0;
+        update.tvBtnRetry.performClick();
+        TestApp.waitFor(() -> update.downloadStatus == -1);
     }
 
     @Test

@@ -138,7 +138,9 @@ public class UpdateActivity extends FragmentActivity implements View.OnClickList
             if (force) {
                 // Hiding the tip panel keeps confirm from being pressed again during the download.
                 llUpdateTip.setVisibility(View.GONE);
-                initProgressView();
+                if (progressBar == null) {
+                    initProgressView();
+                }
                 if (binder != null) {
                     binder.startDownloadApk(url);
                 }
@@ -212,9 +214,8 @@ public class UpdateActivity extends FragmentActivity implements View.OnClickList
                         // progressBar exists only once the progress view is inflated, which
                         // happens only for forced updates.
                         if (progressBar != null) {
-                            // 512 of 2048 gives 25. With max 0 the float result is infinite or
-                            // NaN, which casts to Integer.MAX_VALUE or 0.
-                            int percent = (int) (progress * 100f / max);
+                            // 512 of 2048 gives 25. An unknown size (max 0 or -1) shows 0.
+                            int percent = max > 0 ? (int) (progress * 100f / max) : 0;
                             progressBar.setProgress(percent);
                             progressBarText.setText(percent + "/100");
                         }
@@ -276,6 +277,7 @@ public class UpdateActivity extends FragmentActivity implements View.OnClickList
 
     @Override
     public void onDestroy() {
+        unbindDownloadService();
         super.onDestroy();
     }
 
