@@ -188,9 +188,10 @@ public class AddFriendActivity extends BaseLightActivity {
 
             @Override
             public void onError(int code, String desc) {
-                // Failure is only logged. No toast is shown and the screen stays open, so the user
+                // Failure is logged and shown in a toast. The screen stays open, so the user
                 // can send again.
                 TUIContactLog.e(TAG, "addFriend err code = " + code + ", desc = " + ErrorMessageConverter.convertIMError(code, desc));
+                ToastUtils.showToast("好友申请发送失败：" + ErrorMessageConverter.convertIMError(code, desc));
             }
         });
     }
