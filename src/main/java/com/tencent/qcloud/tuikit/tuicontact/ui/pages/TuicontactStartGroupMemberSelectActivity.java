@@ -244,7 +244,7 @@ public class TuicontactStartGroupMemberSelectActivity extends  BaseActivity {
      */
     private void filterMemberList(String s) {
         mSearchMemberList.clear();
-        for (int i = 0; i < memberList.size(); i++) {
+        for (int i = 0; memberList != null && i < memberList.size(); i++) {
             if (memberList.get(i).getMemberUserName().contains(s)
                     || memberList.get(i).getCompanyName().contains(s)
                     || memberList.get(i).getDepartmentName().contains(s)) {
