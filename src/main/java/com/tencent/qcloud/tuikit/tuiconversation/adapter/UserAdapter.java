@@ -100,8 +100,10 @@ public class UserAdapter extends BaseQuickAdapter<ConversationInfo, BaseViewHold
             int tag = item.getTag();
             if (tag == SELECT_COUNT) {
                 // If either the department or the position is empty, only the name is shown, and
-                // the department and company views are left as they were.
+                // the department and company views are hidden.
                 if (TextUtils.isEmpty(item.getDepartmentName()) || TextUtils.isEmpty(item.getPositionName())) {
+                    conversation_department.setVisibility(View.GONE);
+                    tv_company.setVisibility(View.GONE);
                     tv_user_name.setVisibility(View.VISIBLE);
                     tv_user_name1.setVisibility(View.GONE);
                     tv_tag.setVisibility(View.GONE);
