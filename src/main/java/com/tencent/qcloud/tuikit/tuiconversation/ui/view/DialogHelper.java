@@ -18,6 +18,7 @@ import com.tencent.qcloud.tuikit.tuiconversation.ui.RoundAngleImageView;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Views exist only after show() has run, so the view setters only work after it. setImage must
@@ -108,7 +109,9 @@ public class DialogHelper {
         // Returns null when the file does not exist, and also when BitmapFactory cannot decode it.
         try {
             FileInputStream fis = new FileInputStream(url);
-            return BitmapFactory.decodeStream(fis);
+            Bitmap bitmap = BitmapFactory.decodeStream(fis);
+            closeStream(fis);
+            return bitmap;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
@@ -121,7 +124,9 @@ public class DialogHelper {
     public static Bitmap getLoacalBitmapTwo(String url) {
         try {
             FileInputStream fis = new FileInputStream(url);
-            return BitmapFactory.decodeStream(fis);
+            Bitmap bitmap = BitmapFactory.decodeStream(fis);
+            closeStream(fis);
+            return bitmap;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
@@ -133,10 +138,20 @@ public class DialogHelper {
     public static Bitmap getLoacalBitmapThree(String url) {
         try {
             FileInputStream fis = new FileInputStream(url);
-            return BitmapFactory.decodeStream(fis);
+            Bitmap bitmap = BitmapFactory.decodeStream(fis);
+            closeStream(fis);
+            return bitmap;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
+        }
+    }
+
+    private static void closeStream(FileInputStream fis) {
+        try {
+            fis.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
