@@ -18,6 +18,7 @@ import com.tencent.qcloud.tuikit.tuiconversation.ui.RoundAngleImageView;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Forward dialog with a header avatar and a large preview loaded from urlForward. setImageBig and
@@ -102,10 +103,9 @@ public class DialogHelperImage {
      */
     public static Bitmap getLoacalBitmap(String url) {
         // Returns null when the file does not exist, and also when BitmapFactory cannot decode it.
-        try {
-            FileInputStream fis = new FileInputStream(url);
+        try (FileInputStream fis = new FileInputStream(url)) {
             return BitmapFactory.decodeStream(fis);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
@@ -115,10 +115,9 @@ public class DialogHelperImage {
      * 加载本地图片
      */
     public static Bitmap getLoacalBitmapTwo(String url) {
-        try {
-            FileInputStream fis = new FileInputStream(url);
+        try (FileInputStream fis = new FileInputStream(url)) {
             return BitmapFactory.decodeStream(fis);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
