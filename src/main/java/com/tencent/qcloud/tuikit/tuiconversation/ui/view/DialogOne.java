@@ -18,6 +18,7 @@ import com.tencent.qcloud.tuikit.tuiconversation.ui.RoundAngleImageView;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Type must be set before show(). Type equal to "1" shows the group icon, and any other value
@@ -109,7 +110,15 @@ public class DialogOne {
         // Returns null when the file does not exist, and also when BitmapFactory cannot decode it.
         try {
             FileInputStream fis = new FileInputStream(url);
-            return BitmapFactory.decodeStream(fis);
+            try {
+                return BitmapFactory.decodeStream(fis);
+            } finally {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
