@@ -97,6 +97,7 @@ public class ContactUsParentCompanyAdapter extends BaseQuickAdapter<CompanyBean,
                 activity._uiObject.a();
                 // Fetched companies go directly after the tapped entry. For position 2, they start
                 // at index 3, and the whole list is then sorted.
+                item.getChildren().get(position).setChildren(model.getData().getDtoList());
                 item.getChildren().addAll(position+1,model.getData().getDtoList());
                 List<CompanyBean> children = item.getChildren();
                 ListUtils.sortList(children);
