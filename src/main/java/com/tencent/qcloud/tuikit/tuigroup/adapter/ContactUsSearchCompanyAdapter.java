@@ -28,7 +28,9 @@ public class ContactUsSearchCompanyAdapter extends BaseQuickAdapter<MyCompanyLis
     @Override
     public void convert(BaseViewHolder helper, MyCompanyListBean.DtoListBean item) {
         String contextHtml = item.getName();
-        // Rows with an empty name return before any text or icon is set.
+        helper.setText(R.id.tvName, contextHtml);
+        helper.setImageResource(R.id.ivSearchType, R.drawable.icon_company_search);
+        // Rows with an empty name return after the plain name and icon are set.
         if (TextUtils.isEmpty(contextHtml))
             return;
         //关键字在字符串的开始位置
