@@ -43,7 +43,7 @@ public class ContactsAdapter extends BaseQuickAdapter<ContactsBean.MemberListBea
         GlideEngine.newLoadUserIcon((ImageView) helper.getView(R.id.iv_head), item.getMemberAvatar(), R.drawable.ic_group_member_normal_icon);
         if (!TextUtils.isEmpty(mSearch)) {
             // Matching is case-sensitive, and only the first occurrence is coloured.
-            if (item.getMemberUserName().contains(mSearch)) {
+            if (!TextUtils.isEmpty(item.getMemberUserName()) && item.getMemberUserName().contains(mSearch)) {
                 Spanned temp;
                 // Highlight the matched part of the name
                 if (!TextUtils.isEmpty(item.getMemberUserName())) {
