@@ -54,7 +54,7 @@ public class FindFileChatRecordAdapter  extends BaseQuickAdapter<MessageInfo, Ba
         // With all three parts present, the text reads "Company-Department-Position".
         if (!TextUtils.isEmpty(item.getCompanyName()) && !TextUtils.isEmpty(item.getDepartmentName()) && !TextUtils.isEmpty(item.getPositionName())) {
             groupMemberPosition.setText(item.getCompanyName() + "-" + item.getDepartmentName() + "-" + item.getPositionName());
-        } else if (!TextUtils.isEmpty(item.getCompanyName()) && !TextUtils.isEmpty(item.getDepartmentName()) || TextUtils.isEmpty(item.getPositionName())) {
+        } else if (!TextUtils.isEmpty(item.getCompanyName()) && !TextUtils.isEmpty(item.getDepartmentName()) && TextUtils.isEmpty(item.getPositionName())) {
             groupMemberPosition.setText(item.getCompanyName() + "-" + item.getDepartmentName());
         } else {
             groupMemberPosition.setText(item.getCompanyName());
