@@ -78,11 +78,14 @@ public class FindGroupMemberAdapter extends RecyclerView.Adapter<FindGroupMember
             holder.memberName.setText(contactBean.getId());
         }
         // Tag 1 means internal and tag 2 means external. Any other tag leaves the position and
-        // company views unchanged.
+        // company views cleared.
+        holder.groupMemberPosition.setText("");
+        holder.groupMemberPosition.setBackgroundResource(0);
+        holder.groupCompanyName.setVisibility(View.GONE);
         int tag = contactBean.getTag();
         if (tag == 1) {//内部
             // For internal members, the position tag is set only when both parts exist, and the
-            // company line only when a company exists. Otherwise these views are not touched.
+            // company line only when a company exists. Otherwise these views stay cleared.
             if (!TextUtils.isEmpty(contactBean.getDepartmentName()) && !TextUtils.isEmpty(contactBean.getPositionName())) {
                 holder.groupMemberPosition.setText(contactBean.getDepartmentName() + "-" + contactBean.getPositionName());
                 holder.groupMemberPosition.setBackgroundResource(R.drawable.bg_rectangle_f6f6f6_conner_9dp);
