@@ -78,7 +78,7 @@ public class FindMemberChatRecordAdapter extends BaseQuickAdapter<MessageInfo, B
         // All three parts give "company-department-position".
         if (!TextUtils.isEmpty(item.getCompanyName()) && !TextUtils.isEmpty(item.getDepartmentName()) && !TextUtils.isEmpty(item.getPositionName())) {
             groupMemberPosition.setText(item.getCompanyName() + "-" + item.getDepartmentName() + "-" + item.getPositionName());
-        } else if (!TextUtils.isEmpty(item.getCompanyName()) && !TextUtils.isEmpty(item.getDepartmentName()) || TextUtils.isEmpty(item.getPositionName())) {
+        } else if (!TextUtils.isEmpty(item.getCompanyName()) && !TextUtils.isEmpty(item.getDepartmentName()) && TextUtils.isEmpty(item.getPositionName())) {
             groupMemberPosition.setText(item.getCompanyName() + "-" + item.getDepartmentName());
         } else {
             groupMemberPosition.setText(item.getCompanyName());
@@ -90,6 +90,7 @@ public class FindMemberChatRecordAdapter extends BaseQuickAdapter<MessageInfo, B
         RelativeLayout rlFile = helper.getView(R.id.group_member_file);
         RelativeLayout rlVideo = helper.getView(R.id.group_member_video);
         ImageView ivVideoCover = helper.getView(R.id.content_image_iv);
+        ivVideoCover.setTag(R.id.content_image_iv, item);
         // Each branch sets all four content views, because a recycled holder may have shown
         // another type before.
         if (elemType == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) {
@@ -180,10 +181,12 @@ public class FindMemberChatRecordAdapter extends BaseQuickAdapter<MessageInfo, B
                             public void onSuccess() {
                                 // Storing the path on the item lets later binds load from disk
                                 // without downloading again. The image goes into the view captured
-                                // at bind time.
+                                // at bind time only while that view is still bound to this item.
                                 downloadEles.remove(item.getTimMessage().getVideoElem().getSnapshotUUID());
                                 item.setDataPath(path);
-                                GlideEngine.loadCornerImageWithoutPlaceHolder(ivVideoCover, item.getDataPath(), null, DEFAULT_RADIUS);
+                                if (ivVideoCover.getTag(R.id.content_image_iv) == item) {
+                                    GlideEngine.loadCornerImageWithoutPlaceHolder(ivVideoCover, item.getDataPath(), null, DEFAULT_RADIUS);
+                                }
                             }
 
                             @Override
