@@ -65,6 +65,7 @@ public class GroupChatAdapter extends BaseQuickAdapter<MyCompanyListBean.DtoList
         // position 1 and the last at position size. With 3 items, positions 1, 2 and 3 get the
         // top, middle and bottom shapes.
         int size = getData().size();
+        helper.setGone(R.id.view_line, true);
 
         //设置背景
         if (size == 1) {
