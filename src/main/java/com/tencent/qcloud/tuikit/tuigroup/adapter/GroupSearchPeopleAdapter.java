@@ -44,6 +44,7 @@ public class GroupSearchPeopleAdapter extends BaseQuickAdapter<ContactsBean, Bas
     public void convert(BaseViewHolder helper, ContactsBean item) {
         TextView tvName = helper.getView(R.id.tv_name);
         String name = item.getNickname();
+        tvName.setText(name);
         if (!TextUtils.isEmpty(name)) {
             // setKey must run before the first bind. Only the first occurrence is coloured; for
             // example, "Zhang San" with key "San" colours 6 to 9.
@@ -70,7 +71,7 @@ public class GroupSearchPeopleAdapter extends BaseQuickAdapter<ContactsBean, Bas
         }
 
         // Tag 1 is always labelled. Tag 2 is labelled only for a viewer with tag 1. Other tags
-        // leave the label as it was.
+        // hide the label.
         if (1 == item.getTag()) {
             helper.setVisible(R.id.tv_tag, true);
             helper.setText(R.id.tv_tag, "内部");
@@ -83,6 +84,8 @@ public class GroupSearchPeopleAdapter extends BaseQuickAdapter<ContactsBean, Bas
             } else {
                 helper.setVisible(R.id.tv_tag, false);
             }
+        } else {
+            helper.setVisible(R.id.tv_tag, false);
         }
 
     }
