@@ -29,6 +29,8 @@ public class SearchByPostAdapter extends BaseQuickAdapter<SelectByPostBean, Base
     @Override
     public void convert(BaseViewHolder helper, SelectByPostBean item) {
         helper.setImageResource(R.id.ivSearchType, R.drawable.icon_search_by_post);
+        // The plain name is set first, so a recycled row never keeps the previous row's text.
+        helper.setText(R.id.tvName, item.getName());
         if (!TextUtils.isEmpty(item.getName())) {
             // Only the first occurrence is colored. For the name "Sales Manager" and the key
             // "Man", start is 6 and end is 9.
