@@ -79,7 +79,7 @@ public class SelectStaffBottpmShowAdapter extends BaseQuickAdapter<DepAndUserAll
         @Override
         public void convert(BaseViewHolder helper, final DepAndUserAllBean.DepListBean.ChildBean item) {
             // True makes the row visible.
-            helper.setGone(R.id.rl_child,true);
+            helper.setGone(R.id.rl_child,item.isSelectStaff());
             helper.setText(R.id.tv_nick_name,item.getName());
             //头像
             if(!TextUtils.isEmpty(item.getHeadPic())){
