@@ -242,6 +242,9 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
                 });
 
         } else if (viewId == R.id.buttonCustomerService_one) {
+                if (data == null) {
+                    return;
+                }
                 intent = new Intent(this, ChangeCustomerServiceActivity.class);
                 // May pass null, which ChangeCustomerServiceActivity treats as "add" mode.
                 intent.putExtra("customerService", data.getCustomerService());
