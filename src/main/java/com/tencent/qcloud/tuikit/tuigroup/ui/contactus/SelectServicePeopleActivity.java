@@ -117,8 +117,8 @@ public class SelectServicePeopleActivity extends BaseActivity {
 
     private void initListener() {
         itemPersonnelAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            // currentItem follows every child click, including a tap that clears the row's flag,
-            // so confirm submits the last tapped person whatever the flags show.
+            // currentItem follows every child click; a tap that clears the row's flag resets it
+            // to null below, so confirm then asks the user to choose.
             currentItem = itemPersonnelAdapter.getCurrentItem(position);
             ChangeCustomerServiceBean changeCustomerServiceBean = (ChangeCustomerServiceBean) itemPersonnelAdapter.getData().get(position);
             if (view.getId() == R.id.relative_item) {
@@ -132,6 +132,7 @@ public class SelectServicePeopleActivity extends BaseActivity {
                     changeCustomerServiceBean.isSelect = true;
                 } else {
                     changeCustomerServiceBean.isSelect = false;
+                    currentItem = null;
                 }
                 // A full refresh is used because the flags of several rows can change on one tap.
                 itemPersonnelAdapter.notifyDataSetChanged();
