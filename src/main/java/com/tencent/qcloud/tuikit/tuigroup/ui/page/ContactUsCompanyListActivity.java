@@ -88,7 +88,9 @@ public class ContactUsCompanyListActivity extends BaseActivity implements BaseQu
                 if (isTopLevel) {
                     // Appends rather than replaces. Only onCreate makes a top-level call, so
                     // beanList starts empty.
-                    beanList.addAll(model.getData().getDtoList());
+                    if (model.getData() != null && model.getData().getDtoList() != null) {
+                        beanList.addAll(model.getData().getDtoList());
+                    }
                     setListData();
                 } else {
                     if (model.getData() != null && model.getData().getDtoList() != null) {
