@@ -147,13 +147,17 @@ public class ContactUsSearchCompanyActivity extends BaseLightActivity implements
         });
     }
 
-    private void requestData(String key) {
+    private void requestData(final String key) {
         Map<String, Object> query = new HashMap<>();
         query.put("pid", UserSession.getInstance().getUser().getPid());
         query.put("name", key);
         ApiWrapper.contactUsSearchCompany(mContext, query).subscribe(new BaseSubscriber<List<MyCompanyListBean.DtoListBean>>() {
             @Override
             public void onSuccess(BaseModel<List<MyCompanyListBean.DtoListBean>> model) {
+                // Responses for a key that no longer matches the box are ignored.
+                if (!key.equals(seachEt.getText().toString())) {
+                    return;
+                }
                 // Each response replaces the whole result list.
                 list.clear();
                 list.addAll(model.getData());
