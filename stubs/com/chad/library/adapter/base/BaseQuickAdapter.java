@@ -29,7 +29,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public interface OnItemChildClickListener { void onItemChildClick(BaseQuickAdapter adapter, View view, int position); }
     public interface RequestLoadMoreListener { void onLoadMoreRequested(); }
 
-    private static final int LOAD_IDLE = 0, LOAD_LOADING = 1, LOAD_END = 2;
+    private static final int LOAD_IDLE = 0, LOAD_LOADING = 1, LOAD_END = 2, LOAD_FAIL = 3;
 
     protected Context mContext;
     protected LayoutInflater mLayoutInflater;
@@ -277,6 +277,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(loadMorePosition());
     }
 
+    /** The page failed: the row says so, and a tap on it asks for the page again. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) return;
+        mLoadStatus = LOAD_FAIL;
+        notifyItemChanged(loadMorePosition());
+    }
+
     public void loadMoreEnd() {
         loadMoreEnd(false);
     }
@@ -311,7 +318,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private void bindLoadMore(BaseViewHolder holder) {
         TextView text = (TextView) ((ViewGroup) holder.itemView).getChildAt(0);
-        text.setText(mLoadStatus == LOAD_END ? "没有更多数据" : "正在加载中...");
+        text.setText(mLoadStatus == LOAD_END ? "没有更多数据" : mLoadStatus == LOAD_FAIL ? "加载失败，请点我重试" : "正在加载中...");
+        holder.itemView.setOnClickListener(mLoadStatus != LOAD_FAIL ? null : v -> {
+            mLoadStatus = LOAD_IDLE;
+            notifyItemChanged(loadMorePosition());
+        });
         if (mLoadStatus == LOAD_IDLE && mNextLoadEnable && mLoadMoreListener != null) {
             mLoadStatus = LOAD_LOADING;
             final RequestLoadMoreListener listener = mLoadMoreListener;

@@ -173,6 +173,7 @@ public class FindChatRecordsActivity extends BaseLightActivity implements View.O
                         llSearchType.setVisibility(View.GONE);
                         tvSearchTip.setVisibility(View.GONE);
                         mMessageInfos.clear();
+                        adapter.notifyDataSetChanged();
                         keywordList.clear();
                         keywordList.add(keyWords);
                         searchMessages(keywordList, groupInfo.getId(), page);
@@ -254,9 +255,13 @@ public class FindChatRecordsActivity extends BaseLightActivity implements View.O
             public void onSuccess(V2TIMMessageSearchResult v2TIMMessageSearchResult) {
 
                 List<SearchMessageBean> searchMessageBeanList = SearchDataBeanUtil.convertSearchResultItems2SearchMessageBeans(v2TIMMessageSearchResult.getMessageSearchResultItems());
-                // An empty later page ends load-more so the adapter stops asking.
+                // An empty later page (no result item, or one without messages) ends load-more so
+                // the adapter stops asking.
                 if (page > 0) {
-                    if (searchMessageBeanList != null && searchMessageBeanList.size() == 0) {
+                    if (searchMessageBeanList == null || searchMessageBeanList.size() == 0
+                            || searchMessageBeanList.get(0) == null
+                            || searchMessageBeanList.get(0).getMessageInfoList() == null
+                            || searchMessageBeanList.get(0).getMessageInfoList().isEmpty()) {
                         if (adapter != null) {
                             adapter.loadMoreComplete();
                             adapter.loadMoreEnd();
@@ -277,7 +282,13 @@ public class FindChatRecordsActivity extends BaseLightActivity implements View.O
 
             @Override
             public void onError(int i, String s) {
-
+                if (page > 0) {
+                    page -= 1;
+                    if (adapter != null) {
+                        adapter.loadMoreFail();
+                    }
+                }
+                ToastUtils.showToast(s);
             }
         });
     }
@@ -346,8 +357,7 @@ public class FindChatRecordsActivity extends BaseLightActivity implements View.O
         } else {
             if (adapter != null) {
                 adapter.loadMoreComplete();
-                adapter.loadMoreEnd(false);
-                adapter.addData(mMessageInfos);
+                adapter.notifyDataSetChanged();
             }
         }
     }
