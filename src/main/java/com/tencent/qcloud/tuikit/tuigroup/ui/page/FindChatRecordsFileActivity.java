@@ -138,7 +138,15 @@ public class FindChatRecordsFileActivity extends BaseLightActivity implements Ba
 
             @Override
             public void onError(int i, String s) {
-
+                ToastUtils.showToast(s);
+                if (adapter != null) {
+                    adapter.loadMoreFail();
+                }
+                if (page == 0) {
+                    adapter.setEmptyView(R.layout.empty_group_chat_record, rvChatRecord);
+                } else {
+                    page -= 1;
+                }
             }
         });
     }
@@ -182,16 +190,17 @@ public class FindChatRecordsFileActivity extends BaseLightActivity implements Ba
         }
 
 
-        for (int i = 0; i < mGroupMembers.size(); i++) {
-            GroupMemberBeam.MemberListBean listBean = mGroupMembers.get(i);
-            String account = listBean.getMemberAccount();
-            for (int j = 0; j < messageInfos.size(); j++) {
-                MessageInfo messageBean = messageInfos.get(j);
+        for (int j = 0; j < messageInfos.size(); j++) {
+            MessageInfo messageBean = messageInfos.get(j);
+            for (int i = 0; i < mGroupMembers.size(); i++) {
+                GroupMemberBeam.MemberListBean listBean = mGroupMembers.get(i);
+                String account = listBean.getMemberAccount();
                 if (account.equals(messageBean.getFromUser())) {
                     messageBean.setCompanyName(listBean.getCompanyName());
                     messageBean.setDepartmentName(listBean.getDepartmentName());
                     messageBean.setPositionName(listBean.getPositionName());
                     mMessageInfos.add(messageBean);
+                    break;
                 }
             }
         }
@@ -205,7 +214,6 @@ public class FindChatRecordsFileActivity extends BaseLightActivity implements Ba
             if (adapter != null) {
                 adapter.loadMoreComplete();
                 adapter.loadMoreEnd(false);
-                adapter.addData(messageInfos);
             }
         }
         if (adapter != null) {
