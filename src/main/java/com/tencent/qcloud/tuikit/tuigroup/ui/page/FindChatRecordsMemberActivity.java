@@ -213,9 +213,16 @@ public class FindChatRecordsMemberActivity extends BaseLightActivity implements 
                 }
             }
 
-            // A failed search changes nothing on screen.
+            // A failed search marks the load-more footer as failed, so the same page can be retried.
             @Override
             public void onError(int code, String desc) {
+                if (index > 0) {
+                    page = index - 1;
+                }
+                if (adapter != null) {
+                    adapter.loadMoreFail();
+                }
+                ToastUtils.show(desc);
             }
         });
     }
@@ -303,7 +310,9 @@ public class FindChatRecordsMemberActivity extends BaseLightActivity implements 
             } else {
                 if (adapter != null) {
                     adapter.loadMoreComplete();
-                    adapter.loadMoreEnd(false);
+                    if (page + 1 >= totalPage) {
+                        adapter.loadMoreEnd(false);
+                    }
                     adapter.addData(messageInfos);
                 }
             }
