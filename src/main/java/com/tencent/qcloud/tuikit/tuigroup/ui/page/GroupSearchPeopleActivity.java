@@ -166,6 +166,9 @@ public class GroupSearchPeopleActivity extends BaseLightActivity implements View
         ApiWrapper.getGroupSearchUser(GroupSearchPeopleActivity.this, map).subscribe(new BaseSubscriber<List<ContactsBean>>() {
             @Override
             public void onSuccess(BaseModel<List<ContactsBean>> t) {
+                if (!s.equals(searchEt.getText().toString())) {
+                    return;
+                }
                 list.clear();
                 // A null or empty result clears the list and sets the no-data view as the
                 // adapter's empty view.
