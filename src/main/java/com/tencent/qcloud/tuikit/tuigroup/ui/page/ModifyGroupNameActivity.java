@@ -71,7 +71,7 @@ public class ModifyGroupNameActivity extends BaseLightActivity implements View.O
         if (groupInfo != null) {
             etGroupName.setText(groupInfo.getGroupName());
             //把光标移动到最后面
-            etGroupName.setSelection(groupInfo.getGroupName().length());
+            etGroupName.setSelection(etGroupName.getText().length());
         }
         SoftKeyBoardListener.register(this, new SoftKeyBoardListener.KeyBoardListener() {
             @Override
