@@ -320,9 +320,11 @@ public class ReportDetailActivity extends BaseActivity {
                     @Override
                     public void run() {
                         _uiObject.dismissLoading();
+                        ToastUtils.showToast(failMsg);
                         if (!filePaths.contains("add") && filePaths.size() < 10) {
                             filePaths.add("add");
                         }
+                        addFileAdapter.notifyDataSetChanged();
                     }
                 });
 
@@ -372,6 +374,10 @@ public class ReportDetailActivity extends BaseActivity {
             public void onFailure(Throwable e, int code, String msg, BaseModel<NullModel> cache) {
                 _uiObject.dismissLoading();
                 ToastUtils.showToast(msg);
+                if (!filePaths.contains("add") && filePaths.size() < 10) {
+                    filePaths.add("add");
+                }
+                addFileAdapter.notifyDataSetChanged();
             }
         });
 
