@@ -49,6 +49,7 @@ public class SearchByPostActivity extends BaseLightActivity implements View.OnCl
     public SearchByPostAdapter adapter;
     public int type;
     public List<SelectByPostBean> list = new ArrayList<>();
+    private int requestSeq;
 
     public static final int REQUEST_CODE_2 = 107;// 搜索
 
@@ -116,6 +117,7 @@ public class SearchByPostActivity extends BaseLightActivity implements View.OnCl
                 } else {
                     // The empty view's children are removed so the "no results" view does not show
                     // for a blank query.
+                    requestSeq++;
                     list.clear();
                     ivDelete.setVisibility(View.GONE);
                     if (adapter.getEmptyView() != null){
@@ -148,6 +150,7 @@ public class SearchByPostActivity extends BaseLightActivity implements View.OnCl
     }
 
     private void requestData(String s) {
+        final int seq = ++requestSeq;
         _uiObject.showLoading();
         Map<String, Object> param = new HashMap<>();
         param.put("pid", UserSession.getInstance().getUser().getPid());
@@ -157,6 +160,9 @@ public class SearchByPostActivity extends BaseLightActivity implements View.OnCl
             @Override
             public void onSuccess(BaseModel<List<SelectByPostBean>> baseModel) {
                 _uiObject.dismissLoading();
+                if (seq != requestSeq) {
+                    return;
+                }
                 // The list is cleared before refilling, so results never pile up across queries.
                 // The empty view is set only when nothing comes back.
                 list.clear();
