@@ -231,8 +231,10 @@ public class SearchCompanyActivity extends BaseLightActivity implements View.OnC
         ApiWrapper.searchStaffGroup(mContext,map).subscribe(new BaseSubscriber<CompanyBean>() {
             @Override
             public void onSuccess(BaseModel<CompanyBean> t) {
-                // Each response replaces the whole list, so the last response to arrive decides
-                // what is shown.
+                // Responses for a name that no longer matches the box are ignored.
+                if (!name.equals(seachEt.getText().toString())){
+                    return;
+                }
                 listPeople.clear();
                 listPeople.addAll(t.getData().getDtoList());
                 // The placeholder is set only for an empty result; the adapter shows it only while
@@ -248,10 +250,15 @@ public class SearchCompanyActivity extends BaseLightActivity implements View.OnC
                 adapterStaff.notifyDataSetChanged();
             }
 
-            // Staff search failures show nothing and keep the previous results.
+            // Staff search failures show the server message and clear the previous results.
             @Override
             public void onFailure(Throwable e, int code, String msg, BaseModel<CompanyBean> t) {
-
+                if (!name.equals(seachEt.getText().toString())){
+                    return;
+                }
+                ToastUtil.toastShortMessage(msg);
+                listPeople.clear();
+                adapterStaff.notifyDataSetChanged();
             }
         });
     }
@@ -262,6 +269,9 @@ public class SearchCompanyActivity extends BaseLightActivity implements View.OnC
         ApiWrapper.companyStructureAll(mContext,map).subscribe(new BaseSubscriber<MyCompanyListBean>() {
             @Override
             public void onSuccess(BaseModel<MyCompanyListBean> t) {
+               if (!cmpnayName.equals(seachEt.getText().toString())){
+                   return;
+               }
                // Same replace-then-refresh pattern as the staff search; failures here show the
                // server message instead.
                list.clear();
