@@ -131,7 +131,7 @@ public class SelectPeopleByPostActivity extends BaseLightActivity implements Bas
                                     if (data.getPid().equals(id)) {
                                         beanList.get(i).getUserList().get(j).setSelectStaff(false);
                                     }
-                                    if (listData.get(j).isSelectStaff()) {
+                                    if (listData.get(j).isSelectStaff() || listData.get(j).isGroupMember()) {
                                         selectCount++;
                                     }
                                 }
@@ -183,7 +183,7 @@ public class SelectPeopleByPostActivity extends BaseLightActivity implements Bas
                             beanList.get(i).getUserList().get(j).setSelectStaff(true);
                         }
                     }
-                    if (beanList.get(i).getUserList().get(j).isSelectStaff()) {
+                    if (beanList.get(i).getUserList().get(j).isSelectStaff() || beanList.get(i).getUserList().get(j).isGroupMember()) {
                         selectCount++;
                     }
                 }
