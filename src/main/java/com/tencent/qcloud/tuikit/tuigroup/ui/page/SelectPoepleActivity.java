@@ -191,12 +191,18 @@ public class SelectPoepleActivity extends BaseActivity {
         selectStaffAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // The new checked state is the inverse of the activity-wide selectDep flag, not of
-                // the tapped department's own state. The IM_UPDATE_STAUT_SELECT_* events also set
-                // this flag.
+                // The new checked state is the inverse of the tapped department's own state: it is
+                // checked unless every staff item in it is already selected. The
+                // IM_UPDATE_STAUT_SELECT_* events also set this flag.
                 if (view.getId() == R.id.iv_select) {
-                    selectDep = !selectDep;
                     List<DepAndUserAllBean.DepListBean.ChildBean> child = mList.get(position).getChild();
+                    boolean allSelected = true;
+                    for (DepAndUserAllBean.DepListBean.ChildBean listBean : child) {
+                        if (!listBean.isSelectStaff()) {
+                            allSelected = false;
+                        }
+                    }
+                    selectDep = !allSelected;
                     selectCount = 0;
                     pidList.clear();
                     if (selectDep) {
@@ -238,12 +244,12 @@ public class SelectPoepleActivity extends BaseActivity {
                     }
                     selectStaffAdapter.notifyItemChanged(position);
                 } else if (view.getId() == R.id.iv_up) {
-                    // show is one flag for the whole activity. Its new value is also stored on the
-                    // row through setAddDep, so the expansion survives the rebind that
+                    // show is taken from the tapped row's current expansion. Its new value is also
+                    // stored on the row through setAddDep, so the expansion survives the rebind that
                     // notifyItemChanged triggers.
-                    show = !show;
-                    mList.get(position).setAddDep(show);
                     RecyclerView childRecyclerView = (RecyclerView) adapter.getViewByPosition(recyclerView, position, R.id.childRecyclerView);
+                    show = childRecyclerView.getVisibility() != View.VISIBLE;
+                    mList.get(position).setAddDep(show);
                     if (show) {
                         childRecyclerView.setVisibility(View.VISIBLE);
                     } else {
@@ -469,12 +475,15 @@ public class SelectPoepleActivity extends BaseActivity {
     // One distinct member opens a single chat, more members create a public group.
     @RequiresApi(api = 24)
     private void createGroupChatTest() {
-        // mGroupMembers is appended to on every call and is not deduplicated. It is cleared only
+        // mGroupMembers is rebuilt on every call, with each pid added once. It is also cleared
         // when group creation fails.
+        mGroupMembers.clear();
+        List<String> addedPids = new ArrayList<>();
         for (DepAndUserAllBean.DepListBean dataList : mList) {
             DepAndUserAllBean.DepListBean listBean = new DepAndUserAllBean.DepListBean();
             for (DepAndUserAllBean.DepListBean.ChildBean child : dataList.getChild()) {
-                if (child.isSelectStaff()) {
+                if (child.isSelectStaff() && !addedPids.contains(child.getPid() + "")) {
+                    addedPids.add(child.getPid() + "");
                     com.tencent.qcloud.tuikit.tuicontact.bean.GroupMemberInfo memberInfo = new com.tencent.qcloud.tuikit.tuicontact.bean.GroupMemberInfo();
                     memberInfo.setAccount(child.getPid() + "");
                     memberInfo.setNickName(child.getName());
