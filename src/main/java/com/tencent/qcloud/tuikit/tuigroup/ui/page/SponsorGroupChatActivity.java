@@ -406,9 +406,9 @@ public class SponsorGroupChatActivity extends BaseActivity {
                 //判断是否是全选上的
                 int sum = 0;
                 // Here the adapter is this department's staff adapter, so only its staff are
-                // counted against listSum.
+                // counted: a row counts when it is selected or already a group member.
                 for (DepAndStaffAllBean.DepListBean.ChildBean getBean : (List<DepAndStaffAllBean.DepListBean.ChildBean>) adapter.getData()) {
-                    if (listSum.contains(getBean)) {
+                    if (getBean.selectStaff || getBean.groupMember) {
                         sum++;
                     }
                 }
@@ -497,8 +497,14 @@ public class SponsorGroupChatActivity extends BaseActivity {
                         for (int k = 0; k < child.size(); k++) {
                             child.get(k).selectStaff = false;
                             //判断新人员集合里是否有相同的 如果有 设置status
-                            if (listSum.contains(child.get(k))) {
-                                child.get(k).selectStaff = true;
+                            // The returned list holds copies, so a row is matched by pid; group
+                            // members count towards select-all as well.
+                            for (DepAndStaffAllBean.DepListBean.ChildBean selected : listSum) {
+                                if (selected.getPid().equals(child.get(k).getPid())) {
+                                    child.get(k).selectStaff = true;
+                                }
+                            }
+                            if (child.get(k).selectStaff || child.get(k).groupMember) {
                                 sum++;
                             }
                             depListBeanList.get(j).setPersonSelectAll(sum == depListBeanList.get(j).getChild().size());
@@ -577,9 +583,9 @@ public class SponsorGroupChatActivity extends BaseActivity {
              */
             String selectPid = selectBean.getPid();
             List<MyCompanyListBean.DtoListBean> dataBean = groupChatAdapter.getData();
-            int sum = 0;
             for (MyCompanyListBean.DtoListBean dtolistItem : dataBean) {
                 for (DepAndStaffAllBean.DepListBean depListBeanItem : dtolistItem.depListBeanList) {
+                    int sum = 0;
                     for (DepAndStaffAllBean.DepListBean.ChildBean childBeanItem : depListBeanItem.getChild()) {
 
                         // The same person can appear in several departments and companies, so
@@ -593,8 +599,12 @@ public class SponsorGroupChatActivity extends BaseActivity {
                             }
 
                             //判断是否是全选
-                            if (listSum.contains(childBeanItem))
-                                sum++;
+                            // A person picked in the search enters listSum as a new bean, so the
+                            // rows are counted by their own state; group members count as well.
+                            for (DepAndStaffAllBean.DepListBean.ChildBean item : depListBeanItem.getChild()) {
+                                if (item.selectStaff || item.groupMember)
+                                    sum++;
+                            }
                             depListBeanItem.setPersonSelectAll(depListBeanItem.getChild().size() == sum);
                             break;
                         }
@@ -683,7 +693,7 @@ public class SponsorGroupChatActivity extends BaseActivity {
                             listSum.remove(itemBeanThere);
                         }
                     }
-                    if (listSum.contains(itemBeanThere)) {
+                    if (itemBeanThere.selectStaff || itemBeanThere.groupMember) {
                         sum++;
                     }
                     // This runs after each staff member, so only the value after the last child
