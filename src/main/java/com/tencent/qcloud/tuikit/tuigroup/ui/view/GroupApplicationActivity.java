@@ -138,7 +138,7 @@ public class GroupApplicationActivity extends BaseLightActivity {
                                 // keep blank company fields, and only the first company entry is
                                 // used.
                                 CompanyInfoBean bean = baseModel.getData().get(infos.get(i).getFromUser());
-                                if (bean != null) {
+                                if (bean != null && bean.getCompanyList() != null && !bean.getCompanyList().isEmpty()) {
                                     infos.get(i).setDepartmentName(bean.getCompanyList().get(0).getDepartmentName());
                                     infos.get(i).setDepartmentId(bean.getCompanyList().get(0).getDepartmentId());
                                     infos.get(i).setPositionName(bean.getCompanyList().get(0).getPositionName());
