@@ -171,15 +171,17 @@ public class GroupForbiddenSpeakActivity extends BaseLightActivity implements Ch
         // 300: admin role
         int role = 300;
         startLoadingAnimation();
-        // One role call is made per selected account. The screen finishes when the callback for
-        // the last index succeeds, and any error stops the animation and shows the SDK message.
+        // One role call is made per selected account. The screen finishes once every call has
+        // succeeded, and any error stops the animation and shows the SDK message.
+        final int[] pending = {mSelectedMemberList.size()};
+        final boolean[] failed = {false};
         for (int i = 0; i < mSelectedMemberList.size(); i++ ) {
             int finalI = i;
             V2TIMManager.getGroupManager().setGroupMemberRole(groupInfo.getId(),
                     mSelectedMemberList.get(i), role,  new V2TIMCallback() {
                 @Override
                 public void onSuccess() {
-                    if (finalI == mSelectedMemberList.size() - 1) {
+                    if (--pending[0] == 0 && !failed[0]) {
                         stopLoadingAnimation();
                         finish();
                     }
@@ -187,6 +189,8 @@ public class GroupForbiddenSpeakActivity extends BaseLightActivity implements Ch
 
                 @Override
                 public void onError(int code, String desc) {
+                    failed[0] = true;
+                    pending[0]--;
                     stopLoadingAnimation();
                     ToastUtil.toastShortMessage(desc);
                 }
@@ -442,6 +446,7 @@ public class GroupForbiddenSpeakActivity extends BaseLightActivity implements Ch
                     @Override
                     public void onFailure(Throwable e, int code, String msg, BaseModel<GroupMemberBeam> subscribers) {
                         _uiObject.hideLoading();
+                        stopLoadingAnimation();
                         ToastUtils.showToast(msg);
                     }
                 });
