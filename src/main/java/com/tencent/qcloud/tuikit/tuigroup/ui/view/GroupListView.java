@@ -298,6 +298,7 @@ public class GroupListView extends LinearLayout implements IContactListView {
         if (mAdapter !=null){
             mAdapter.setDataSource(mData);
             mDecoration.setDatas(mData);
+            mIndexBar.setSourceDatas(mData).invalidate();
             if (mRv!=null&&mRv.getItemDecorationCount()>0){
                 mRv.removeItemDecorationAt(0);
                 mRv.addItemDecoration(mDecoration);
