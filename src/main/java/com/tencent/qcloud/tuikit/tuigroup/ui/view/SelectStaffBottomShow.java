@@ -109,6 +109,7 @@ public class SelectStaffBottomShow extends DialogFragment {
     }
 
     private void initData() {
+        depListBeans.clear();
         selectCountALl=0;
         Bundle arguments = getArguments();
          // The fragment must be created with arguments holding a serialized DepAndUserAllBean
