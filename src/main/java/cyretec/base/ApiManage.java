@@ -17,7 +17,7 @@ import rx.functions.Func1;
 
 public class ApiManage {
 
-    public static ApiManage apiManage = null;
+    public static volatile ApiManage apiManage = null;
 
     public static final int CODE_ERROR = -11111;// 错误code
 
