@@ -54,7 +54,7 @@ public class OKHttpFactory {
     public final static int TIMEOUT_READ = 120;
     public final static int TIMEOUT_CONNECTION = 30;
 
-    public static OKHttpFactory okHttpFactory = null;
+    public static volatile OKHttpFactory okHttpFactory = null;
 
     public OkHttpClient okHttpClient = null;
 
