@@ -36,11 +36,13 @@ public class MessageReceiver extends XGPushBaseReceiver {
 		Log.d("MessageReceiver", "onNotificationShowedResult: "+customContent);
 		Log.d("MessageReceiver", "onTextMessage: " + customContent);
 		Gson gson=new Gson();
-		// Gson returns null for null or empty custom content, and the bean is posted as is.
+		// Gson returns null for null or empty custom content, and a null bean is not posted.
 		PushMessageBean pushMessageBean=gson.fromJson(customContent,PushMessageBean.class);
 		// Shown notifications and pass-through messages post the same PushMessageBean type, so a
 		// single EventBus subscriber sees both.
-		EventBus.getDefault().post(pushMessageBean);
+		if (pushMessageBean != null) {
+			EventBus.getDefault().post(pushMessageBean);
+		}
 	}
 
 	// 反注册
@@ -62,7 +64,9 @@ public class MessageReceiver extends XGPushBaseReceiver {
 		Log.d("MessageReceiver", "onTextMessage: " + customContent);
 		Gson gson=new Gson();
 		final PushMessageBean pushMessageBean=gson.fromJson(customContent,PushMessageBean.class);
-		EventBus.getDefault().post(pushMessageBean);
+		if (pushMessageBean != null) {
+			EventBus.getDefault().post(pushMessageBean);
+		}
 	}
 	
 	// 通知点击回调
