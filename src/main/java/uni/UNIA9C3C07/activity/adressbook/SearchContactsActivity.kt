@@ -147,6 +147,7 @@ class SearchContactsActivity : BaseActivity() {
                     mAdapter.notifyDataSetChanged()
                     mAdapter.setSearch(mSearchContent)
                 }else{
+                    mGroupBeans.clear()
                     mGroupAdapter.notifyDataSetChanged()
                     mGroupAdapter.setSearch(mSearchContent)
                 }
@@ -333,15 +334,20 @@ class SearchContactsActivity : BaseActivity() {
 
     /**
      * Registered on EventBus in initView. A successful friend deletion clears the field and the
-     * list. This touches mAdapter directly, so it relies on the mode not being 3.
+     * list. Mode 3 clears the group list through mGroupAdapter and other modes use mAdapter.
      */
     @Subscribe
     fun Event(event: String?) {
         when (event) {
             "DELETE_FRIEND_SUCCESS" -> {
                 etSearchContent.setText("")
-                mBeans.clear()
-                mAdapter.notifyDataSetChanged()
+                if (searchFrom != 3) {
+                    mBeans.clear()
+                    mAdapter.notifyDataSetChanged()
+                } else {
+                    mGroupBeans.clear()
+                    mGroupAdapter.notifyDataSetChanged()
+                }
             }
         }
     }
