@@ -376,8 +376,11 @@ public class CheckWorkActivity extends BaseActivity implements View.OnClickListe
             public void onSuccess(BaseModel<AllCompanyByStaffBean> response) {
                 _uiObject.hideLoading();
                 AllCompanyByStaffBean data = response.getData();
-                // Only the first company in the list is used. The list must be non-null and
-                // non-empty, or this throws before hideLoading's effects matter.
+                if (data == null || data.getCompanyDtoList() == null || data.getCompanyDtoList().isEmpty()) {
+                    return;
+                }
+                // Only the first company in the list is used. A missing or empty list leaves
+                // the company fields unset.
                 companyName = data.getCompanyDtoList().get(0).getCompanyName();
                 departmentName = data.getCompanyDtoList().get(0).getDepartmentName();
                 companyId = data.getCompanyDtoList().get(0).getCompanyId();
