@@ -546,7 +546,7 @@ public class ClockRecordActivity extends BaseActivity implements SwipeRefreshLay
                 .subscribe(new BaseSubscriber<List<ClockCalendarBean>>() {
                     @Override
                     public void onSuccess(BaseModel<List<ClockCalendarBean>> model) {
-                        if (model != null) {
+                        if (model != null && DateUtils.monthsBetween(date, mCurrentOperateDate) == 0) {
                             List<ClockCalendarBean> list = model.getData();
                             Map<String, ClockCalendarBean> dataMap = new HashMap<>();
                             for (ClockCalendarBean clockCalendarBean : list) {
