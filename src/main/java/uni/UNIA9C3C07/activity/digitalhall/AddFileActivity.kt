@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -85,7 +86,10 @@ class AddFileActivity : BaseActivity() {
     private fun initListener() {
         tv_import.setOnClickListener {
             _uiObject.showLoading()
+            localPictureSize = 0
+            httpSize = 0
             filePaths.remove("add")
+            adapter.notifyDataSetChanged()
             for (position in 0 until filePaths.size) {
                 // remote images are saved to local files before the upload starts
                 if (filePaths[position].contains("http")) {
@@ -96,6 +100,10 @@ class AddFileActivity : BaseActivity() {
                     if (drawable == null) {
                         ToastUtils.show("请选择正确的图片")
                         _uiObject.hideLoading()
+                        if (!filePaths.contains("add") && filePaths.size < 10) {
+                            filePaths.add("add")
+                        }
+                        adapter.notifyDataSetChanged()
                         return@setOnClickListener
                     }
                     // The index is captured so the callback replaces the remote entry in place and
@@ -126,6 +134,15 @@ class AddFileActivity : BaseActivity() {
                                 if (httpSize == 0) {
                                     loadCos(localPictureSize)
                                 }
+                            }
+
+                            override fun onLoadFailed(errorDrawable: Drawable?) {
+                                ToastUtils.show("请重试！")
+                                _uiObject.hideLoading()
+                                if (!filePaths.contains("add") && filePaths.size < 10) {
+                                    filePaths.add("add")
+                                }
+                                adapter.notifyDataSetChanged()
                             }
                         })
                 } else {
@@ -171,6 +188,7 @@ class AddFileActivity : BaseActivity() {
                     if (!filePaths.contains("add") && filePaths.size < 10) {
                         filePaths.add("add")
                     }
+                    adapter.notifyDataSetChanged()
                     // A 403 response sends the user back to the home screen.
                     if(403==code){
                         HomeActivity.startIndex(this@AddFileActivity)
@@ -191,6 +209,7 @@ class AddFileActivity : BaseActivity() {
             if (!filePaths.contains("add") && filePaths.size < 10) {
                 filePaths.add("add")
             }
+            adapter.notifyDataSetChanged()
             return
         }
         val cos = CosUploadManager.getInstance()
@@ -211,6 +230,7 @@ class AddFileActivity : BaseActivity() {
                     if (!filePaths.contains("add") && filePaths.size < 10) {
                         filePaths.add("add")
                     }
+                    adapter.notifyDataSetChanged()
                 }
             }
         })
@@ -425,11 +445,9 @@ class AddFileActivity : BaseActivity() {
         }
         if (requestCode == REQUEST_TAKE_PHOTO_CODE && resultCode == Activity.RESULT_OK) {
             try {
-                val mbitmap = BitmapFactory.decodeStream(
-                    contentResolver.openInputStream(
-                        mImageUri!!
-                    )
-                )
+                val mbitmap = contentResolver.openInputStream(
+                    mImageUri!!
+                ).use { BitmapFactory.decodeStream(it) }
                 // The full-size capture is decoded, its temp file deleted, and the photo re-saved
                 // under a new name at quality 50.
                 val imageFileName = "temp_image" + System.currentTimeMillis() + ".jpg"
