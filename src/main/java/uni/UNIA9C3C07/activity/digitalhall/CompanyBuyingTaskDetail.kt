@@ -47,7 +47,7 @@ import uni.UNIA9C3C07.ui.view.digitalhall.EquipmentProcessView
 class CompanyBuyingTaskDetail() : BaseActivity(),View.OnClickListener {
     var taskInfo: TaskInfo?=null
     /**
-     * Notified with 8, 9 or 10 when an entry, install or acceptance confirmation is started.
+     * Notified with 8, 9 or 10 when an entry, install or acceptance confirmation is accepted by the server.
      */
     var callBack:CallBackListener<Int>?=null
     /**
@@ -61,7 +61,7 @@ class CompanyBuyingTaskDetail() : BaseActivity(),View.OnClickListener {
         super.onCreate(savedInstanceState)
         setContentView(2131492908)
         // The screen's content is built only from the task-detail success callback; on failure it
-        // only dismisses the loading indicator and the content stays unbuilt.
+        // dismisses the loading indicator and shows the error, and the content stays unbuilt.
         requestTaskDetail()
         initListener()
     }
@@ -193,10 +193,9 @@ class CompanyBuyingTaskDetail() : BaseActivity(),View.OnClickListener {
         val hallAcceptDialog = InputDialog2(this,2131886081)
         hallAcceptDialog.setCallback(object:CallBackListener<String>{
             override fun onSuccess(data: String?) {
-                // The bar is hidden and the listener notified with 10 before the request is sent,
-                // so both happen even if the request then fails.
+                // The bar is hidden before the request is sent; the listener is notified with 10
+                // only once the request succeeds, and a failed request shows the bar again.
                 findViewById<LinearLayout>(R.id.llConfirm).visibility =  View.GONE
-                callBack?.onSuccess(10)
                 hallAcceptDialog.dismiss()
                 requestAccept(data!!)
             }
@@ -214,6 +213,7 @@ class CompanyBuyingTaskDetail() : BaseActivity(),View.OnClickListener {
             .subscribe(object :BaseSubscriber<CompanyBuyingEnterConfirmInfo>(){
                 override fun onSuccess(result: BaseModel<CompanyBuyingEnterConfirmInfo>?) {
                     _uiObject.dismissLoading()
+                    callBack?.onSuccess(10)
                     initialState = FINISH.value
                     val intent = Intent(this@CompanyBuyingTaskDetail,SuccessPageActivity::class.java)
                     // Flag "5" tells SuccessPageActivity that an acceptance was submitted, rather
@@ -231,6 +231,7 @@ class CompanyBuyingTaskDetail() : BaseActivity(),View.OnClickListener {
                 ) {
                     ToastUtils.show(msg)
                     _uiObject.dismissLoading()
+                    findViewById<LinearLayout>(R.id.llConfirm).visibility = View.VISIBLE
                     // 403 sends the user to the home screen through HomeActivity.startIndex, after
                     // the toast is shown.
                     if (403 == code) {
@@ -254,20 +255,15 @@ class CompanyBuyingTaskDetail() : BaseActivity(),View.OnClickListener {
             }
             override fun onRightClick(dialog:Dialog?) {
                 dialog!!.dismiss()
-                // The type is forwarded unchanged to the listener: 8 for entry, 9 for install, and
-                // showAcceptDialog sends 10.
-                callBack?.onSuccess(type)
-                // Before the request, initialState moves to the step that follows the one being
-                // confirmed, and the bar is hidden so it cannot be tapped again. A failed request
-                // does not show the bar again here.
+                // Once the request succeeds the listener gets 8 for entry or 9 for install
+                // (showAcceptDialog sends 10), and initialState moves to the following step.
+                // The bar is hidden so it cannot be tapped again; a failed request shows it again.
                 if (8 == type){
-                    initialState = APPOINT.value
                     findViewById<LinearLayout>(R.id.llConfirm).visibility = View.GONE
                     // "1" and "2" are the confirmType values requestConfirmInfo sends and the flag
                     // passed to SuccessPageActivity.
                     requestConfirmInfo("1")
                 } else if (9 == type){
-                    initialState = TaskStatus.ACCEPT.value
                     findViewById<LinearLayout>(R.id.llConfirm).visibility = View.GONE
                     requestConfirmInfo("2")
                 }
@@ -288,6 +284,8 @@ class CompanyBuyingTaskDetail() : BaseActivity(),View.OnClickListener {
             .subscribe(object :BaseSubscriber<CompanyBuyingEnterConfirmInfo>(){
                 override fun onSuccess(result: BaseModel<CompanyBuyingEnterConfirmInfo>?) {
                     _uiObject.dismissLoading()
+                    callBack?.onSuccess(if ("1" == confirmType) 8 else 9)
+                    initialState = if ("1" == confirmType) APPOINT.value else TaskStatus.ACCEPT.value
                     val intent = Intent(this@CompanyBuyingTaskDetail,SuccessPageActivity::class.java)
                     // The flag given to SuccessPageActivity is the same value as confirmType.
                     intent.putExtra("flag",confirmType)
@@ -303,6 +301,7 @@ class CompanyBuyingTaskDetail() : BaseActivity(),View.OnClickListener {
                 ) {
                     _uiObject.dismissLoading()
                     ToastUtils.show(msg)
+                    findViewById<LinearLayout>(R.id.llConfirm).visibility = View.VISIBLE
                     if (403 == code) {
                         HomeActivity.startIndex(this@CompanyBuyingTaskDetail)
                     }
@@ -341,6 +340,7 @@ class CompanyBuyingTaskDetail() : BaseActivity(),View.OnClickListener {
      * of added twice. The tags here must match findBaseInfoFragment and findProcessInfoFragment.
      */
     private fun checkedView(id:Int) {
+        if (taskInfo == null) return
         val supportFragmentManager = supportFragmentManager
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         val baseInfoFragment = findBaseInfoFragment()
@@ -485,6 +485,10 @@ class CompanyBuyingTaskDetail() : BaseActivity(),View.OnClickListener {
                     cacheData: BaseModel<TaskInfo>?
                 ) {
                     _uiObject.dismissLoading()
+                    ToastUtils.show(msg)
+                    if (403 == code) {
+                        HomeActivity.startIndex(this@CompanyBuyingTaskDetail)
+                    }
                 }
 
             })
