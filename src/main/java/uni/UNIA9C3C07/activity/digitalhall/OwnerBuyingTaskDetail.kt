@@ -407,9 +407,14 @@ class OwnerBuyingTaskDetail : BaseActivity(), View.OnClickListener {
                     msg: String?,
                     cache: BaseModel<TaskInfo>?
                 ) {
-                    // On failure only the loading indicator is hidden. initView and initData never
+                    // On failure the loading indicator is hidden and the message is shown; a 403
+                    // failure sends the user to the home screen. initView and initData never
                     // run, so the lateinit views stay unassigned.
                     _uiObject.hideLoading()
+                    ToastUtils.show(msg)
+                    if (403 == code) {
+                        HomeActivity.startIndex(this@OwnerBuyingTaskDetail)
+                    }
                 }
             })
     }
