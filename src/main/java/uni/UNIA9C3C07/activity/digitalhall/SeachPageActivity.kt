@@ -127,9 +127,9 @@ class SeachPageActivity : BaseActivity(),TabLayout.OnTabSelectedListener {
 
         //设置软键盘搜索按钮
         et_seach.setOnEditorActionListener { v, actionId, event ->
-            seach(v.text.toString())
+            seach(v.text.toString().trim())
             // Returning false leaves the action unconsumed, so the keyboard's default handling
-            // still runs. The text reaches seach untrimmed here, unlike the button path.
+            // still runs. The text is trimmed here, as on the button path.
             return@setOnEditorActionListener false
         }
 
