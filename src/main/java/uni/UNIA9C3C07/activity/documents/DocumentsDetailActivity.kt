@@ -251,7 +251,7 @@ class DocumentsDetailActivity : BaseActivity(), View.OnClickListener {
         settings.javaScriptEnabled = true
         settings.databaseEnabled = true
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.mixedContentMode = WebSettings.LOAD_NORMAL
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         }
         mWebView!!.webViewClient = object : WebViewClient() {
             // Returning true for every URL means links tapped in the rich text navigate nowhere.
@@ -321,7 +321,7 @@ class DocumentsDetailActivity : BaseActivity(), View.OnClickListener {
             override fun onSuccess(baseModel: BaseModel<AllCompanyByStaffBean?>?) {
                 _uiObject.hideLoading()
                 val data = baseModel?.data
-                if (baseModel != null && data != null) {
+                if (baseModel != null && data != null && !data.companyDtoList.isNullOrEmpty()) {
                     // Only the first company in the list is used.
                     val company = data.companyDtoList[0].companyName
                     val department = data.companyDtoList[0].departmentName
