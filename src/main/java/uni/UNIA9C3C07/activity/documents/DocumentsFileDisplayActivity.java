@@ -121,6 +121,9 @@ public class DocumentsFileDisplayActivity extends BaseActivity {
             mFileUrl = intent.getStringExtra("file_url");
             mFileTitle = intent.getStringExtra("file_name");
             mFileType = intent.getStringExtra("file_type");
+            if (mFileType == null) {
+                mFileType = "";
+            }
             mFileId = intent.getStringExtra("file_id");
             mSourceType = intent.getIntExtra("sourcetype", 0);
             companyName = intent.getStringExtra("companyName");
@@ -335,6 +338,8 @@ public class DocumentsFileDisplayActivity extends BaseActivity {
                         loadingLayout.setVisibility(View.GONE);
                         tvTitle.setVisibility(View.VISIBLE);
                         PrefsUtils.saveBoolean(DocumentsFileDisplayActivity.this, "file_down_load_is_complete" + mFileName, false);
+                        // No download is running any more, so the open button must not report one.
+                        file = null;
                     }
                 });
             }
@@ -413,6 +418,7 @@ public class DocumentsFileDisplayActivity extends BaseActivity {
                             File compressFile = new File(getLocalFile().getAbsolutePath());
                             if (compressFile.exists()) {
                                 openFile(compressFile);
+                                break;
                             } else {
                                 downLoadPdf(mFileUrl);
                             }
@@ -433,7 +439,7 @@ public class DocumentsFileDisplayActivity extends BaseActivity {
                         // file is set only once downLoadPdf has run in this activity, and its
                         // complete flag may still be false.
                         if (file != null) {
-                            openFile(file);
+                            ToastUtils.showToast("文件下载中，请稍后再试");
                         } else {
                             if (mSourceType == 1) {
                                 downLoadPdf(mFileUrl);
@@ -517,7 +523,7 @@ public class DocumentsFileDisplayActivity extends BaseActivity {
     public static void show(Context context, String path) {
         Intent intent = new Intent(context, DocumentsFileDisplayActivity.class);
         Bundle mBundle = new Bundle();
-        mBundle.putSerializable("path", path);
+        mBundle.putSerializable("file_url", path);
         intent.putExtras(mBundle);
         context.startActivity(intent);
     }
