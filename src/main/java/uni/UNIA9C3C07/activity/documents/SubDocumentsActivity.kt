@@ -139,10 +139,11 @@ class SubDocumentsActivity: BaseActivity(), View.OnClickListener{
             override fun onSuccess(documentsListBeanBaseModel: BaseModel<DocumentsListBean?>?) {
                 _uiObject.dismissLoading()
                 // A null body, null data, null list or empty list all show the empty view. Rows
-                // already shown are not cleared here.
+                // already shown are cleared first.
                 if(documentsListBeanBaseModel!=null&&documentsListBeanBaseModel.data!=null&&documentsListBeanBaseModel.data!!.contentsFileDto!=null&&documentsListBeanBaseModel.data!!.contentsFileDto.size>0){
                     adapter!!.setNewData(documentsListBeanBaseModel.data!!.contentsFileDto)
                 }else{
+                    adapter!!.data.clear()
                     var emptyView = LayoutInflater.from(this@SubDocumentsActivity).inflate(R.layout.view_document_nodata,null) //获得view
                     adapter!!.setEmptyView(emptyView)
                     adapter!!.notifyDataSetChanged()
