@@ -319,8 +319,8 @@ open class LiveActivity : BaseActivity(), View.OnClickListener {
 
     private fun loadOutPlayData() {
         val params = HashMap<String, Any>()
-        // With no room id yet nothing is sent and the screen stays open; it finishes only when
-        // outPlay succeeds, and a failure is ignored.
+        // With no room id yet nothing is sent and the screen stays open; it finishes once
+        // outPlay returns, and a failure shows its message first.
         if (!TextUtils.isEmpty(idLive)) {
             params["id"] = idLive!!
             ApiWrapper.outPlay(this, params)
@@ -335,7 +335,8 @@ open class LiveActivity : BaseActivity(), View.OnClickListener {
                         msg: String?,
                         cache: BaseModel<NullModel>?
                     ) {
-
+                        msg?.let { Toast.makeText(mContext, it, Toast.LENGTH_SHORT).show() }
+                        finish()
                     }
 
                 })
@@ -359,6 +360,9 @@ open class LiveActivity : BaseActivity(), View.OnClickListener {
                     liveStatus = bean.status
                     when (bean.status) {
                         0 -> {
+                            findViewById<View>(R.id.videoPlay).visibility = View.VISIBLE
+                            findViewById<MediumBoldTextView>(R.id.tv_status).setText("直播中")
+                            findViewById<ImageView>(R.id.iv_status).setImageResource(R.mipmap.dot_green)
                             startPlay()
                             val liveLauout = findViewById<LinearLayout>(R.id.ll_live_pause)
                             liveLauout.visibility = View.GONE
