@@ -151,7 +151,7 @@ public class RealNameSelectActivity extends BaseActivity{
     private void verifyFace(String alibabaFaceToken) {
         RPVerify.init(this);
         RPConfig config = new RPConfig();
-        config.newBuilder().setNeedSound(true);
+        config = config.newBuilder().setNeedSound(true).build();
         RPVerify.start(this, alibabaFaceToken, config, new RPEventListener() {
             @Override
             public void onFinish(RPResult auditResult, String code, String msg) {
