@@ -209,7 +209,7 @@ public class VideoDetailActivity extends BaseActivity implements CancelAdapt {
 
                     @Override
                     public void onFailure(Throwable e, int code, String msg, BaseModel<VIdeoDetailBean> cache) {
-
+                        ToastUtils.showToast(msg);
                     }
                 });
     }
@@ -316,11 +316,16 @@ public class VideoDetailActivity extends BaseActivity implements CancelAdapt {
                     @Override
                     public void onClickResumeFullscreen(String url, Object... objects) {
                         super.onClickResumeFullscreen(url, objects);
+                        timeStamp = System.currentTimeMillis();
                     }
 
                     @Override
                     public void onClickStopFullscreen(String url, Object... objects) {
                         super.onClickStopFullscreen(url, objects);
+                        if (timeStamp != 0) {
+                            lookTime += System.currentTimeMillis() - timeStamp;
+                            timeStamp = 0;
+                        }
                     }
                 })
                 .setLockClickListener(new LockClickListener() {
@@ -410,6 +415,8 @@ public class VideoDetailActivity extends BaseActivity implements CancelAdapt {
         if (orientationUtils != null) {
             orientationUtils.releaseListener();
         }
+        videoPlay.setVideoAllCallBack(null);
+        GSYVideoManager.releaseAllVideos();
     }
 
 
@@ -463,9 +470,12 @@ public class VideoDetailActivity extends BaseActivity implements CancelAdapt {
             params.put("mid", videoId);
         }
 
-        // Includes the span still open at upload time. timeStamp is not reset here.
+        // Includes the span still open at upload time. timeStamp restarts from now so the span
+        // is not counted twice.
         if (timeStamp != 0) {
-            lookTime += System.currentTimeMillis() - timeStamp;
+            long now = System.currentTimeMillis();
+            lookTime += now - timeStamp;
+            timeStamp = now;
         }
 
         // Milliseconds become whole seconds, truncated: 61999 ms is sent as 61.
