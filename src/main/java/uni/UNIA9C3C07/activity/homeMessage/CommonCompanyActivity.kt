@@ -485,7 +485,9 @@ class CommonCompanyActivity : BaseActivity(), View.OnClickListener {
                                     finish()
                                 }
 
-                                override fun onError(code: Int, desc: String?) {}
+                                override fun onError(code: Int, desc: String?) {
+                                    ToastUtils.show(desc)
+                                }
                             })
                 }
             })
@@ -865,7 +867,7 @@ class CommonCompanyActivity : BaseActivity(), View.OnClickListener {
         // the request is marked as sent and the add button is hidden.
         if (!event.addFriendReMark.isNullOrEmpty()) {
             et_remark.setText(event.addFriendReMark)
-            et_remark.setSelection(event.addFriendReMark!!.length)
+            et_remark.setSelection(et_remark.text.length)
             modifyRemark(event.addFriendReMark!!)
         }
         apply_tips.visibility = View.VISIBLE
@@ -971,6 +973,8 @@ class CommonCompanyActivity : BaseActivity(), View.OnClickListener {
                 msg: String?,
                 cache: BaseModel<ModifyRemarkBean>?
             ) {
+                ToastUtils.show(msg)
+                et_remark.setText(mRemarkContent)
             }
         })
     }
@@ -1015,7 +1019,9 @@ class CommonCompanyActivity : BaseActivity(), View.OnClickListener {
                 }
             }
 
-            override fun onFailure(e: Throwable?, code: Int, msg: String?, data: BaseModel<String?>?) {}
+            override fun onFailure(e: Throwable?, code: Int, msg: String?, data: BaseModel<String?>?) {
+                ToastUtils.show(msg)
+            }
         })
     }
 

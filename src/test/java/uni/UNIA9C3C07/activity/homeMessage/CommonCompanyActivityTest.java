@@ -129,7 +129,8 @@ public class CommonCompanyActivityTest {
         add.tvSendMes.performClick();
         TestApp.waitFor(() -> "已发送好友申请".contentEquals(((TextView) page.findViewById(R.id.apply_tips)).getText()));
         assertEquals(View.GONE, page.findViewById(R.id.tvAddFriend).getVisibility());
-        assertEquals("合作方陈晨", ((TextView) page.findViewById(R.id.et_remark)).getText().toString());
+        // the remark can't be saved before 10005 accepts: the field goes back to the saved one
+        TestApp.waitFor(() -> "".contentEquals(((TextView) page.findViewById(R.id.et_remark)).getText()));
         assertNull("not a contact before 10005 accepts", fromContactsTab("10005"));
     }
 
