@@ -81,7 +81,7 @@ class HomeMessageDetailActivity : BaseActivity() {
                 // pushTime is passed with two patterns, and the result is shown after the "时间："
                 // label.
                 val replace: String = DateUtils.formatDate(DateUtils.parseDate(homeMessageDetailModel.data!!.getPushTime(),
-                        "yyyy-MM-dd HH:mm:SS"), "yyyy/MM/dd HH:mm")
+                        "yyyy-MM-dd HH:mm:ss"), "yyyy/MM/dd HH:mm")
                 val tv_time = findViewById<TextView>(R.id.tv_time)
                 tv_time.text = "时间：$replace"
 
