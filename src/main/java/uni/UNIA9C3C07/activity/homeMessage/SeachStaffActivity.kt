@@ -130,6 +130,7 @@ class SeachStaffActivity : BaseActivity(), View.OnClickListener {
         val apiWrapper = ApiWrapper.getStaffIM(this, params)
         apiWrapper.subscribe(object : BaseSubscriber<List<StaffIMListBean>>() {
             override fun onSuccess(baseModel: BaseModel<List<StaffIMListBean>>?) {
+                if (staffName != etEditText.text.toString()) return
                 list.clear()
 
                 // Each response replaces the whole list rather than appending to it.
