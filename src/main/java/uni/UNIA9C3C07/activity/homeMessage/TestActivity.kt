@@ -70,6 +70,7 @@ class TestActivity : BaseActivity() {
     lateinit var titleAdapter: DepartmentTitleAdapter
 
     private var isDrag = false
+    private var staffTouchHelper: ItemTouchHelper? = null
     private var count = 0
     private var dragPosimDepartMentRecyclerViewtion = 0
 
@@ -359,6 +360,8 @@ class TestActivity : BaseActivity() {
         adapterStaff.notifyDataSetChanged()
         val callback = ItemDragAndSwipeCallback(adapterStaff)
         val itemTouchHelper = ItemTouchHelper(callback)
+        staffTouchHelper?.attachToRecyclerView(null)
+        staffTouchHelper = itemTouchHelper
 
         itemTouchHelper.attachToRecyclerView(findViewById<RecyclerView>(R.id.mStaffRecyclerView))
 
@@ -370,6 +373,8 @@ class TestActivity : BaseActivity() {
         adapterStaff.drag(false)
         adapterStaff.notifyDataSetChanged()
         adapterStaff.disableDragItem()
+        staffTouchHelper?.attachToRecyclerView(null)
+        staffTouchHelper = null
     }
 
     /**
@@ -434,6 +439,7 @@ class TestActivity : BaseActivity() {
                     // isSign decides whether child departments are fetched. This choice 0 request
                     // always supplies the staff list.
                     if (baseModel!!.data.isSign) {
+                        findViewById<RelativeLayout>(R.id.rl_child).visibility = View.VISIBLE
                         findViewById<RecyclerView>(R.id.mDepartMentRecyclerView).visibility =
                             View.VISIBLE
                         Log.d(TAG, "onSuccess: 2" + titleList[titleListCurrentPosition].isLead)
