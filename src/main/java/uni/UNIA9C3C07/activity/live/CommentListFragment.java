@@ -128,19 +128,23 @@ public class CommentListFragment extends BaseFragment {
         animatorSet.play(alpha).after(aniX).after(3000);
         animatorSet.start();
         animatorSet.addListener(new Animator.AnimatorListener() {
+            private boolean canceled;
+
             @Override
             public void onAnimationStart(Animator animation) {
-
+                canceled = false;
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                llMyMsg.removeView(temp);
+                if (!canceled) {
+                    llMyMsg.removeView(temp);
+                }
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
-
+                canceled = true;
             }
 
             @Override
@@ -208,7 +212,7 @@ public class CommentListFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (llMyMsg != null) {
-            for (int i = 0; i < llMyMsg.getChildCount(); i++) {
+            for (int i = llMyMsg.getChildCount() - 1; i >= 0; i--) {
                 if (llMyMsg.getChildAt(i).getTag() != null) {
                     ((AnimatorSet) llMyMsg.getChildAt(i).getTag()).cancel();
                 }
