@@ -175,7 +175,8 @@ public class FileDisplayActivity extends BaseActivity {
     public static void show(Context context, String path) {
         Intent intent = new Intent(context, FileDisplayActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("path", path);
+        // init reads the address from "file_url" (as DocumentsFileDisplayActivity.show does)
+        bundle.putSerializable("file_url", path);
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -193,6 +194,8 @@ public class FileDisplayActivity extends BaseActivity {
                 fileName2 = url.substring(url.lastIndexOf("/") + 100, url.lastIndexOf(".") + 1);
             }
             fileName += fileName2 + mFileType;
+        } catch (Exception e) {
+            fileName = "";
         } finally {
             if (TextUtils.isEmpty(fileName)) {
                 fileName = String.valueOf(System.currentTimeMillis());
