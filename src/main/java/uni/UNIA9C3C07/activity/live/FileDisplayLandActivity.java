@@ -218,15 +218,15 @@ public class FileDisplayLandActivity extends BaseActivity implements CancelAdapt
     public static void show(Context mContext, String filePath) {
         Intent intent = new Intent(mContext, FileDisplayLandActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("path", filePath);
+        bundle.putSerializable("file_url", filePath);
         intent.putExtras(bundle);
         mContext.startActivity(intent);
     }
 
     /**
      * Keeps the text after the last "/" up to and including the last ".", then appends mFileType.
-     * Example: ".../doc.pdf" with type "pdf" gives "doc." + "pdf" = "doc.pdf". An exception from
-     * substring still propagates after the finally block.
+     * Example: ".../doc.pdf" with type "pdf" gives "doc." + "pdf" = "doc.pdf". A last segment
+     * without a "." gets the current time in milliseconds instead, as in FileDisplayActivity.
      */
     private String parseName(String url) {
         String fileName = "";
@@ -246,6 +246,8 @@ public class FileDisplayLandActivity extends BaseActivity implements CancelAdapt
                 fileName += wholeName + mFileType;
             }
 
+        } catch (Exception e) {
+            fileName = "";
         } finally {
             if (TextUtils.isEmpty(fileName)) {
                 fileName = String.valueOf(System.currentTimeMillis());
