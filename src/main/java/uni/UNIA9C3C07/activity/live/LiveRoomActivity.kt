@@ -566,6 +566,7 @@ class LiveRoomActivity : BaseActivity(), View.OnClickListener, TRTCLiveRoomDeleg
                             // 如果是观众，退出直播相关的房间
                             mLiveRoom.exitRoom { _, _ -> }
                             mIsEnterRoom = false
+                            mLiveRoom.setDelegate(null)
                         }
                     }
                 })
@@ -1722,6 +1723,7 @@ class LiveRoomActivity : BaseActivity(), View.OnClickListener, TRTCLiveRoomDeleg
             it.value.dismiss()
         }
         if (mIsEnterRoom) exitRoom()
+        else if (::mLiveRoom.isInitialized) mLiveRoom.setDelegate(null)
         super.onDestroy()
     }
 
