@@ -59,6 +59,10 @@ public class MeetingMoreSettingAdapter extends BaseQuickAdapter<CommonModel, Bas
                 Glide.with(mContent)
                         .load(item.getIconUrl())
                         .into(iv_pic);
+            } else {
+                Glide.with(mContent).clear(iv_pic);
+                // the row's own file icon (the layout's src), not a blank
+                iv_pic.setImageResource(R.drawable.file_icon);
             }
             helper.setText(R.id.tv_name,item.getName());
         }else if (mType == 3){
