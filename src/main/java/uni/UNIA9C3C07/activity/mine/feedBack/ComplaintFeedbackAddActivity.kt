@@ -81,8 +81,18 @@ class ComplaintFeedbackAddActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_complaint_feedback_add)
+        if (savedInstanceState != null) {
+            savedInstanceState.getString("imageFile")?.let { imageFile = File(it) }
+            mImageUri = savedInstanceState.getParcelable("mImageUri")
+        }
         initData()
         initListener()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        imageFile?.let { outState.putString("imageFile", it.absolutePath) }
+        outState.putParcelable("mImageUri", mImageUri)
     }
 
     private fun initData() {
@@ -276,6 +286,10 @@ class ComplaintFeedbackAddActivity : BaseActivity() {
             // activity checks its own request codes.
             uploadPictureActionSheetDialog!!.onActivityResult(requestCode, resultCode, data, 1080, 1080)
         }
+        if (requestCode == REQUEST_CODE_CHOOSE && resultCode != Activity.RESULT_OK && !filePaths.contains("add")) {
+            filePaths.add("add")
+            adapter.notifyDataSetChanged()
+        }
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == Activity.RESULT_OK) {
             val mSelected = Matisse.obtainResult(data)
             // The selected paths replace the "add" entry, which is re-added only while there are
@@ -293,7 +307,7 @@ class ComplaintFeedbackAddActivity : BaseActivity() {
             try {
                 // The camera writes the full-size photo to mImageUri. It is decoded here, the
                 // original is deleted, and it is saved again at quality 50 in PHOTO_DIR.
-                val bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(mImageUri))
+                val bitmap = contentResolver.openInputStream(mImageUri)?.use { BitmapFactory.decodeStream(it) }
                 val fileName = "temp_image" + System.currentTimeMillis() + ".jpg"
                 ImageFileUtils.deleteFile(imageFile!!.absolutePath)
                 val filePhoto = ImageFileUtils.saveBitmap(bitmap, AppConfig.dcimDir, fileName, 50)
@@ -372,6 +386,8 @@ class ComplaintFeedbackAddActivity : BaseActivity() {
         // At least one image is required. The "add" entry has already been removed, so it is not
         // counted.
         if (filePaths.size < 1) {
+            // Nothing is sent, so the "add" tile goes back where the grid still shows it.
+            filePaths.add("add")
             ToastUtils.show("至少上传1张问题截图")
             return null
         }
@@ -402,6 +418,10 @@ class ComplaintFeedbackAddActivity : BaseActivity() {
                 //如果有错误信息
                 runOnUiThread(object : Runnable {
                     override fun run() {
+                        if (filePaths.size < 3 && !filePaths.contains("add")) {
+                            filePaths.add("add")
+                        }
+                        adapter.notifyDataSetChanged()
                         _uiObject.hideLoading()
                         ToastUtils.show(failMsg)
                     }
