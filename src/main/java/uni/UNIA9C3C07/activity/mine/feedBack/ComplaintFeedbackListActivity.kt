@@ -136,6 +136,7 @@ class ComplaintFeedbackListActivity : BaseActivity() {
                     _uiObject.hideLoading()
                     // mPage is left unchanged, so the next load retries the same page.
                     ToastUtils.show(msg)
+                    complaintFeedBackAdapter.loadMoreFail()
 
                 }
             })
