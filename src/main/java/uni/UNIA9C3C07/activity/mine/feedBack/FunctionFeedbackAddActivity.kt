@@ -152,6 +152,7 @@ class FunctionFeedbackAddActivity : BaseActivity(), View.OnClickListener {
         // "add" is removed first so it is not counted; for example, with 1 image chosen, maxSize
         // becomes 2.
         maxSize = 3 - filePaths.size
+        filePaths.add("add")
         Matisse.from(this)
                 .choose(MimeType.ofImage(), false)
                 .countable(true)
@@ -274,7 +275,7 @@ class FunctionFeedbackAddActivity : BaseActivity(), View.OnClickListener {
             try {
                 // The camera wrote the full image to mImageUri. It is decoded, re-saved under a
                 // new name, and the temp file is deleted so only the re-saved copy is kept.
-                var bitmap: Bitmap? = BitmapFactory.decodeStream(contentResolver.openInputStream(mImageUri!!))
+                var bitmap: Bitmap? = contentResolver.openInputStream(mImageUri!!)?.use { BitmapFactory.decodeStream(it) }
                 val fileName = "temp_image" + System.currentTimeMillis() + ".jpg"
                 ImageFileUtils.deleteFile(imageFile!!.absolutePath)
                 var filePhoto = ImageFileUtils.saveBitmap(bitmap, AppConfig.dcimDir, fileName, 50)
