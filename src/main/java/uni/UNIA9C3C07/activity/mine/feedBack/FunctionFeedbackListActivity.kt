@@ -88,7 +88,7 @@ class FunctionFeedbackListActivity : BaseActivity() {
 
         btnAddComplain.setOnClickListener {
             // Three submissions a day are allowed: totalToday 0 to 2 opens the form, and 3 or more
-            // shows the limit dialog. totalToday stays 0 until a non-empty response has arrived.
+            // shows the limit dialog. totalToday stays 0 until a successful response has arrived.
             if(totalToday<3){
             val intent= Intent(mContext, FunctionFeedbackAddActivity::class.java)
             startActivity(intent)
@@ -114,7 +114,7 @@ class FunctionFeedbackListActivity : BaseActivity() {
 
                 override fun onFailure(e: Throwable, code: Int, msg: String, cache: BaseModel<FunctionFeedBackModel>?) {
                     ToastUtils.show(msg)
-                    // A failed load disables adding until a later non-empty response enables it
+                    // A failed load disables adding until a later successful response enables it
                     // again.
                     btnAddComplain.isEnabled=false
                 }
@@ -124,9 +124,11 @@ class FunctionFeedbackListActivity : BaseActivity() {
                     // carries.
                     list.clear()
                     list.addAll(baseModel.data.messageBoardDtoList)
-                    // On an empty result only the placeholder is shown; totalToday and the button
-                    // state keep their earlier values.
+                    // On an empty result the placeholder is shown; totalToday and the button
+                    // state are updated as for any successful response.
                     if(list.size==0){
+                        totalToday = baseModel.data.totalToday
+                        btnAddComplain.isEnabled=true
                         val view = LayoutInflater.from(mContext)
                             .inflate(R.layout.item_no_data, null)
                         val noDataTv = view.findViewById<TextView>(R.id.tv_no_data)
