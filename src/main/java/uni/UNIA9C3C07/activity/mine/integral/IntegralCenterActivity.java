@@ -195,7 +195,9 @@ public class IntegralCenterActivity extends BaseActivity
         //set layout manager
         mRecyclerViewTask.setLayoutManager(new LinearLayoutManager(this));
         IntegralTaskRecycAdapter adapterTask = new IntegralTaskRecycAdapter(2131493437,rawList);
-        mRecyclerViewTask.addItemDecoration(new GridItemDecoration(this, 1));
+        if (mRecyclerViewTask.getItemDecorationCount() == 0) {
+            mRecyclerViewTask.addItemDecoration(new GridItemDecoration(this, 1));
+        }
         mRecyclerViewTask.setAdapter(adapterTask);
 
         adapterTask.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -205,10 +207,10 @@ public class IntegralCenterActivity extends BaseActivity
             }
         });
 
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        adapterTask.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                int id = integralTaskDtos.get(position).getId();
+                int id = rawList.get(position).getId();
 
                 if(1 == id){
                     //实名认证
