@@ -90,6 +90,7 @@ import app.dialog2.ToastHelper;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.Format;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -1858,10 +1859,10 @@ public class PersonalInformationAuditFirstActivity extends BaseActivity {
             }
         }
         if (requestCode == REQUEST_TAKE_PHOTO_CODE && resultCode == RESULT_OK) {
-            try {
+            try (InputStream imageStream = getContentResolver().openInputStream(mImageUri)) {
                 // The full image was written to mImageUri through EXTRA_OUTPUT. It is rotated by
                 // the file's orientation and saved as a new file before use.
-                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(mImageUri));
+                Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
                 String fileName = "temp_image" + System.currentTimeMillis() + ".jpg";
                 int orientationDegree = ImageFileUtils.getOrientationDegree(imageFile.getAbsolutePath());
                 Bitmap rotateBitmap = ImageFileUtils.getRotatingBitmap(orientationDegree, bitmap);
@@ -1879,7 +1880,7 @@ public class PersonalInformationAuditFirstActivity extends BaseActivity {
                     }
                     adapter.updata(filePaths);
                 }
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
