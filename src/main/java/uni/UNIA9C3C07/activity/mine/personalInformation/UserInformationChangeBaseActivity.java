@@ -74,6 +74,7 @@ import app.dialog2.ChoiceDialog;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.text.Format;
 import java.text.ParseException;
@@ -439,6 +440,7 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
                 // The import button saves and moves on. With isNet true, savaData opens the
                 // education page only if every check passes.
                 if (staffInfoModel == null) {
+                    if (data == null) break;
                     savaData(true, data);
                 } else {
                     savaData(true, staffInfoModel);
@@ -776,6 +778,7 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
                 break;
             case "SAVEDATA": //切换页面本地存储
                 if (this.staffInfoModel == null) {
+                    if (data == null) break;
                     StaffInfoModel staffModel = savaData(false, data);
                     PrefsUtils.saveStaff(this, "information", staffModel);
                 } else {
@@ -1104,7 +1107,7 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            staffBaseDto.setResidenceAddress(etContentResidenceAddress.getText().toString().trim());
+            staffBaseDto.setResidenceAddress(residenceAddress.contains("*") ? residenceAddressSave : residenceAddress);
 
         } else {
             ToastUtils.show("请填写户籍所在地");
@@ -1616,11 +1619,11 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
             if (idEndTime.equals("长期有效")) {
                 tv_content_idflag.setText("是");
                 tv_content_idCardEnd.setTextColor(ContextCompat.getColor(mContext, com.tencent.live.R.color.color_999999));
-                tv_content_idCardEnd.setEnabled(false);
+                real_idCardEnd.setEnabled(false);
             } else {
                 tv_content_idflag.setText("否");
                 tv_content_idCardEnd.setTextColor(ContextCompat.getColor(mContext, com.tencent.live.R.color.color_000000));
-                tv_content_idCardEnd.setEnabled(true);
+                real_idCardEnd.setEnabled(true);
             }
         }
 
@@ -2002,13 +2005,19 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
             }
         }
+        if (requestCode == REQUEST_CODE_CHOOSE && resultCode != RESULT_OK) {
+            restoreAddTile();
+        }
         if (requestCode == REQUEST_TAKE_PHOTO_CODE && resultCode == RESULT_OK) {
             // 相机取得照片
             try {
                 // Camera result: the full-size image written to mImageUri is decoded, rotated by
                 // the angle read from imageFile, and saved at quality 50 under a time-stamped
-                // name. Only FileNotFoundException is caught.
-                Bitmap bitmap = BitmapFactory.decodeStream(this.getContentResolver().openInputStream(mImageUri));
+                // name. Only IOException is caught.
+                Bitmap bitmap;
+                try (InputStream in = this.getContentResolver().openInputStream(mImageUri)) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
                 String fileName = "temp_image" + System.currentTimeMillis() + ".jpg";
                 int degree = ImageFileUtils.getRotationAngle(imageFile.getAbsolutePath());
                 //旋转照片
@@ -2032,7 +2041,7 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
                     }
                     adapter.notifyDataSetChanged();
                 }
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
@@ -2070,6 +2079,7 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
                         } else {
 
                             ToastUtils.show("此功能需要相机存储权限，请在设置-应用-示例应用中开启!");
+                            restoreAddTile();
 
                         }
                     }
@@ -2090,7 +2100,7 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
             // Puts back the "add" entry removed in requestPermission.
             if (photoType == 0) {
                 if (!filePaths.contains("add")) {
-                    filePaths.add("add");
+                    filePaths.add(0, "add");
                 }
             }
 
@@ -2152,6 +2162,13 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
 
         creator.imageEngine(new GlideLoadEngine());
         creator.forResult(REQUEST_CODE_CHOOSE);
+    }
+
+    private void restoreAddTile() {
+        if (photoType == 0 && !filePaths.contains("add") && filePaths.size() < 5) {
+            filePaths.add(0, "add");
+            adapter.notifyDataSetChanged();
+        }
     }
 
     private void showChooseDialog(FragmentManager manager, int photoType) {
