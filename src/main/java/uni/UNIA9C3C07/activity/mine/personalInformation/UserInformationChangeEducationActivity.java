@@ -544,7 +544,7 @@ public class UserInformationChangeEducationActivity extends BaseActivity impleme
         // consume the key.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             StaffInfoModel staffInfoModel1 = getEducationList(false);
-            EventBus.getDefault().post(staffInfoModel1);
+            if (staffInfoModel1 != null) EventBus.getDefault().post(staffInfoModel1);
             finish();
             return true;//拦截事件传递
         }
