@@ -43,7 +43,21 @@ public class QRCodeScanActivity extends BaseActivity {
         tvResult = findViewById(R.id.tv_scanResult);
         tvLogin = findViewById(R.id.tv_loginPc);
         tvLogin.setOnClickListener(v -> loginPc());
+        if (savedInstanceState != null) {
+            code = savedInstanceState.getString("code");
+            tvResult.setText(savedInstanceState.getCharSequence("result"));
+            tvLogin.setVisibility(savedInstanceState.getInt("loginVisibility", tvLogin.getVisibility()));
+            return;
+        }
         startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_SCAN);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("code", code);
+        outState.putCharSequence("result", tvResult.getText());
+        outState.putInt("loginVisibility", tvLogin.getVisibility());
     }
 
     @Override
