@@ -190,7 +190,7 @@ class AddEmployeeActivity : BaseActivity(), View.OnClickListener,
                 finish()
             }
 
-            R.id.tvReload -> {
+            R.id.ivMore, R.id.tvReload -> {
                 reload()
             }
 
@@ -330,10 +330,15 @@ class AddEmployeeActivity : BaseActivity(), View.OnClickListener,
         params["pid"] = user.pid.toString()
         ApiWrapper.getManagementCompany(mContext, params).subscribe(object : BaseSubscriber<MyCompanyBean>(){
             override fun onSuccess(baseModel: BaseModel<MyCompanyBean>?) {
+                val dtoList = baseModel?.data?.dtoList
+                if (dtoList == null || dtoList.isEmpty()){
+                    ToastUtils.show("未查询到公司")
+                    return
+                }
                 listCompany.clear()
-                // Throws if the response carries no data. The department and position lookups
-                // check for null data and an empty list instead.
-                listCompany.addAll(baseModel!!.data.dtoList)
+                // Null data or an empty list shows a message, as in the department and position
+                // lookups.
+                listCompany.addAll(dtoList)
 
                 listSelect.clear()
 
