@@ -120,6 +120,7 @@ class CompanyDetailActivity:BaseActivity(), View.OnClickListener {
                     findViewById<FrameLayout>(R.id.flHeader).background.mutate().alpha	= alpha
                     findViewById<TextView>(R.id.tvTitle).visibility =	View.GONE
                 }	else	{
+                    findViewById<FrameLayout>(R.id.flHeader).background.mutate().alpha	= 255
                     findViewById<TextView>(R.id.tvTitle).visibility =	View.VISIBLE
                 }
             }
