@@ -223,6 +223,7 @@ class EmployeeInfoDetailActivity : BaseActivity(), View.OnClickListener {
 
                     tvTitle.visibility = View.GONE
                 } else {
+                    flHeader.background.mutate().alpha = 255
                     tvTitle.visibility = View.VISIBLE
                 }
             }
@@ -367,13 +368,14 @@ class EmployeeInfoDetailActivity : BaseActivity(), View.OnClickListener {
 
                 }
 
-                // Failure is silent, so the chat flow simply does not continue.
+                // A failure shows the server's message; the chat does not open.
                 override fun onFailure(
                     e: Throwable?,
                     code: Int,
                     msg: String?,
                     cache: BaseModel<String>?
                 ) {
+                    msg?.let { ToastUtils.show(it) }
                 }
 
             })
@@ -446,7 +448,7 @@ class EmployeeInfoDetailActivity : BaseActivity(), View.OnClickListener {
 
         params["companyId"] = companyId
 
-        params["companyName"] = intent.getStringExtra("companyName")
+        intent.getStringExtra("companyName")?.let { params["companyName"] = it }
 
         ApiWrapper.getStaffPartInfo(mContext, params)
             .subscribe(object : BaseSubscriber<EmployeeDetailBean>() {
