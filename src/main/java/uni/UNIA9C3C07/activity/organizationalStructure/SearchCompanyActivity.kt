@@ -36,6 +36,7 @@ class SearchCompanyActivity : BaseActivity(), View.OnClickListener {
      */
     private val params = HashMap<String, Any>()
     private var companyId = ""
+    private var searchSeq = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -99,6 +100,7 @@ class SearchCompanyActivity : BaseActivity(), View.OnClickListener {
                 } else {
                     // A blank query clears results and empties the empty view, so the "no result"
                     // hint does not linger over a blank search box.
+                    searchSeq++
                     list.clear()
                     ivDelete.visibility = View.GONE
                     if (adapter!!.emptyView != null) {
@@ -161,8 +163,10 @@ class SearchCompanyActivity : BaseActivity(), View.OnClickListener {
     private fun requestData(key: String) {
         params["pid"] = UserSession.global().userModel.pid
         params["name"] = key
+        val seq = ++searchSeq
         ApiWrapper.searchCompany(mContext, params).subscribe(object : BaseSubscriber<CompanyBean>() {
             override fun onSuccess(baseModel: BaseModel<CompanyBean>) {
+                if (seq != searchSeq) return
                 list.clear()
                 list.addAll(baseModel.data.dtoList)
                 // A fresh empty view is built only when the result is empty; non-empty results
@@ -191,8 +195,10 @@ class SearchCompanyActivity : BaseActivity(), View.OnClickListener {
         params["pid"] = UserSession.global().userModel.pid
         params["staffName"] = key
         params["companyId"] = companyId
+        val seq = ++searchSeq
         ApiWrapper.searchStaff(mContext, params).subscribe(object : BaseSubscriber<CompanyBean>() {
             override fun onSuccess(baseModel: BaseModel<CompanyBean>) {
+                if (seq != searchSeq) return
                 list.clear()
                 list.addAll(baseModel.data.dtoList)
                 if (list.size == 0) {
