@@ -72,7 +72,7 @@ public class UpdateEmployeeActivity : BaseActivity(), View.OnClickListener,
         employeeBean = intent.getSerializableExtra("employeeInfo") as EmployeeDetailBean
         findViewById<MediumBoldEditText>(R.id.etName).setText(employeeBean!!.name)
         findViewById<MediumBoldEditText>(R.id.etCompany).setText(employeeBean!!.companyName)
-        // The field is filled with the encrypted phone value, not the plain number.
+        // The server sends the phone RSA-encrypted; RsaUtils.encrypt(text, key) opens it (see RsaUtils).
         findViewById<MediumBoldEditText>(R.id.etPhone).setText(
                 RsaUtils.encrypt(employeeBean!!.phone, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCrDA3gFyJUBwEsQpKFDdoUdDIti9M+cuhWONJlpRanMR7FsDskyJi1abwbynVSEWsmkT9thZqJuUgpO2eh2EijBNh78sNMlZxjPGxmacNg3HlPJzdZWHDhDpu4MZfnSnfZqSQPrlj7SW+FnHVCSYX71Dx5eem6pdTisZB0AwwTpQIDAQAB"))
         if (employeeBean!!.editPositionStatus == "1") {//1：总部审核失败
@@ -407,7 +407,7 @@ public class UpdateEmployeeActivity : BaseActivity(), View.OnClickListener,
             val v = currentFocus
             if (isShouldHideInput(v, ev)) {
                 val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
-                imm!!.hideSoftInputFromWindow(v.windowToken, 0)
+                imm!!.hideSoftInputFromWindow(v?.windowToken, 0)
             }
             // Only ACTION_DOWN reaches super and the keyboard check. Every other event goes
             // straight to the window below. When the window does not consume one, onTouchEvent
