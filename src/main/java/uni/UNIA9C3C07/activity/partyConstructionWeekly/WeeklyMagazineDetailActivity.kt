@@ -18,6 +18,7 @@ import app.util2.ResumableDownloader
 import app.util2.ToastUtils
 
 import java.io.File
+import java.lang.ref.WeakReference
 
 import kotlinx.android.synthetic.main.activity_party_construction_week_magazine_detail.*
 import uni.UNIA9C3C07.R
@@ -112,28 +113,31 @@ class WeeklyMagazineDetailActivity : BaseActivity() {
             ResumableDownloader.deleteFile(file)
             file = File(sdCardDir + File.separator + mFileNames)
         }
+        val appContext = applicationContext
+        val fileNames = mFileNames
+        val activityRef = WeakReference(this)
         ResumableDownloader.getInstance().download(fileUrl, file, object : ResumableDownloader.DownloadListener {
             override fun onComplete() {
-                PrefsUtils.saveBoolean(mContext, "file_down_load_is_complete$mFileNames", true)
-                _uiObject.dismissLoading()
+                PrefsUtils.saveBoolean(appContext, "file_down_load_is_complete$fileNames", true)
+                activityRef.get()?.let { if (!it.isFinishing) it._uiObject.dismissLoading() }
             }
 
             override fun onProgress(progress: Int) {
-                PrefsUtils.saveBoolean(mContext, "file_down_load_progress$mFileNames", true)
+                PrefsUtils.saveBoolean(appContext, "file_down_load_progress$fileNames", true)
                 if (progress == 100) {
                     // The complete flag is true only at 100, so a download cut off midway is
                     // fetched again on the next visit.
-                    PrefsUtils.saveBoolean(mContext, "file_down_load_is_complete$mFileNames", true)
+                    PrefsUtils.saveBoolean(appContext, "file_down_load_is_complete$fileNames", true)
                 } else {
-                    PrefsUtils.saveBoolean(mContext, "file_down_load_is_complete$mFileNames", false)
+                    PrefsUtils.saveBoolean(appContext, "file_down_load_is_complete$fileNames", false)
                 }
             }
 
             override fun onFailure2() {
-                _uiObject.dismissLoading()
+                activityRef.get()?.let { if (!it.isFinishing) it._uiObject.dismissLoading() }
                 // Clearing the flag makes the next visit download again instead of reusing a
                 // partial file.
-                PrefsUtils.saveBoolean(mContext, "file_down_load_is_complete$mFileNames", false)
+                PrefsUtils.saveBoolean(appContext, "file_down_load_is_complete$fileNames", false)
             }
         })
     }
