@@ -100,7 +100,7 @@ class PersonalIdentificationActivity: BaseActivity(), View.OnClickListener {
 
     private fun initData(){
         compressBitmapUtils = AppContextHolder(mContext)
-        certificatesType = intent.getStringExtra("certificatesType")
+        certificatesType = intent.getStringExtra("certificatesType") ?: certificatesType
         authenticationType = intent.getStringExtra("authenticationType")
         flag = intent.getStringExtra("flag")
 
@@ -392,8 +392,8 @@ class PersonalIdentificationActivity: BaseActivity(), View.OnClickListener {
         // The resultCode check skips a cancelled pick. Only the first returned URI is used.
         if(requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK){
             val list: List<Uri> = com.zhihu.matisse.Matisse.obtainResult(data)
-            var path: String = UriPathResolver.getPath(mContext, list[0])
-            showSelectPicture(path)
+            val path = UriPathResolver.getPath(mContext, list[0])
+            if (path == null) ToastUtils.showToast("选择图片失败") else showSelectPicture(path)
         }
         if (requestCode == REQUEST_TAKE_PHOTO_CODE && resultCode == RESULT_OK) {
             try {
@@ -401,7 +401,7 @@ class PersonalIdentificationActivity: BaseActivity(), View.OnClickListener {
                 if (mImageUri == null)
                     return
                 val cr = contentResolver
-                val bitmapTemp = BitmapFactory.decodeStream(cr.openInputStream(mImageUri))
+                val bitmapTemp = cr.openInputStream(mImageUri).use { BitmapFactory.decodeStream(it) }
                 val fileName = "temp_image" + System.currentTimeMillis() + ".jpg"
                 // decodeStream does not apply the orientation the camera recorded. The angle is
                 // read from the original file at imageFile and applied before re-saving, otherwise
@@ -456,6 +456,7 @@ class PersonalIdentificationActivity: BaseActivity(), View.OnClickListener {
                             // Once the images are saved, flag picks the face step. Any value other
                             // than these two ends the flow here.
                             if("baiduyun".equals(flag)) {
+                                _uiObject.a()
                                 val intent = Intent(mContext, PersonalPhotoActivity::class.java)
                                 intent.putExtra("realName", findViewById<EditText>(R.id.etRealNameTips).text.toString())
                                 intent.putExtra("identificationNumber", findViewById<EditText>(R.id.etIdentificationNumber).text.toString())
@@ -487,6 +488,8 @@ class PersonalIdentificationActivity: BaseActivity(), View.OnClickListener {
                                         }
 
                                     })
+                            }else{
+                                _uiObject.a()
                             }
                         }
 
