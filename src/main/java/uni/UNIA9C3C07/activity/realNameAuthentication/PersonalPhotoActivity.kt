@@ -77,8 +77,8 @@ class PersonalPhotoActivity : BaseActivity() {
         identificationNumber = intent.getStringExtra("identificationNumber")
         certificatesType = intent.getStringExtra("certificatesType")
         authenticationType = intent.getStringExtra("authenticationType")
-        fileFrontPath = intent.getStringExtra("fileFront")
-        fileBackPath = intent.getStringExtra("fileBack")
+        fileFrontPath = intent.getStringExtra("fileFront") ?: ""
+        fileBackPath = intent.getStringExtra("fileBack") ?: ""
         // Any other authenticationType leaves the layout's title text unchanged.
         when (authenticationType) {
             "Artificial" -> {
