@@ -306,9 +306,8 @@ class ResidenceAuditUnitInfoActivity : BaseActivity(), View.OnClickListener,
             }
 
             R.id.ll_add_floor -> {//添加楼层
-                // The flag is set before asking. A later successful save in loadAuditData then
-                // chains into loadAddData to create the new floor.
-                isAddFloor = true
+                // The flag is set once the save is confirmed. A later successful save in
+                // loadAuditData then chains into loadAddData to create the new floor.
                 if (isSave) {
                     //如果编辑楼层信息为true
                     val builder = TwoButtonDialog.TwoButtonBuilder(this)
@@ -334,6 +333,7 @@ class ResidenceAuditUnitInfoActivity : BaseActivity(), View.OnClickListener,
 
                         override fun onRightClick(dialog: Dialog?) {
                             dialog!!.dismiss()
+                            isAddFloor = true
                             loadAuditData(currentPosition)
                         }
                     })
@@ -506,6 +506,8 @@ class ResidenceAuditUnitInfoActivity : BaseActivity(), View.OnClickListener,
         val uniFamilyName = et_layerName.text!!.trim().toString()
         if (TextUtils.isEmpty(uniFamilyName)) {
             ToastUtils.showToast("请填写楼层名称")
+            // The save did not start, so a pending add-floor must not chain into a later save.
+            isAddFloor = false
             return
         }
         val size = familyList.size
@@ -616,6 +618,7 @@ class ResidenceAuditUnitInfoActivity : BaseActivity(), View.OnClickListener,
                     cache: BaseModel<NullModel?>?
                 ) {
                     _uiObject.dismiss()
+                    isAddFloor = false
                     ToastUtils.showToast(msg)
 
                 }
@@ -821,11 +824,13 @@ class ResidenceAuditUnitInfoActivity : BaseActivity(), View.OnClickListener,
 
     /**
      * This runs on first start too, after onCreate, and again every time the page returns to the
-     * foreground, so the floor list is always refetched.
+     * foreground, so the floor list is refetched unless unsaved edits are open.
      */
     override fun onResume() {
         super.onResume()
-        loadData()
+        if (!isSave) {
+            loadData()
+        }
     }
 
     /**
