@@ -95,6 +95,7 @@ class ResidencePlotActivity : BaseActivity(),View.OnClickListener {
 				) {
 					_uiObject.hideLoading()
 					ToastUtils.show(message)
+					adapter.loadMoreFail()
 				}
 			})
 
@@ -182,6 +183,7 @@ class ResidencePlotActivity : BaseActivity(),View.OnClickListener {
 				override fun onSuccess(data: BaseModel<NullModel>?) {
 					_uiObject.hideLoading()
 					list.removeAt(position)
+					offset = list.size
 					adapter.notifyDataSetChanged()
 					// Keeps the 500-floor limit in step without waiting for the next page load.
 					totalSize --
@@ -263,12 +265,12 @@ class ResidencePlotActivity : BaseActivity(),View.OnClickListener {
 		}
 
 
-		// After this branch, ll_bg's visibility depends only on whether the launching intent
-		// carries "status".
+		// After this branch, ll_bg is hidden when the launching intent carries "status", and
+		// otherwise follows the permission.
 		if (intent.hasExtra("status")){
 			ll_bg.visibility = View.GONE
 		} else {
-			ll_bg.visibility = View.VISIBLE
+			ll_bg.visibility = if (isPermission) View.VISIBLE else View.GONE
 		}
 		//初始化recyclerview
 		mRecyclerView.layoutManager = LinearLayoutManager(this)
