@@ -403,6 +403,7 @@ class ResidenceUnitActivity : BaseActivity(), View.OnClickListener {
             ) {
                 _uiObject.hideLoading()
                 ToastUtils.show(msg)
+                adapter!!.loadMoreFail()
             }
         })
     }
@@ -541,6 +542,7 @@ class ResidenceUnitActivity : BaseActivity(), View.OnClickListener {
                     "户数：" + ((family.substring(3)
                         .toInt() - list!![position]!!.roomNum).toString())
                 list!!.removeAt(position)
+                if (offset > 0) offset--
 
                 adapter!!.notifyDataSetChanged()
                 // Keeps the 500-unit check in step without reloading.
