@@ -11,7 +11,7 @@ class FileListAdapter(layoutId: Int, data: List<DrawingsBean?>) : BaseQuickAdapt
     public override fun convert(helper: BaseViewHolder?, item: DrawingsBean?) {
         helper!!.setText(R.id.tv_name,item?.name)
        // The type is the text after the last dot of url, matched case-sensitively. No dot gives ""
-       // and a null url gives null, so neither matches and the image is not set.
+       // and a null url gives null, so neither matches and the image is cleared.
        when (item!!.url?.substringAfterLast(".", "")) {
             "doc", "docx" -> helper.setImageResource(R.id.iv_video,R.mipmap.icon_word)
             "pdf" -> helper.setImageResource(R.id.iv_video,R.mipmap.icon_pdf)
@@ -21,6 +21,7 @@ class FileListAdapter(layoutId: Int, data: List<DrawingsBean?>) : BaseQuickAdapt
                 ImageLoader2.loadRoundedImageNoAnimation(mContext, item.url, helper.getView<ImageView>(R.id.iv_video), 8)
             }
             "xls", "xlst", "xlsx", "xlsc" -> helper.setImageResource(R.id.iv_video,R.mipmap.icon_excel)
+            else -> helper.setImageDrawable(R.id.iv_video, null)
         }
     }
 }
