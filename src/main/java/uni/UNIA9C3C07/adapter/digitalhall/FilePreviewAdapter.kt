@@ -31,6 +31,7 @@ class FilePreviewAdapter(layoutRes: Int, list: List<DrawingsBean>) :
         // dot or a null url matches no branch, so no preview or icon is set.
         helper.setText(2131298594, item.name)
         // The file extension decides between an image preview and a type icon
+        helper.setGone(2131297380, false)
         when (item.url?.substringAfterLast(".", "")) {
             "jpg", "png", "jpeg" -> {
                 helper.setGone(2131297380, true)
