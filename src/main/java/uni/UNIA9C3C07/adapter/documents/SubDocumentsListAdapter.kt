@@ -28,11 +28,10 @@ class SubDocumentsListAdapter(layoutResId: Int, var mSourceType: Int) :
         var tvTime = helper.getView<TextView>(R.id.tvTime)
         var tvLine = helper.getView<TextView>(R.id.tvLine)
         var ivOutofDate = helper.getView<ImageView>(R.id.ivOutofDate)
-        // Only statuses 4 and 1 change the out-of-date mark. For any other status it keeps the
-        // visibility from the row's previous binding.
+        // Status 4 shows the out-of-date mark; every other status hides it.
         when (item!!.releaseStatus) {
             4 -> ivOutofDate.setVisibility(View.VISIBLE)
-            1 -> ivOutofDate.setVisibility(View.GONE)
+            else -> ivOutofDate.setVisibility(View.GONE)
         }
         if (item.releaseStatus == 4) {
             tvTitle.setTextColor(mContext.getColor(R.color.color_999999))
