@@ -49,6 +49,8 @@ public class GroupJoinAdapter extends BaseQuickAdapter<GroupApplyInfo, BaseViewH
             tv_position.setVisibility(View.VISIBLE);
             tv_position.setText(item.getDepartmentName() + "-" + item.getPositionName());
             tv_position.setBackgroundResource(R.drawable.shape_f6f6f6_9dp);
+        } else {
+            tv_position.setVisibility(View.GONE);
         }
 
 
