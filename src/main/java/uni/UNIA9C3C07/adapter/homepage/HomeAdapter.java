@@ -83,6 +83,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeEntity, BaseViewH
 
     // 公告滚动，当前的位置参数
     public int currentPos = 0;
+    private ScheduledExecutorService noticeExecutor;
 
     public HomeAdapter(List<HomeEntity> data, HomeActivity activity){
         super(data);
@@ -91,6 +92,14 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeEntity, BaseViewH
         addItemType(item_live, R.layout.item_home_live);
         addItemType(item_news,R.layout.item_home_news);
         addItemType(item_week,R.layout.item_home_week);
+    }
+
+    /** Stops the notice roll; the screen calls it before it drops this adapter and when it is destroyed. */
+    public void stopNoticeRoll() {
+        if (noticeExecutor != null) {
+            noticeExecutor.shutdownNow();
+            noticeExecutor = null;
+        }
     }
 
     @Override
@@ -168,6 +177,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeEntity, BaseViewH
                     }
                 }
 
+                mViewPager.clearOnPageChangeListeners();
                 mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -204,6 +214,9 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeEntity, BaseViewH
                         if (ClickThrottle.isFastClick()) {
                             return;
                         }
+                        if (UserSession.getInstance().getUser() == null) {
+                            return;
+                        }
                         int facestatus = UserSession.getInstance().getUser().getFaceRealStatus();
                         // Only face status 1 opens the magazine. Any other value goes to
                         // showDialog.
@@ -229,6 +242,9 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeEntity, BaseViewH
                         weekUrl = item.getJournalDtoList().get(position).getFileUrl();
                         weekId = item.getJournalDtoList().get(position).getId();
                         titleShort = item.getJournalDtoList().get(position).getTitle();
+                        if (UserSession.getInstance().getUser() == null) {
+                            return;
+                        }
                         int facestatus = UserSession.getInstance().getUser().getFaceRealStatus();
                         if(facestatus==1){
                             //开启了人脸识别才有权限
@@ -314,12 +330,14 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeEntity, BaseViewH
                 List<HomeModel.FileListDtoList> fileListDtoList = item.getFileList();
                 // Rolling only starts with more than 5 notices. currentPos starts at 5, so the
                 // first roll shows items 5 onward.
+                stopNoticeRoll();
                 if (fileListDtoList.size() > 5) {
                     // 后台定时任务
                     int showSize = 5;
                     currentPos = showSize;
                     List<HomeModel.FileListDtoList> showList = new ArrayList<>();
                     ScheduledExecutorService ses = Executors.newSingleThreadScheduledExecutor();
+                    noticeExecutor = ses;
                     // The first run comes after 5 s and then every 5 s, on the executor's thread.
                     // NoticeRoller hands the list change back to the UI thread.
                     ses.scheduleAtFixedRate(new NoticeRoller(this,showList, fileListDtoList, showSize, homeNoticeAdapter), 5, 5, TimeUnit.SECONDS);
