@@ -24,10 +24,12 @@ public class HomeWeekRecyclerAdapter extends BaseQuickAdapter<HomeModel.JournalD
         ImageLoader2.loadImage(mContext, item.getImgUrl(), imageView);
         helper.setText(R.id.tvTitle,item.getJournalStage());
         helper.setText(R.id.tvTime,item.getCreateTime());
-        // Every row but the first hides tv_play_num. Row 0 is never changed here, so it keeps the
-        // visibility it already has.
+        // Every row but the first hides tv_play_num. Row 0 shows it again, since the recycled view
+        // may have been hidden.
         if(helper.getAdapterPosition()!=0) {
             helper.setGone(R.id.tv_play_num, false);
+        } else {
+            helper.setGone(R.id.tv_play_num, true);
         }
     }
 }
