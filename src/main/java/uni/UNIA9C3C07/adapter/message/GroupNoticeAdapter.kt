@@ -43,7 +43,7 @@ class GroupNoticeAdapter(layoutResId: Int, data: List<GroupNoticeBean>) :
 
         // handlerTime is parsed to epoch millis with this pattern, then shown as relative time
         // text.
-        val stringToDate = DateTimeUtil.getStringToDate(item.handlerTime, "yyyy-MM-dd HH:mm:SS")
+        val stringToDate = DateTimeUtil.getStringToDate(item.handlerTime, "yyyy-MM-dd HH:mm:ss")
         helper.setText(R.id.tv_time, DateTimeUtil.getTimeFormatText(Date(stringToDate)))
         // Rows form one rounded card. A single row gets all corners, the first the top corners,
         // and the last the bottom corners. The divider is hidden on the single and last rows.
@@ -52,11 +52,13 @@ class GroupNoticeAdapter(layoutResId: Int, data: List<GroupNoticeBean>) :
             helper.setGone(com.tencent.live.R.id.view_line, false);
         } else if (helper.adapterPosition == 0) {
             helper.setBackgroundRes(R.id.rlMain,R.drawable.shape_rect_ffffff_top_8)
+            helper.setGone(com.tencent.live.R.id.view_line, true);
         } else if (data.size - 1 == helper.adapterPosition) {
             helper.setBackgroundRes(R.id.rlMain,R.drawable.shape_rect_ffffff_bottom_8)
             helper.setGone(com.tencent.live.R.id.view_line, false);
         } else {
             helper.setBackgroundRes(R.id.rlMain,R.drawable.shape_rect_ffffff)
+            helper.setGone(com.tencent.live.R.id.view_line, true);
         }
     }
 }
