@@ -36,7 +36,7 @@ class ContactsAdapter(layoutId: Int, data: List<ContactsBean?>) : BaseQuickAdapt
         val  ivHead : ImageView = helper!!.getView(R.id.iv_head)
         GlideEngine.newLoadUserIcon(ivHead, item!!.image, com.tencent.live.R.drawable.ic_group_member_normal_icon)
         if (!TextUtils.isEmpty(mSearch)) {
-            if (item!!.nickname!!.contains(mSearch)) {
+            if (item.nickname?.contains(mSearch) == true) {
                 if (!TextUtils.isEmpty(item!!.nickname)) {
                     // Only the first occurrence is coloured. For nickname "abcab" and search "ab",
                     // index is 0 and len is 2, so "ab" is blue and "cab" stays plain.
@@ -72,7 +72,7 @@ class ContactsAdapter(layoutId: Int, data: List<ContactsBean?>) : BaseQuickAdapt
         mContext.startActivity(intent)
 
     }
-    if (data.size == helper.adapterPosition - 1) {
+    if (data.size - 1 == helper.adapterPosition) {
         helper.setGone(com.tencent.live.R.id.view_line, false)
     } else {
         helper.setGone(com.tencent.live.R.id.view_line, true)
