@@ -46,6 +46,7 @@ class ContactsCompanyDepartmentAdapter(layoutId: Int, data: List<CompanyDepartme
             helper.setText(R.id.group_member_name, item.name)
         }
         val tvCompanyName = helper.getView<TextView>(R.id.group_member_position)
+        helper.setText(R.id.group_member_company_name, "")
         if (!TextUtils.isEmpty(item.companyName)) {
             // companyName holds two parts joined by "->". For "Acme->Sales" with positionName
             // "Lead", the company line shows "Acme" and the position line shows "Sales-Lead". The
