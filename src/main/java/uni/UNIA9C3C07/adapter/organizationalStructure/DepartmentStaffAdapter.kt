@@ -45,7 +45,7 @@ class DepartmentStaffAdapter(
         if (!TextUtils.isEmpty(role)) {
 
 
-            helper.setGone(R.id.tvReviewState, true)
+            helper.setGone(R.id.tvReviewState, false)
             if (role == "1") {
                 if (!TextUtils.isEmpty(item.getAuditStatus()) && item?.getAuditStatus() == "0") {
                     helper.setGone(R.id.tvReviewState, true)
