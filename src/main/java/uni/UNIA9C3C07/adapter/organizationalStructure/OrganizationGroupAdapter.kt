@@ -84,7 +84,7 @@ class OrganizationGroupAdapter(layoutResId: Int, data: List<CompanyBean>?) :
                         item.children = ListUtils.subtract(item.children, item.children[position].children)
                     }
                     item.children[position].isExpand = !children.isExpand
-                    adapter!!.notifyDataSetChanged()
+                    this@OrganizationGroupAdapter.notifyDataSetChanged()
                 } else {
                     requestData(children.id, position, item)
                 }
