@@ -139,7 +139,8 @@ public class InternalServiceFragment extends BaseFragment {
     private void clockInRecord() {
         // During a refresh no dialog is shown. Completion is posted as "1" on EventBus in both
         // callbacks so the parent can end the refresh.
-        if (!isRefresh) {
+        final boolean refresh = isRefresh;
+        if (!refresh) {
             getBaseActivity()._uiObject.showLoading();
         }
         Map<String, Object> params = new HashMap<>();
@@ -157,7 +158,7 @@ public class InternalServiceFragment extends BaseFragment {
                 .subscribe(new BaseSubscriber<ClockInRecordBean>() {
                     @Override
                     public void onSuccess(BaseModel<ClockInRecordBean> baseModel) {
-                        if (!isRefresh) {
+                        if (!refresh) {
                             getBaseActivity()._uiObject.dismissLoading();
                         } else {
                             EventBus.getDefault().post("1");
@@ -170,7 +171,7 @@ public class InternalServiceFragment extends BaseFragment {
                     public void onFailure(Throwable e, int errorCode, String msg, BaseModel<ClockInRecordBean> baseModel) {
                         // The list keeps its previous contents on failure.
                         ToastUtils.show(msg);
-                        if (!isRefresh) {
+                        if (!refresh) {
                             getBaseActivity()._uiObject.dismissLoading();
                         } else {
                             EventBus.getDefault().post("1");
