@@ -160,7 +160,7 @@ class CompanyBuyingTaskDetailProcessInfoFragment : BaseFragment(), View.OnClickL
             } else {
                 if (taskInfo.base!!.enabled != 1) {
                     acceptProcessView!!.updateTaskState(
-                        TaskStatus.APPOINT.value,
+                        TaskStatus.ACCEPT.value,
                         taskInfo.acceptedInfo,
                         taskInfo.processInfo
                     )
