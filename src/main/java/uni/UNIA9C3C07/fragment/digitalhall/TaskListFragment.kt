@@ -81,10 +81,10 @@ class TaskListFragment : BaseFragment() {
 
     fun initListData() {
         // These must be read before the adapter is built, because the adapter takes type.
-        id = requireArguments().getString(paramID)
-        type = requireArguments().getString(paramType)
-        isSeach = requireArguments().getString(paramIsSeach)
-        status = requireArguments().getString(paramStatus)
+        id = requireArguments().getString(paramID) ?: ""
+        type = requireArguments().getString(paramType) ?: ""
+        isSeach = requireArguments().getString(paramIsSeach) ?: ""
+        status = requireArguments().getString(paramStatus) ?: ""
         mRecyclerView.layoutManager = LinearLayoutManager(context)
         adapter = TaskListAdapter(type, 2131493482, list)
         // An empty search string shows one empty layout. Any non-empty search string shows the
