@@ -581,7 +581,7 @@ class AdressBookFragmennt : BaseFragment(), View.OnClickListener {
                         intent.putExtra("flag", "create")
                         startActivity(intent)
                     } else {
-
+                        if (baseModel.data?.dtoList.isNullOrEmpty()) return
                         val intent = Intent(context, SelectPoepleActivity::class.java)
                         intent.putExtra("companyName", baseModel.data!!.getDtoList().get(0).getName())
                         intent.putExtra(
@@ -664,6 +664,7 @@ class AdressBookFragmennt : BaseFragment(), View.OnClickListener {
                 override fun onSuccess(result: V2TIMFriendApplicationResult?) {
                     // The badge caps at 999. For example, 1200 unread shows "999+", 37 shows "37",
                     // and 0 hides the badge.
+                    if (getView() == null) return
                     if (result!!.getUnreadCount() > 999) {
                         getView()!!.findViewById<MediumBoldTextView>(uni.UNIA9C3C07.R.id.iv_more2).setVisibility(
                             View.VISIBLE
