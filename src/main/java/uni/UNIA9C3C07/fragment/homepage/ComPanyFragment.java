@@ -244,6 +244,9 @@ public class ComPanyFragment extends BaseFragment {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 is the index of the chosen row in options1ItemSex.
+                if (options1ItemSex.isEmpty()) {
+                    return;
+                }
                 String pickerText = options1ItemSex.get(options1).getPickerViewText();
                 companyId = options1ItemSex.get(options1).getId();
                 // Same 10-character split as in requestData; here the drawable is also cleared for
