@@ -22,8 +22,13 @@ import butterknife.internal.Utils;
  * Assigns the fragment's views by ID; each ID must exist in the inflated layout.
  */
 public class ComPanyFragment_ViewBinding implements Unbinder {
+    private ComPanyFragment target;
+
+    private View viewLlDetail;
+
     @UiThread
     public ComPanyFragment_ViewBinding(ComPanyFragment target, View source) {
+        this.target = target;
         target.tvCompany = Utils.findRequiredViewAsType(source, R.id.tv_company, "field 'tvCompany'", MediumBoldTextView.class);
         target.tvCompany1 = Utils.findRequiredViewAsType(source, R.id.tv_company_1, "field 'tvCompany1'", MediumBoldTextView.class);
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
@@ -31,6 +36,7 @@ public class ComPanyFragment_ViewBinding implements Unbinder {
         // that forwards to onViewClicked.
         View view = Utils.findRequiredView(source, R.id.ll_detail, "field 'll_detail' and method 'onViewClicked'");
         target.ll_detail = Utils.castView(view, R.id.ll_detail, "field 'll_detail'", LinearLayout.class);
+        viewLlDetail = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -44,8 +50,24 @@ public class ComPanyFragment_ViewBinding implements Unbinder {
     }
 
     /**
-     * Does nothing, so the fields keep their views after unbinding.
+     * Clears the fields and the click listener so the views are released after unbinding.
      */
     @CallSuper
-    public void unbind() {}
+    public void unbind() {
+        ComPanyFragment target = this.target;
+        if (target == null) return;
+        this.target = null;
+
+        target.tvCompany = null;
+        target.tvCompany1 = null;
+        target.mRecyclerView = null;
+        target.ll_detail = null;
+        target.ll_nodata = null;
+        target.frameLayout = null;
+        target.tvMsg = null;
+        target.ivMsg = null;
+
+        viewLlDetail.setOnClickListener(null);
+        viewLlDetail = null;
+    }
 }
