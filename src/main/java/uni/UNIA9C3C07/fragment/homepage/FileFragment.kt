@@ -26,6 +26,7 @@ class FileFragment : BaseFragment() {
     override fun initView() {
         super.initView()
         recyclerView = findView(R.id.mRecyclerView)
+        showType = arguments?.getInt("showType", 0) ?: 0
 
         // showType is an Int and is passed by value, so the adapter keeps what showType holds
         // here; an assignment made later reaches only the request parameters.
