@@ -152,6 +152,7 @@ class GroupRsultFragment() : BaseFragment() {
     fun loadApplyInfo() {
         EventBus.getDefault().post("UPDATEREAD")
         infoList.clear()
+        adapter.notifyDataSetChanged()
         // infoList is emptied before the request returns, so the list the adapter holds stays
         // empty until onSuccess fills it again.
         V2TIMManager.getGroupManager().getGroupApplicationList(object : V2TIMValueCallback<V2TIMGroupApplicationResult> {
