@@ -499,6 +499,7 @@ public class HomeFragment extends BaseFragment implements PageCodeProvider {
         HomeEntity.setAppletPages(new ArrayList<List<HomeModel.AppletListBean>>(2));
 
         List<HomeModel.AppletListBean> appletList = baseModel.getData().getAppletList();
+        if (appletList == null) appletList = new ArrayList<>();
 
 
         // 小程序按每页15个分页
@@ -525,13 +526,13 @@ public class HomeFragment extends BaseFragment implements PageCodeProvider {
         mList.add(HomeEntity);
 
         List<HomeModel.AppPlayDtoList> appPlayDtoList = baseModel.getData().getAppPlayDtoList();
-        if (appPlayDtoList.size() > 0) {
+        if (appPlayDtoList != null && appPlayDtoList.size() > 0) {
             HomeEntity LiveHomeEntity = new HomeEntity();
             LiveHomeEntity.setItemType(item_live);
             LiveHomeEntity.setAppPlayDtoList(appPlayDtoList);
             mList.add(LiveHomeEntity);
         }
-        if (baseModel.getData().getFileListDtoLists().size() > 0) {
+        if (baseModel.getData().getFileListDtoLists() != null && baseModel.getData().getFileListDtoLists().size() > 0) {
             HomeEntity homeEntityNews = new HomeEntity();
             homeEntityNews.setItemType(item_news);
             homeEntityNews.setFileList(baseModel.getData().getFileListDtoLists());
@@ -545,6 +546,7 @@ public class HomeFragment extends BaseFragment implements PageCodeProvider {
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
+        if (homeAdapter != null) homeAdapter.stopNoticeRoll();
         homeAdapter = new HomeAdapter(mList, (HomeActivity) getActivity());
         mRecyclerView.setAdapter(homeAdapter);
 
@@ -834,10 +836,15 @@ public class HomeFragment extends BaseFragment implements PageCodeProvider {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (homeAdapter != null) homeAdapter.stopNoticeRoll();
         // Dismissing here keeps the dialog from outliving the activity window it was shown in.
         if (realNameDialog != null) {
             realNameDialog.dismiss();
             realNameDialog = null;
+        }
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
         }
     }
 
@@ -885,9 +892,9 @@ public class HomeFragment extends BaseFragment implements PageCodeProvider {
         // Only request code 1 is handled here. It continues to the weekly magazine through the
         // adapter.
         if (requestCode == 1) {
-            // An empty result array, as Android delivers for a cancelled request, counts as all
-            // granted because the loop never runs.
-            boolean isAllGranted = true;
+            // An empty result array, as Android delivers for a cancelled request, counts as not
+            // granted.
+            boolean isAllGranted = grantResults.length > 0;
             for (int grantResult : grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     isAllGranted = false;
