@@ -132,12 +132,16 @@ public class HomeMessageFragment extends BaseFragment {
         baseRequestBody.setPid(UserSession.getInstance().getUser().getPid());
         baseRequestBody.setCurPage(mPage);
         baseRequestBody.setPageSize(10);
+        final int requestedPage = mPage;
 
         ApiWrapper.getHomeMessageList(mContext, baseRequestBody).subscribe(new BaseSubscriber<HomeMessageModel>() {
             @Override
             public void onSuccess(BaseModel<HomeMessageModel> baseModel) {
                 // Page 1 replaces the list, and later pages append to it.
-                if (mPage == 1) {
+                if (requestedPage != mPage) {
+                    return;
+                }
+                if (requestedPage == 1) {
                     list.clear();
                 }
                 list.addAll(baseModel.getData().getNoticeDtoList());
@@ -162,6 +166,7 @@ public class HomeMessageFragment extends BaseFragment {
             @Override
             public void onFailure(Throwable e, int code, String msg, BaseModel<HomeMessageModel> cache) {
                 ToastUtils.show(msg);
+                homeMessageAdapter.loadMoreFail();
             }
         });
     }
