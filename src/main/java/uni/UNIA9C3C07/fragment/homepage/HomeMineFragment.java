@@ -147,6 +147,16 @@ public class HomeMineFragment extends BaseFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A new tab (a new HomeActivity, e.g. after another login) forgets the previous user's
+        // statuses. Not in initView: each tap on the tab runs initView again.
+        faceRealStatus = 0;
+        staffVerify = 0;
+        staffInfoCommitCount = 0;
+    }
+
+    @Override
     public void initView() {
         super.initView();
         // This loads once when the view is created. Later refreshes come from onResume, and only
@@ -312,6 +322,7 @@ public class HomeMineFragment extends BaseFragment {
                 status = "未认证";
                 textColor = R.color.color_888888;
                 userStatus.setImageResource(R.drawable.noaudit);
+                ivRight.setVisibility(View.VISIBLE);
                 fragment_mine_iv_fail.setVisibility(View.GONE);
                 break;
 
@@ -327,6 +338,7 @@ public class HomeMineFragment extends BaseFragment {
                 status = "审核失败";
                 textColor = R.color.color_FF0E0E;
                 fragment_mine_iv_fail.setVisibility(View.VISIBLE);
+                ivRight.setVisibility(View.VISIBLE);
                 // This is only refreshed on status 2, and the value persists across later loads.
                 // It is what the real-name entry passes on when opened.
                 failRealInfo = baseModel.getData().getVerifyInfo();
