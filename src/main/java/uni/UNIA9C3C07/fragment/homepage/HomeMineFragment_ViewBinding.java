@@ -22,8 +22,12 @@ import com.tencent.live.R;
  * source. The quoted strings name the field in that error.
  */
 public class HomeMineFragment_ViewBinding implements Unbinder {
+  private HomeMineFragment target;
+
   @UiThread
   public HomeMineFragment_ViewBinding(final HomeMineFragment target, View source) {
+    this.target = target;
+
     View view;
     // Literal ids are not linked to R, so regenerated or renamed resources do not update them. The
     // same view is looked up once, then cast to the field type, then given a listener.
@@ -142,5 +146,44 @@ public class HomeMineFragment_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
+    HomeMineFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.userIcon.setOnClickListener(null);
+    target.fragmentMineRelaJifen.setOnClickListener(null);
+    target.fragmentMineRelaSmrz.setOnClickListener(null);
+    target.fragmentMineRelaXysm.setOnClickListener(null);
+    target.fragmentMineRelaLxwm.setOnClickListener(null);
+    target.ivIconNoraml.setOnClickListener(null);
+    target.fragmentMineRelaGrxx.setOnClickListener(null);
+    target.rl_setting.setOnClickListener(null);
+    target.iv_qrCode.setOnClickListener(null);
+    target.fragment_mine_state.setOnClickListener(null);
+    target.fragment_mine_rela_qrcode.setOnClickListener(null);
+
+    target.userIcon = null;
+    target.userName = null;
+    target.fragment_mine_tv_id = null;
+    target.fragment_mine_tv_realstatus = null;
+    target.fragment_mine_iv_fail = null;
+    target.userStatus = null;
+    target.fragmentMineRelaJifen = null;
+    target.fragmentMineRelaSmrz = null;
+    target.fragmentMineRelaXysm = null;
+    target.fragmentMineRelaLxwm = null;
+    target.ivRight = null;
+    target.ucropFrame = null;
+    target.ivIconNoraml = null;
+    target.fragmentMineIvFailGrxx = null;
+    target.fragmentMineTvRealstatusGrxx = null;
+    target.ivRightGrxx = null;
+    target.fragmentMineRelaGrxx = null;
+    target.rl_setting = null;
+    target.iv_qrCode = null;
+    target.fragment_mine_state = null;
+    target.fragment_mine_tv_state = null;
+    target.fragment_mine_image_state = null;
+    target.fragment_mine_rela_qrcode = null;
   }
 }
