@@ -144,6 +144,7 @@ public class VideoListFragment extends LazyFragment implements SwipeRefreshLayou
                     @Override
                     public void onFailure(Throwable e, int code, String msg, BaseModel<VideoListParentModel> cache) {
                         if (mIsRefresh || mIsLoadMore) {
+                            if (mIsLoadMore) mPage--;
                             if (mAdapter != null && mIsLoadMore) {
                                 mAdapter.loadMoreComplete();
                             } else {
