@@ -111,6 +111,7 @@ class MettingFragment : BaseFragment() {
         // Registered again on every request. Load-more asks for the current page, which the
         // previous successful response has already advanced.
         adapter!!.setOnLoadMoreListener({ requestData(isPlayback, false) }, mRecyclerView)
+        val requestedPage = page
         ApiWrapper.getMeetingList(
             context,
             page,
@@ -123,6 +124,8 @@ class MettingFragment : BaseFragment() {
                     getBaseActivity()._uiObject.hideLoading()
                 }
                 mSwipeRefreshLayout.setRefreshing(false)
+                // A reply for a page that is no longer the current one (a refresh came between) is dropped.
+                if (requestedPage != page) return
                 // Page 1 replaces the list, so a refresh or resume does not append duplicates.
                 if (1 == page) {
                     mList.clear()
@@ -202,6 +205,7 @@ class MettingFragment : BaseFragment() {
                     getBaseActivity()._uiObject.hideLoading()
                 }
                 ToastUtils.show(msg)
+                adapter!!.loadMoreFail()
             }
         })
     }
@@ -284,9 +288,11 @@ class MettingFragment : BaseFragment() {
         // status.
         mTimerTask = object : TimerTask() {
             override fun run() {
-                page = 1
                 if (!isPlayback) {
-                    requestData(isPlayback, true)
+                    mRecyclerView.post {
+                        page = 1
+                        requestData(isPlayback, true)
+                    }
                 }
             }
         }
