@@ -119,12 +119,17 @@ public class IntegralInfoFragment extends BaseFragment {
         param.put("pid", UserSession.getInstance().getUser().getPid());
         param.put("curPage", mPage);
         param.put("pageSize", mRows);
+        final int requestedPage = mPage;
 
         ApiWrapper.getIntegralInfoDdata(getContext(), param).subscribe(new BaseSubscriber<IntegrealInfoModel>() {
             @Override
             public void onSuccess(BaseModel<IntegrealInfoModel> baseModel) {
-                // Page 1 replaces the earlier records and later pages append to them.
-                if (mPage == 1){
+                // A reply for a page that is no longer the current one is dropped. Page 1 replaces
+                // the earlier records and later pages append to them.
+                if (requestedPage != mPage) {
+                    return;
+                }
+                if (requestedPage == 1){
                     mList.clear();
                 }
 
@@ -153,6 +158,7 @@ public class IntegralInfoFragment extends BaseFragment {
             @Override
             public void onFailure(Throwable e, int code, String msg, BaseModel<IntegrealInfoModel> cache) {
                 ToastUtils.show(msg);
+                integralInfoRecyclerAdapter.loadMoreFail();
             }
         });
     }
@@ -163,7 +169,7 @@ public class IntegralInfoFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser){
+        if (isVisibleToUser && integralInfoRecyclerAdapter != null){
             if (UserSession.getInstance().isLoggedIn()){ // 仅在进入app登录状态下可加载
                 // Each time the page becomes visible it reloads from the first page.
                 mPage = 1;
