@@ -60,6 +60,8 @@ public class UserInformationAuditListPageFragment extends BaseFragment {
      * only after a successful page with more remaining.
      */
     public int curPage = 0;
+    // Bumped on each page-1 request so that responses from older requests are ignored.
+    private int requestGen = 0;
     public int pageSize = 20;
     public List<VerifyDtoListBean> list;
     public UserInformationAuditListAdapter adapter;
@@ -138,6 +140,7 @@ public class UserInformationAuditListPageFragment extends BaseFragment {
     }
 
     private void getData(final int page) {
+        final int gen = page == 1 ? ++requestGen : requestGen;
         BaseRequestBody params = new BaseRequestBody();
         params.setPid(UserSession.getInstance().getUser().getPid());
         params.setCurPage(page);
@@ -159,7 +162,7 @@ public class UserInformationAuditListPageFragment extends BaseFragment {
                 getBaseActivity()._uiObject.hideLoading();
 
                 // A null response or list leaves the rows and curPage unchanged.
-                if (baseModel != null && baseModel.getData() != null && baseModel.getData().getVerifyDtoList() != null) {
+                if (gen == requestGen && baseModel != null && baseModel.getData() != null && baseModel.getData().getVerifyDtoList() != null) {
                     // Page 1 replaces the rows and later pages append.
                     if (page == 1) { //第一页
                         list.clear();
