@@ -14,11 +14,14 @@ import butterknife.internal.Utils;
 
 /**
  * Assigns both views from the root by id, so the layout must hold a RecyclerView and a
- * SwipeRefreshLayout under these ids. unbind is empty and the references are kept.
+ * SwipeRefreshLayout under these ids. unbind clears both references.
  */
 public class UserInformationAuditListPageFragment_ViewBinding implements Unbinder {
+    private UserInformationAuditListPageFragment target;
+
     @UiThread
     public UserInformationAuditListPageFragment_ViewBinding(UserInformationAuditListPageFragment target, View source) {
+        this.target = target;
         target.mRecyclerView = Utils
                 .findOptionalViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
         target.swipeRefreshLayout = Utils
@@ -27,5 +30,12 @@ public class UserInformationAuditListPageFragment_ViewBinding implements Unbinde
 
     @Override
     public void unbind() {
+        UserInformationAuditListPageFragment target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.mRecyclerView = null;
+        target.swipeRefreshLayout = null;
     }
 }
