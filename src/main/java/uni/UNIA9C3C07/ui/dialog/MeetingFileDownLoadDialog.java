@@ -97,6 +97,15 @@ public class MeetingFileDownLoadDialog extends BottomSheetDialog implements View
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height == 0 ? ViewGroup.LayoutParams.MATCH_PARENT : height);
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mRecyclerViewUtil == null) {
+            mRecyclerViewUtil = new RecyclerViewUtil();
+            mRecyclerViewUtil.attach(lv_content);
+        }
+    }
+
     public static int getScreenHeight(Context context) {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         return wm.getDefaultDisplay().getHeight();
