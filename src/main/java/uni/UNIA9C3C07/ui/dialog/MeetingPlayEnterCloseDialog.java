@@ -191,6 +191,7 @@ public class MeetingPlayEnterCloseDialog extends BottomSheetDialog implements Vi
             // marked selected and the flag is cleared.
             if (PrefsUtils.getBoolean(mContext, UserSession.getInstance().getUser().getPid() + "default_play_enter_close", true)) {
                 model.setState(1);
+                PrefsUtils.saveInt(mContext, UserSession.getInstance().getUser().getPid() + "play_enter_close", model.getSelect_id());
                 PrefsUtils.saveBoolean(mContext, UserSession.getInstance().getUser().getPid() + "default_play_enter_close", false);
             } else {
                 // Otherwise a channel is selected only if its id equals the saved one. The default
