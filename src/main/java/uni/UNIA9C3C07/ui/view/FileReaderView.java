@@ -61,24 +61,54 @@ public class FileReaderView extends FrameLayout {
     private void showPdf(File file) throws Exception {
         descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
         renderer = new PdfRenderer(descriptor);
-        ScrollView scroll = new ScrollView(getContext());
-        LinearLayout pages = new LinearLayout(getContext());
+        final LinearLayout pages = new LinearLayout(getContext());
+        final int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
+        ScrollView scroll = new ScrollView(getContext()) {
+            @Override
+            protected void onLayout(boolean changed, int l, int t, int r, int b) {
+                super.onLayout(changed, l, t, r, b);
+                renderVisible(this, pages, width);
+            }
+
+            @Override
+            protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+                super.onScrollChanged(l, t, oldl, oldt);
+                renderVisible(this, pages, width);
+            }
+        };
         pages.setOrientation(LinearLayout.VERTICAL);
         scroll.addView(pages);
-        int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
         for (int i = 0; i < renderer.getPageCount(); i++) {
             PdfRenderer.Page page = renderer.openPage(i);
             int height = Math.max(1, width * page.getHeight() / Math.max(1, page.getWidth()));
-            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.WHITE);
-            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
             page.close();
             ImageView image = new ImageView(getContext());
             image.setAdjustViewBounds(true);
-            image.setImageBitmap(bitmap);
-            pages.addView(image);
+            pages.addView(image, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
         }
         addView(scroll, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    private void renderVisible(ScrollView scroll, LinearLayout pages, int width) {
+        if (renderer == null) {
+            return;
+        }
+        int top = scroll.getScrollY() - scroll.getHeight();
+        int bottom = scroll.getScrollY() + 2 * scroll.getHeight();
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            ImageView image = (ImageView) pages.getChildAt(i);
+            boolean near = image.getBottom() > top && image.getTop() < bottom;
+            if (near && image.getDrawable() == null) {
+                PdfRenderer.Page page = renderer.openPage(i);
+                Bitmap bitmap = Bitmap.createBitmap(width, image.getLayoutParams().height, Bitmap.Config.ARGB_8888);
+                bitmap.eraseColor(Color.WHITE);
+                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                page.close();
+                image.setImageBitmap(bitmap);
+            } else if (!near && image.getDrawable() != null) {
+                image.setImageDrawable(null);
+            }
+        }
     }
 
     public void release() {
