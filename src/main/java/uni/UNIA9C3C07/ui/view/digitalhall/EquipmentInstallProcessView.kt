@@ -139,7 +139,7 @@ class EquipmentInstallProcessView @JvmOverloads constructor(
         //超过两个人 显示查看全部的入口
         if (size > 2) {
 
-            findViewById<RelativeLayout>(R.id.rlInstallPeople2).visibility = View.VISIBLE
+            findViewById<MediumBoldTextView>(R.id.tvMorePeople).visibility = View.VISIBLE
             findViewById<MediumBoldTextView>(R.id.tvMorePeople).text = "查看全部${size}个人员"
         } else {
 
@@ -165,7 +165,7 @@ class EquipmentInstallProcessView @JvmOverloads constructor(
         // hidden until setInstallConfirmInfo fills them.
         findViewById<ImageView>(R.id.ivInstallInfoConfirmState).setImageResource(2131624179)
         findViewById<RelativeLayout>(R.id.rlInstallInfoConfirm).visibility = View.GONE
-        findViewById<LinearLayout>(R.id.rlInstallInfoConfirmWaiting).visibility = visibility
+        findViewById<LinearLayout>(R.id.rlInstallInfoConfirmWaiting).visibility = View.VISIBLE
     }
 
     //设置 安装信息 收货确认信息
