@@ -65,6 +65,9 @@ class EquipmentProcessView : BaseLinearLayout, View.OnClickListener {
         val taskStatus = newTaskInfo.base!!.status
         val closeState = newTaskInfo.base!!.enabled
         if (1 == closeState) {
+            (findView(R.id.llEquipmentEnterClose) as LinearLayout).visibility = View.GONE
+            (findView(R.id.llEquipmentInstallClose) as LinearLayout).visibility = View.GONE
+            (findView(R.id.llEquipmentAcceptClose) as LinearLayout).visibility = View.GONE
             // ENTER and ENTER_CONFIRM draw the same bar, as do APPOINT, INSTALL and
             // INSTALL_CONFIRM. In each case the current step is selected, earlier steps show as
             // reached and later steps as not reached.
