@@ -118,6 +118,7 @@ class OwnerBuyingTaskBaseInfoView @JvmOverloads constructor(
                 findViewById<RelativeLayout>(R.id.rlTaskInfo).visibility = View.GONE
             }
             if(baseInfoBean.drawings?.size ?: 0 > 0){
+                findViewById<RelativeLayout>(R.id.rlTaskFiles).visibility = View.VISIBLE
                 // Six or more drawings show the link with the count, so 8 gives "查看全部8个附件". Fewer
                 // than six hide the link. The grid below has 5 columns.
                 if(baseInfoBean.drawings?.size ?: 0 < 6){
@@ -125,6 +126,7 @@ class OwnerBuyingTaskBaseInfoView @JvmOverloads constructor(
                     drawings = baseInfoBean.drawings!! as ArrayList<DrawingsBean>
                 }else{
                     drawings = baseInfoBean.drawings as ArrayList<DrawingsBean>
+                    findViewById<TextView>(R.id.tvAllTaskFile).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.tvAllTaskFile).text = "查看全部" + (drawings?.size?:0)  +"个附件"
                 }
                 // drawings is non-null here because this branch needs a non-empty list.
