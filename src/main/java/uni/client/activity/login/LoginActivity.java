@@ -56,6 +56,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 
 import uni.UNIA9C3C07.activity.HomeActivity;
 import uni.UNIA9C3C07.activity.mine.agreement.UserAgreementActivity;
@@ -113,6 +114,8 @@ public class LoginActivity extends BaseActivity {
 
     public UpdateDialog mDialog;
     public DebugEnvDialog switchDomainDialog;
+
+    private Subscription mCountSubscription;
 
 
     @Override
@@ -240,13 +243,13 @@ public class LoginActivity extends BaseActivity {
                     activityLoginIvDelete.setVisibility(View.GONE);
                     //未点击
                     boolean checkEasyPhone = ValidationUtils.isPhoneNumber(phone);
-                    if (!checkEasyPhone) {
+                    if (phone.length() == 0) {
                         tv_error_phone.setVisibility(View.VISIBLE);
-                        tv_error_phone.setText("请输入正确的手机号");
+                        tv_error_phone.setText("请输入手机号");
                     } else {
-                        if (phone.length() == 0) {
+                        if (!checkEasyPhone) {
                             tv_error_phone.setVisibility(View.VISIBLE);
-                            tv_error_phone.setText("请输入手机号");
+                            tv_error_phone.setText("请输入正确的手机号");
                         } else {
                             tv_error_phone.setVisibility(View.GONE);
                         }
@@ -381,7 +384,7 @@ public class LoginActivity extends BaseActivity {
                 //判断是否点击用户协议或条件
                 if (isSelect) {
                     //判断手机号点击时
-                    boolean checkEasyPhone = ValidationUtils.isPhoneNumber(activityLoginEtPhone.getText().toString());
+                    boolean checkEasyPhone = ValidationUtils.isPhoneNumber(activityLoginEtPhone.getText().toString().trim());
                     // Invalid input returns with no toast; the only feedback is the error text the
                     // focus listeners display.
                     if (!checkEasyPhone) {
@@ -655,7 +658,10 @@ public class LoginActivity extends BaseActivity {
         mTimeSecond = 60;
         // The code label stays unclickable until the countdown ends, which blocks repeat requests.
         tvCode.setClickable(false);
-        Observable.interval(1L, TimeUnit.SECONDS)//每隔1s发送一次数据
+        if (mCountSubscription != null) {
+            mCountSubscription.unsubscribe();
+        }
+        mCountSubscription = Observable.interval(1L, TimeUnit.SECONDS)//每隔1s发送一次数据
                 .takeUntil((aLong -> mTimeOut))//判断是否停止
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -663,7 +669,6 @@ public class LoginActivity extends BaseActivity {
 
                     @Override
                     public void onNext(Long aLong) {
-                        _uiObject.hideLoading();
                         // From 60, ticks 1 to 60 show "59s" down to "0s". Tick 61 takes the count
                         // to -1, sets mTimeOut and restores the resend label. Later ticks change
                         // nothing.
@@ -691,6 +696,15 @@ public class LoginActivity extends BaseActivity {
                         tvCode.setClickable(true);
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mCountSubscription != null) {
+            mCountSubscription.unsubscribe();
+            mCountSubscription = null;
+        }
+        super.onDestroy();
     }
 
     /**
