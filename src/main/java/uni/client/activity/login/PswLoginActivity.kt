@@ -105,13 +105,13 @@ class PswLoginActivity : BaseActivity(), View.OnClickListener {
                     }
                 }else{
                     iv_delete_phone.visibility = View.GONE
-                    if (!ValidationUtils.isPhoneNumber(phone)){
+                    if (phone.isEmpty()){
                         tv_error_phone.visibility = View.VISIBLE
-                        tv_error_phone.text = "请输入正确的手机号"
+                        tv_error_phone.text = "请输入手机号"
                     }else{
-                        if (phone.isEmpty()){
+                        if (!ValidationUtils.isPhoneNumber(phone)){
                             tv_error_phone.visibility = View.VISIBLE
-                            tv_error_phone.text = "请输入手机号"
+                            tv_error_phone.text = "请输入正确的手机号"
                         }
                     }
                 }
@@ -239,8 +239,8 @@ class PswLoginActivity : BaseActivity(), View.OnClickListener {
             ToastUtils.show(resources.getString(R.string.login_activity_login_toast))
             return
         }
-        // These values are untrimmed, unlike the trimmed checks in the watchers.
-        val phone = et_phone.text.toString()
+        // The password is untrimmed, unlike the trimmed checks in the watchers.
+        val phone = et_phone.text.toString().trim()
         val psw = et_psw.text.toString()
         // An invalid number returns silently. The error text is already shown by the blur from
         // clearFocus.
