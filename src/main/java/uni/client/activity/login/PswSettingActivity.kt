@@ -34,6 +34,7 @@ import kotlinx.android.synthetic.main.activity_psw_setting.*
 
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
+import rx.Subscription
 import rx.schedulers.Schedulers
 
 import uni.UNIA9C3C07.R
@@ -53,12 +54,18 @@ class PswSettingActivity : BaseActivity(),View.OnClickListener{//flag 1注册设
      * Seconds left before the resend link is enabled again.
      */
     var mTimeSecond = 60
+    private var mTimerSubscription: Subscription? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(2131492971)
         initView()
         initListener()
         getUserOperate()
+    }
+
+    override fun onDestroy() {
+        mTimerSubscription?.unsubscribe()
+        super.onDestroy()
     }
 
     private fun initView() {
@@ -324,13 +331,13 @@ class PswSettingActivity : BaseActivity(),View.OnClickListener{//flag 1注册设
         mTimeOut = false
         mTimeSecond = 60
         tv_code.isEnabled = false
-        Observable.interval(1, TimeUnit.SECONDS)// 每隔1s执行一次
+        mTimerSubscription?.unsubscribe()
+        mTimerSubscription = Observable.interval(1, TimeUnit.SECONDS)// 每隔1s执行一次
             .takeUntil { mTimeOut }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseSubscriberTest<Long>() {
                 override fun onNext(aLong: Long?) {
-                    _uiObject.a()
                     if (!mTimeOut) {
                         // Worked count from 60: the first tick shows "59s" and the sixtieth shows
                         // "0s". The sixty-first tick goes to -1 and re-enables the resend link, so
