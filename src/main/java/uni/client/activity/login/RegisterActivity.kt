@@ -78,15 +78,14 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
                 }
             } else { //失去焦点
                 findViewById<ImageView>(R.id.iv_delete_phone).visibility = View.GONE
-                // The format check runs before the empty check, so an empty entry only reaches the
-                // next branch if isPhoneNumber accepts it.
-                if (!ValidationUtils.isPhoneNumber(phone)) {
-                    findViewById<TextView>(R.id.tv_error_phone).visibility = View.VISIBLE
-                    findViewById<TextView>(R.id.tv_error_phone).text = "请输入正确的手机号"
-                } else if (phone.isEmpty()) {
+                // The empty check runs before the format check.
+                if (phone.isEmpty()) {
                     //没有输入手机号
                     findViewById<TextView>(R.id.tv_error_phone).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.tv_error_phone).text = "请输入手机号"
+                } else if (!ValidationUtils.isPhoneNumber(phone)) {
+                    findViewById<TextView>(R.id.tv_error_phone).visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.tv_error_phone).text = "请输入正确的手机号"
                 }
                 else {
                     // For a logged-in user, the entered number must equal the session user's
@@ -140,7 +139,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
                     // Clearing focus first makes the focus listener run and show the error text,
                     // since the checks below return without feedback.
                     clearFocus(v)
-                    var phone = findViewById<MediumBoldEditText>(R.id.et_phone).text.toString()
+                    var phone = findViewById<MediumBoldEditText>(R.id.et_phone).text.toString().trim()
                     if (!ValidationUtils.isPhoneNumber(phone)) return
                     if(UserSession.getInstance().isLoggedIn){
                         var numner = UserSession.getInstance().user.phone
@@ -150,9 +149,9 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
                             return
                        }
                     }
-                    // This re-reads the raw text, untrimmed, so surrounding spaces reach the
-                    // request and the next screen.
-                    loadData(findViewById<MediumBoldEditText>(R.id.et_phone)!!.text.toString())
+                    // The trimmed number that passed the checks goes to the request and the next
+                    // screen.
+                    loadData(phone)
                 }
             R.id.btnHeaderLeft->{
                 finish()

@@ -52,7 +52,7 @@ public class RegisterActivityTest {
         register.findViewById(R.id.btn_login).performClick();
         TestApp.waitFor(() -> shadowOf(register).peekNextStartedActivity() != null);
         Activity form = TestApp.next(register);
-        ((EditText) form.findViewById(R.id.et_Code)).setText(TestApp.server.lastSmsCode(phone));
+        ((EditText) form.findViewById(R.id.et_Code)).setText(TestApp.server.lastSmsCode(phone.trim()));
         ((EditText) form.findViewById(R.id.et_psw)).setText(password);
         ((EditText) form.findViewById(R.id.et_psw2)).setText(password);
         form.findViewById(R.id.btn_login).performClick();
@@ -77,7 +77,8 @@ public class RegisterActivityTest {
     public void forgotPassword() {
         Activity register = followLink(R.id.tv_forget_psw);
         assertTrue(TestApp.visibleTexts(register).contains("忘记密码"));
-        SuccessPageActivity done = setPassword(register, "13800000003", "abc12345");
+        // a space typed after the number is not part of it
+        SuccessPageActivity done = setPassword(register, "13800000003 ", "abc12345");
         assertTrue(TestApp.visibleTexts(done).contains("密码找回成功"));
     }
 
