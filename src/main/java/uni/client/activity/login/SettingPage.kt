@@ -41,6 +41,13 @@ class SettingPage : BaseActivity(), View.OnClickListener {
         UserSession.getInstance().settingPage = this
     }
 
+    override fun onDestroy() {
+        if (UserSession.getInstance().settingPage === this) {
+            UserSession.getInstance().settingPage = null
+        }
+        super.onDestroy()
+    }
+
     private fun initListener() {
         findViewById<TextView>(R.id.tv_loginout).setOnClickListener(this)
         findViewById<RelativeLayout>(R.id.rL_changePsw).setOnClickListener(this)
