@@ -80,13 +80,13 @@ class ProjectSelectDialog(context: Context, val dataList: List<ProjectListBean>)
     override fun onClick(v: View) {
         when (v.id) {
             R.id.tv_cancle -> {
-                if (listener != null) {
+                if (::listener.isInitialized) {
                     listener.onCancel()
                 }
                 dismiss()
             }
             R.id.tv_sure -> {
-                if (listener != null) {
+                if (::listener.isInitialized) {
                     // With no pick, a toast is shown and the dialog stays open.
                     if (-1==selectedPosition){
                         ToastUtils.show("请选择项目信息")
