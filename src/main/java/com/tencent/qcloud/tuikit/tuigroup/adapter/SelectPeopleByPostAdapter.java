@@ -56,14 +56,17 @@ public class SelectPeopleByPostAdapter extends BaseQuickAdapter<DepAndStaffAllBe
             helper.setVisible(R.id.rlOutPeople, false);
             helper.setVisible(R.id.rlInOrganization, true);
         }
-        // The user name takes priority over the name. If both are empty, neither text view is
-        // written.
+        // The user name takes priority over the name. If both are empty, both text views are
+        // cleared.
         if (!TextUtils.isEmpty(item.getUserName())) {
             helper.setText(R.id.tvName, item.getUserName());
             helper.setText(R.id.tvName1, item.getUserName());
         } else if (!TextUtils.isEmpty(item.getName())) {
             helper.setText(R.id.tvName, item.getName());
             helper.setText(R.id.tvName1, item.getName());
+        } else {
+            helper.setText(R.id.tvName, "");
+            helper.setText(R.id.tvName1, "");
         }
         // Visibility depends only on the position name. The department name is prepended without
         // its own check.
