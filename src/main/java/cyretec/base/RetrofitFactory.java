@@ -14,7 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Retrofit请求配置类
  */
 public class RetrofitFactory {
-    public static RetrofitFactory retrofitFactory = null;
+    public static volatile RetrofitFactory retrofitFactory = null;
     public Retrofit ckuRetrofit = null;
     public Retrofit wxRetrofit=null;
 
