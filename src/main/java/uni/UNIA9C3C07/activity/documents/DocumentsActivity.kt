@@ -112,11 +112,11 @@ class DocumentsActivity : BaseActivity(), View.OnClickListener {
         ApiWrapper.ContentsFileList(this, map).subscribe(object : BaseSubscriber<List<DocumentsListBean>>() {
             override fun onSuccess(baseModel: BaseModel<List<DocumentsListBean>>?) {
                 _uiObject.hideLoading()
-                // A null body, null data or an empty list all show the no-data view instead of
-                // clearing the list.
+                // A null body, null data or an empty list clear the list and show the no-data view.
                 if (baseModel != null && baseModel.data != null && (baseModel.data as List<*>).size > 0) {
                     adapter!!.setNewData(baseModel.data as List<DocumentsListBean>?)
                 } else {
+                    adapter!!.setNewData(null)
                     val views: View = LayoutInflater.from(this@DocumentsActivity)
                         .inflate(R.layout.view_document_nodata, null)
                     adapter!!.setEmptyView(views)
