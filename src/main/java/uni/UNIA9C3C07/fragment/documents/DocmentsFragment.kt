@@ -95,6 +95,7 @@ class DocmentsFragment : BaseFragment() {
                 if (t != null && t.getData() != null && t.getData()!!.size > 0) {
                     adapter!!.setNewData(t.getData())
                 } else {
+                    adapter!!.setNewData(null)
                     var viewError = LayoutInflater.from(context).inflate(com.tencent.live.R.layout.view_document_nodata, null);
                     adapter!!.emptyView = viewError
                     adapter!!.notifyDataSetChanged()
