@@ -96,6 +96,7 @@ class DocmentsSystemMessageFragment : BaseFragment() {
                 // A null response, a null payload, a null list or an empty list all end at the
                 // no-data view.
                 if (o == null || o.data == null || o.data.contentsFileDto == null || o.data.contentsFileDto.size <= 0) {
+                    adapter!!.setNewData(null)
                     val noDataView = LayoutInflater.from(context)
                             .inflate(com.tencent.live.R.layout.view_document_nodata, null)
                     adapter!!.setEmptyView(noDataView)
