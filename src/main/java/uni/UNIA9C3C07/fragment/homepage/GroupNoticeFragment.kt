@@ -67,6 +67,7 @@ class GroupNoticeFragment : BaseFragment() {
                 if(baseModel!=null&&baseModel.data!=null&&(baseModel.data as List<GroupNoticeBean>).size>0){
                     showSuccessPage((baseModel.data as List<GroupNoticeBean>))
                 }else{
+                    list.clear()
                     val noDataView = LayoutInflater.from(context).inflate(com.tencent.live.R.layout.view_document_nodata, null)
                     groupNoticeAdapter.setEmptyView(noDataView)
                     groupNoticeAdapter.notifyDataSetChanged()
