@@ -212,6 +212,7 @@ class ResidenceListFragment : BaseFragment() {
             ) {
                 baseActivity._uiObject.hideLoading()
                 ToastUtils.show(msg)
+                adapter.loadMoreFail()
             }
         })
     }
