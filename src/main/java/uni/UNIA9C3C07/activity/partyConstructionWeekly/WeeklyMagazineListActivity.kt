@@ -162,6 +162,7 @@ class WeeklyMagazineListActivity : BaseActivity(), View.OnClickListener {
                     // pageNo is unchanged on failure, so the next load more asks for the same
                     // page.
                     ToastUtils.show(msg)
+                    adapter.loadMoreFail()
                 }
             })
     }
