@@ -136,7 +136,8 @@ public class FieldPersonnelFragment extends BaseFragment {
     private void clockInRecord() {
         // A refresh shows no loading dialog. Its end is signalled by posting "1" on EventBus
         // instead, after both success and failure.
-        if (!isRefresh) {
+        final boolean refresh = isRefresh;
+        if (!refresh) {
             getBaseActivity()._uiObject.showLoading();
         }
         Map<String, Object> params = new HashMap<>();
@@ -151,7 +152,7 @@ public class FieldPersonnelFragment extends BaseFragment {
                 .subscribe(new BaseSubscriber<ClockInRecordBean>() {
                     @Override
                     public void onSuccess(BaseModel<ClockInRecordBean> baseModel) {
-                        if (!isRefresh) {
+                        if (!refresh) {
                             getBaseActivity()._uiObject.dismissLoading();
                         } else {
                             EventBus.getDefault().post("1");
@@ -164,7 +165,7 @@ public class FieldPersonnelFragment extends BaseFragment {
                     public void onFailure(Throwable e, int errorCode, String msg, BaseModel<ClockInRecordBean> baseModel) {
                         // On failure the list keeps whatever it showed before.
                         ToastUtils.show(msg);
-                        if (!isRefresh) {
+                        if (!refresh) {
                             getBaseActivity()._uiObject.dismissLoading();
                         } else {
                             EventBus.getDefault().post("1");
