@@ -532,6 +532,9 @@ public class HomeActivity extends BaseActivity {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(unreadCountReceiver);
         }
         EventBus.getDefault().unregister(this);
+        if (UserSession.getInstance().getHomeActivity() == this) {
+            UserSession.getInstance().setHomeActivity(null);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
