@@ -44,6 +44,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -72,6 +73,7 @@ public class VerificationCodeActivity extends BaseActivity {
     public Boolean mTimeOut = false;
     // 倒计时秒数
     public int mTimeSecond = 60;
+    private Subscription mCountSubscription;
 
 
     @Override
@@ -112,8 +114,8 @@ public class VerificationCodeActivity extends BaseActivity {
     }
 
     /**
-     * Requests a new code. The loading indicator shown here is hidden by onFailure, or on success
-     * by the first countdown tick in timeCount.
+     * Requests a new code. The loading indicator shown here is hidden when the answer arrives; the
+     * countdown ticks leave it alone, so a sign-in in flight keeps its own.
      */
     private void loadData(String phone) {
         _uiObject.showLoading();
@@ -128,6 +130,7 @@ public class VerificationCodeActivity extends BaseActivity {
         ApiWrapper.getSendCode(this, loginRequestBody).subscribe(new BaseSubscriber<NullModel>() {
             @Override
             public void onSuccess(BaseModel<NullModel> o) {
+                VerificationCodeActivity.this._uiObject.hideLoading();
                 timeCount();
             }
 
@@ -290,14 +293,16 @@ public class VerificationCodeActivity extends BaseActivity {
         mTimeOut = false;
         mTimeSecond = 60;
         activityCodeTvSeconds.setClickable(false);
-        Observable.interval(1L, TimeUnit.SECONDS)
+        if (mCountSubscription != null) {
+            mCountSubscription.unsubscribe();
+        }
+        mCountSubscription = Observable.interval(1L, TimeUnit.SECONDS)
                 .takeUntil(interval -> mTimeOut)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriberTest<Long>() {
                     @Override
                     public void onNext(Long aLong) {
-                        VerificationCodeActivity.this._uiObject.hideLoading();
                         if (!mTimeOut) {
                             mTimeSecond--;
                             if (mTimeSecond < 0) {
@@ -330,5 +335,14 @@ public class VerificationCodeActivity extends BaseActivity {
     @OnClick(R.id.btnHeaderLeft)
     public void onViewClicked() {
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mCountSubscription != null) {
+            mCountSubscription.unsubscribe();
+            mCountSubscription = null;
+        }
+        super.onDestroy();
     }
 }
