@@ -8,12 +8,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import uni.UNIA9C3C07.R;
 import com.za.lib.ui.kit.BaseActivity;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -126,15 +128,24 @@ public class QRCodeScanActivity extends BaseActivity {
         }
     }
 
-    /** The text of the QR code in the picture, or null. */
+    /**
+     * The text of the QR code in the picture, or null. A code that the finder misses (now and then
+     * one whose data looks like a finder pattern) is read again as a picture of the code alone, as a
+     * saved or drawn code is.
+     */
     public static String decode(Bitmap bitmap) {
         int w = bitmap.getWidth(), h = bitmap.getHeight();
         int[] pixels = new int[w * h];
         bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)));
         try {
-            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
+            return new QRCodeReader().decode(image).getText();
         } catch (Exception e) {
-            return null;
+            try {
+                return new QRCodeReader().decode(image, Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
+            } catch (Exception pure) {
+                return null;
+            }
         }
     }
 }

@@ -38,4 +38,10 @@ public class QRCodeScanActivityTest {
         TestApp.waitFor(scan::isFinishing);
         assertNotNull(TestApp.server.state().getAsJsonArray("users").get(0).getAsJsonObject().get("pcLogin"));
     }
+
+    /** This code's data fools the finder; it is read as a picture of the code alone. */
+    @Test
+    public void readsACodeTheFinderMisses() {
+        assertEquals("pc-login-652", QRCodeScanActivity.decode(QrCodeEncoder.encode("pc-login-652", 300, Color.BLACK, null)));
+    }
 }
