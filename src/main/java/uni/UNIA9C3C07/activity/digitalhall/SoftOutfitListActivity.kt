@@ -126,10 +126,10 @@ class SoftOutfitListActivity : BaseActivity(), View.OnClickListener {
     private fun requestSoftList() {
         // A missing extra gives null, which is passed on unchanged.
         val projectId = intent.getStringExtra("projectId")
-        _uiObject.d()
+        _uiObject.showLoading()
         ApiWrapper.requestSoftList(this@SoftOutfitListActivity, projectId).subscribe(object : BaseSubscriber<List<SoftOutfitListBean>>() {
             override fun onSuccess(baseModel: BaseModel<List<SoftOutfitListBean>>?) {
-                _uiObject.a()
+                _uiObject.hideLoading()
                 // Clear first so a reload replaces the items rather than appending to them.
                 listSoftOutfit.clear()
                 listSoftOutfit.addAll(baseModel!!.data as Collection<SoftOutfitListBean>)
@@ -143,7 +143,7 @@ class SoftOutfitListActivity : BaseActivity(), View.OnClickListener {
             }
 
             override fun onFailure(e: Throwable?, code: Int, msg: String?, cache: BaseModel<List<SoftOutfitListBean>>?) {
-                _uiObject.a()
+                _uiObject.hideLoading()
             }
         })
     }

@@ -556,7 +556,7 @@ class CommonCompanyActivity : BaseActivity(), View.OnClickListener {
      * false result does nothing.
      */
     private fun getCommonCompanyResult() {
-        _uiObject.d()
+        _uiObject.showLoading()
         params.clear()
         params["pidP"] = UserSession.global().userModel.pid.toString()
         params["pid"] = UserSession.global().userModel.pid.toString()
@@ -564,7 +564,7 @@ class CommonCompanyActivity : BaseActivity(), View.OnClickListener {
         ApiWrapper.getCommomCompnayResult(mContext, params).subscribe(object :
             BaseSubscriber<Boolean>() {
             override fun onSuccess(baseModel: BaseModel<Boolean>) {
-                _uiObject.a()
+                _uiObject.hideLoading()
                 if (baseModel.data!!) {
                     if (TextUtils.isEmpty(UserSession.global().userModel.userSig)) {
                         getUserSign()
@@ -587,17 +587,17 @@ class CommonCompanyActivity : BaseActivity(), View.OnClickListener {
                 cache: BaseModel<Boolean>?
             ) {
                 ToastUtils.show(msg)
-                _uiObject.a()
+                _uiObject.hideLoading()
             }
         })
     }
 
     /**
      * Stores the returned signature in the session and posts "IM_LOGIN_IN". On the success path,
-     * the _uiObject.a() that matches the d() here is called in the Event handler, not here.
+     * the _uiObject.hideLoading() that matches the showLoading() here is called in the Event handler, not here.
      */
     private fun getUserSign() {
-        _uiObject.d()
+        _uiObject.showLoading()
         val params: HashMap<String, Any?> = HashMap()
         params["appId"] = 1
         params["pid"] = UserSession.global().userModel.pid.toString()
@@ -608,7 +608,7 @@ class CommonCompanyActivity : BaseActivity(), View.OnClickListener {
                     UserSession.global().userModel.userSig = result.data
                     loginIm()
                 } else {
-                    _uiObject.a()
+                    _uiObject.hideLoading()
                     ToastUtils.show("获取签名失败")
                 }
             }
@@ -619,7 +619,7 @@ class CommonCompanyActivity : BaseActivity(), View.OnClickListener {
                 msg: String,
                 cache: BaseModel<String>
             ) {
-                _uiObject.a()
+                _uiObject.hideLoading()
                 ToastUtils.show(msg)
             }
         })
@@ -630,14 +630,14 @@ class CommonCompanyActivity : BaseActivity(), View.OnClickListener {
      * and which action buttons show.
      */
     private fun requestData(pidF: String) {
-        _uiObject.d()
+        _uiObject.showLoading()
         val params: HashMap<String, Any> = HashMap()
         params["pid"] = UserSession.global().userModel.pid
         params["friendPid"] = pidF
         ApiWrapper.staffCompanyInfo(this, params).subscribe(object :
             BaseSubscriber<StaffCompanyInfoBean>() {
             override fun onSuccess(baseModel: BaseModel<StaffCompanyInfoBean>?) {
-                _uiObject.a()
+                _uiObject.hideLoading()
                 val info = baseModel!!.data
                 // Company rows are shown only when present. For friendType 3 with no companies,
                 // tvLine is hidden as well.
@@ -762,7 +762,7 @@ class CommonCompanyActivity : BaseActivity(), View.OnClickListener {
                 cache: BaseModel<StaffCompanyInfoBean>?
             ) {
                 ToastUtils.show(msg)
-                _uiObject.a()
+                _uiObject.hideLoading()
                 llTabooView.visibility = View.GONE
             }
         })
@@ -848,11 +848,11 @@ class CommonCompanyActivity : BaseActivity(), View.OnClickListener {
     public fun Event(event: String?) {
         when (event) {
             "IM_LOGIN_IN" -> {
-                _uiObject.a()
+                _uiObject.hideLoading()
                 goChatActivity()
             }
             "IM_LOGIN_FAIL" -> {
-                _uiObject.a()
+                _uiObject.hideLoading()
                 ToastUtils.show("IM登录失败")
             }
         }

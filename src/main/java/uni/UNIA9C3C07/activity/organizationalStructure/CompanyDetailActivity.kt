@@ -43,7 +43,7 @@ class CompanyDetailActivity:BaseActivity(), View.OnClickListener {
     requestData()
 }
     private fun	requestData()	{
-        _uiObject.d()
+        _uiObject.showLoading()
         val id =	this.intent.getStringExtra("companyId")
         val flag =	this.intent.getStringExtra("flag")
         // Only presence is checked, so any value of "flag" hides the row.
@@ -58,12 +58,12 @@ class CompanyDetailActivity:BaseActivity(), View.OnClickListener {
         ApiWrapper.getCompanyDetail(mContext,params).subscribe(object :
             BaseSubscriber<CompanyDetail>() {
             override fun	onSuccess(baseModel:	BaseModel<CompanyDetail>?)	{
-                _uiObject.a()
+                _uiObject.hideLoading()
                 initData(baseModel!!.data)
             }
 
             override fun	onFailure(e:	Throwable?,	code:	Int,	msg:	String?,	cache:	BaseModel<CompanyDetail>?)	{
-                _uiObject.a()
+                _uiObject.hideLoading()
                 ToastUtils.show(msg)
                 // On 2005 the screen closes after the toast. Any other failure keeps it open with
                 // the layout's default texts.

@@ -137,7 +137,7 @@ class CompanyEmployeeListActivity:BaseActivity(), View.OnClickListener {
     }
 
     private fun	getCompanyDepartmentList()	{
-        _uiObject.d()
+        _uiObject.showLoading()
         // params is not cleared, so keys set by earlier requests stay in the map.
         params["pid"]	= UserSession.getInstance().user.pid.toString()
         params["companyId"] = companyId
@@ -149,11 +149,11 @@ class CompanyEmployeeListActivity:BaseActivity(), View.OnClickListener {
                 listDepartment.clear()
                 listDepartment.addAll(baseModel!!.data.dtoList)
                 adapter!!.notifyDataSetChanged()
-                _uiObject.a()
+                _uiObject.hideLoading()
             }
 
             override fun	onFailure(e:	Throwable?,	code:	Int,	msg:	String?,	cache:	BaseModel<DepartmentBean>?)	{
-                _uiObject.a()
+                _uiObject.hideLoading()
                 ToastUtils.show(msg)
             }
         })
@@ -164,7 +164,7 @@ class CompanyEmployeeListActivity:BaseActivity(), View.OnClickListener {
      * null result leaves the existing children as they were.
      */
     private fun	getStaffByDepartment(position:Int)	{
-        _uiObject.d()
+        _uiObject.showLoading()
         val	item = listDepartment[position]
         params["pid"]	= UserSession.getInstance().user.pid.toString()
         params["companyId"] = companyId
@@ -172,7 +172,7 @@ class CompanyEmployeeListActivity:BaseActivity(), View.OnClickListener {
         ApiWrapper.getStaffByDepartment(mContext,params).subscribe(object :
             BaseSubscriber<AddEmployeeItem>() {
             override fun	onSuccess(baseModel:	BaseModel<AddEmployeeItem>?)	{
-                _uiObject.a()
+                _uiObject.hideLoading()
                 if (baseModel!!.data.dtoList != null	&& baseModel.data.dtoList.size > 0)	{
                     listDepartment[position].children.clear()
                     listDepartment[position].children.addAll(baseModel.data.dtoList)
@@ -181,7 +181,7 @@ class CompanyEmployeeListActivity:BaseActivity(), View.OnClickListener {
             }
 
             override fun	onFailure(e:	Throwable?,	code:	Int,	msg:	String?,	cache:	BaseModel<AddEmployeeItem>?)	{
-                _uiObject.a()
+                _uiObject.hideLoading()
                 ToastUtils.show(msg)
             }
         })

@@ -177,7 +177,7 @@ class OrganizationListActivity : BaseActivity(), View.OnClickListener {
 
     /**request */
     private fun requestData(companyId: String, level: Int, position: Int) {
-        _uiObject.d()
+        _uiObject.showLoading()
 
         // The shared map is cleared before the login check, so keys from an earlier tree request
         // never carry over.
@@ -190,7 +190,7 @@ class OrganizationListActivity : BaseActivity(), View.OnClickListener {
         ApiWrapper.getOrganizationList(mContext, params)
             .subscribe(object : BaseSubscriber<CompanyBean?>() {
                 override fun onSuccess(baseModel: BaseModel<CompanyBean?>?) {
-                    _uiObject.a()
+                    _uiObject.hideLoading()
                     //一级数据
                     if (level == 1) {
                         if (listExpand != null) listExpand.clear()
@@ -236,7 +236,7 @@ class OrganizationListActivity : BaseActivity(), View.OnClickListener {
                     msg: String?,
                     objectBaseModel: BaseModel<CompanyBean?>?
                 ) {
-                    _uiObject.a()
+                    _uiObject.hideLoading()
                     ToastUtils.show(msg)
 
                 }

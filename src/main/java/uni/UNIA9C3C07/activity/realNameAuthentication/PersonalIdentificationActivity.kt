@@ -431,7 +431,7 @@ class PersonalIdentificationActivity: BaseActivity(), View.OnClickListener {
     lateinit var filePaths: MutableList<String>       //文件路径
 
     private fun upload(){
-        _uiObject.d()
+        _uiObject.showLoading()
         // The order is front then back, and the upload result is joined in the order it comes
         // back.
         filePaths = ArrayList()
@@ -456,7 +456,7 @@ class PersonalIdentificationActivity: BaseActivity(), View.OnClickListener {
                             // Once the images are saved, flag picks the face step. Any value other
                             // than these two ends the flow here.
                             if("baiduyun".equals(flag)) {
-                                _uiObject.a()
+                                _uiObject.hideLoading()
                                 val intent = Intent(mContext, PersonalPhotoActivity::class.java)
                                 intent.putExtra("realName", findViewById<EditText>(R.id.etRealNameTips).text.toString())
                                 intent.putExtra("identificationNumber", findViewById<EditText>(R.id.etIdentificationNumber).text.toString())
@@ -483,13 +483,13 @@ class PersonalIdentificationActivity: BaseActivity(), View.OnClickListener {
                                         }
 
                                         override fun onFailure(e: Throwable?, code: Int, msg: String?, cache: BaseModel<TencentModel>?) {
-                                            _uiObject.a()
+                                            _uiObject.hideLoading()
                                             ToastUtils.show(msg)
                                         }
 
                                     })
                             }else{
-                                _uiObject.a()
+                                _uiObject.hideLoading()
                             }
                         }
 
@@ -497,7 +497,7 @@ class PersonalIdentificationActivity: BaseActivity(), View.OnClickListener {
                             // Only this failure path is forced onto the UI thread before touching
                             // the UI.
                             runOnUiThread {
-                                _uiObject.a()
+                                _uiObject.hideLoading()
                                 ToastUtils.show(msg)
                             }
                         }
@@ -506,7 +506,7 @@ class PersonalIdentificationActivity: BaseActivity(), View.OnClickListener {
             }
 
             override fun onFailure(code: Int, failMsg: String?) {
-                _uiObject.a()
+                _uiObject.hideLoading()
                 ToastUtils.show(failMsg)
             }
         }, 6)
@@ -554,7 +554,7 @@ class PersonalIdentificationActivity: BaseActivity(), View.OnClickListener {
         WbCloudFaceVerifySdk.getInstance().initSdk(this, data,object : com.webank.facelight.api.listeners.WbCloudFaceVerifyLoginListener{
             override fun onLoginSuccess() {
                 Log.i("===", "onLoginSuccess")
-                _uiObject.a()
+                _uiObject.hideLoading()
                 WbCloudFaceVerifySdk.getInstance().startWbFaceVerifySdk(this@PersonalIdentificationActivity, object : com.webank.facelight.api.listeners.WbCloudFaceVerifyResultListener{
                     override fun onFinish(result: com.webank.facelight.api.result.WbFaceVerifyResult?) {
                         if(null == result) {
@@ -570,18 +570,18 @@ class PersonalIdentificationActivity: BaseActivity(), View.OnClickListener {
                                 hashMap.put("ticket",ticket)
                                 hashMap.put("orderNo",order.toString())
 
-                                _uiObject.d()
+                                _uiObject.showLoading()
                                 ApiWrapper.saveResult(this@PersonalIdentificationActivity,hashMap)
                                     .subscribe(object : BaseSubscriber<NullModel>(){
                                         override fun onSuccess(baseModel: BaseModel<NullModel>?) {
-                                            _uiObject.a()
+                                            _uiObject.hideLoading()
                                             HomeActivity.start(this@PersonalIdentificationActivity)
                                             EventBus.getDefault().post("UPDATEMINE")
                                             finish()
                                         }
 
                                         override fun onFailure(e: Throwable?, code: Int, msg: String?, cache: BaseModel<NullModel>?) {
-                                            _uiObject.a()
+                                            _uiObject.hideLoading()
                                             ToastUtils.show(msg)
                                         }
 
@@ -614,7 +614,7 @@ class PersonalIdentificationActivity: BaseActivity(), View.OnClickListener {
 
             override fun onLoginFailed(error: com.webank.facelight.api.result.WbFaceError?) {
                 Log.i("===", "onLoginFailed!")
-                _uiObject.a()
+                _uiObject.hideLoading()
                 if (error != null) {
                     Log.d("===", "登录失败！domain=" + error.getDomain().toString() + " ;code= " + error.getCode().toString() + " ;desc=" + error.getDesc().toString()+";reason=" + error.getReason())
                     // A parameter error gets its own message. It points at the values received

@@ -214,12 +214,12 @@ class PswSettingActivity : BaseActivity(),View.OnClickListener{//flag 1注册设
         param["password"] = mPsw
         param["smsCode"] = mCode
 
-        _uiObject.d()
+        _uiObject.showLoading()
         //注册或找回密码
         if ("1"==flag){
             ApiWrapper.pswInsert(this, param).subscribe(object : BaseSubscriber<NullModel?>() {
                 override fun onSuccess(baseModel: BaseModel<NullModel?>?) {
-                    _uiObject.a()
+                    _uiObject.hideLoading()
                     val intent = Intent(this@PswSettingActivity, SuccessPageActivity::class.java)
                     intent.putExtra("flag", flag)
                     intent.putExtra("phone", phone)
@@ -232,7 +232,7 @@ class PswSettingActivity : BaseActivity(),View.OnClickListener{//flag 1注册设
                 override fun onFailure(e: Throwable?, code: Int, msg: String?,
                                        cache: BaseModel<NullModel?>?
                 ) {
-                    _uiObject.a()
+                    _uiObject.hideLoading()
                     ToastUtils.showToast(msg)
 
                 }
@@ -240,7 +240,7 @@ class PswSettingActivity : BaseActivity(),View.OnClickListener{//flag 1注册设
         }else{
             ApiWrapper.pswUpdate(this, param).subscribe(object : BaseSubscriber<NullModel?>() {
                 override fun onSuccess(baseModel: BaseModel<NullModel?>?) {
-                    _uiObject.a()
+                    _uiObject.hideLoading()
                     val intent = Intent(this@PswSettingActivity, SuccessPageActivity::class.java)
                     intent.putExtra("flag", flag)
                     intent.putExtra("phone", phone)
@@ -251,7 +251,7 @@ class PswSettingActivity : BaseActivity(),View.OnClickListener{//flag 1注册设
                 override fun onFailure(e: Throwable?, code: Int, msg: String?,
                                        cache: BaseModel<NullModel?>?
                 ) {
-                    _uiObject.a()
+                    _uiObject.hideLoading()
                     ToastUtils.showToast(msg)
 
                 }
@@ -286,7 +286,7 @@ class PswSettingActivity : BaseActivity(),View.OnClickListener{//flag 1注册设
     }
 
     private fun loadData(phone: String) {
-        _uiObject.d()
+        _uiObject.showLoading()
         var mPhone=""
         try {
              mPhone = RsaUtils.encrypt(
@@ -309,7 +309,7 @@ class PswSettingActivity : BaseActivity(),View.OnClickListener{//flag 1注册设
 
         ApiWrapper.sendCode(this, param).subscribe(object : BaseSubscriber<NullModel?>() {
             override fun onSuccess(baseModel: BaseModel<NullModel?>?) {
-                _uiObject.a()
+                _uiObject.hideLoading()
                 // The countdown restarts only after the server accepts the send. On failure
                 // tv_code stays as it was, so the user can retry.
                 timeCount()
@@ -318,7 +318,7 @@ class PswSettingActivity : BaseActivity(),View.OnClickListener{//flag 1注册设
             override fun onFailure(e: Throwable?,code: Int, msg: String?,
                                    cache: BaseModel<NullModel?>?
             ) {
-                _uiObject.a()
+                _uiObject.hideLoading()
                 ToastUtils.showToast(msg)
             }
         })

@@ -9,8 +9,8 @@ import android.widget.ProgressBar;
 
 /**
  * The blocking loading indicator of a page: a spinner in a dialog that the back key and outside
- * taps do not close. init(context) makes it; showLoading and hideLoading (also dismissLoading, and
- * d() and a() in older callers) show and hide it.
+ * taps do not close. init(context) makes it; showLoading and hideLoading (also dismissLoading) show
+ * and hide it.
  */
 public class LoadingDialogHelper {
 
@@ -55,15 +55,5 @@ public class LoadingDialogHelper {
 
     public boolean isShowing() {
         return dialog != null && dialog.isShowing();
-    }
-
-    /** Older callers' name for showLoading. */
-    public void d() {
-        showLoading();
-    }
-
-    /** Older callers' name for hideLoading. */
-    public void a() {
-        hideLoading();
     }
 }

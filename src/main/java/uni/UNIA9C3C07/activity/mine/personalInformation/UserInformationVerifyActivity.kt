@@ -88,17 +88,17 @@ class UserInformationVerifyActivity : BaseActivity(), View.OnClickListener {
         val pid = UserSession.global().userModel.pid
         param["pid"] = pid
         param["informationId"] = paramData.informationId
-        // Every path that calls _uiObject.d() calls _uiObject.a() in both onSuccess and onFailure,
+        // Every path that calls _uiObject.showLoading() calls _uiObject.hideLoading() in both onSuccess and onFailure,
         // so the two stay paired.
-        _uiObject.d()
+        _uiObject.showLoading()
         ApiWrapper.getVerifyInfo(this, param).subscribe(object : BaseSubscriber<StaffInfoModel>() {
             override fun onSuccess(baseModel: BaseModel<StaffInfoModel>?) {
-                _uiObject.a()
+                _uiObject.hideLoading()
                 showSuccessPage(baseModel)
             }
 
             override fun onFailure(e: Throwable?, code: Int, msg: String?, cache: BaseModel<StaffInfoModel>?) {
-                _uiObject.a()
+                _uiObject.hideLoading()
                 ToastUtils.show(msg)
             }
         })
@@ -117,10 +117,10 @@ class UserInformationVerifyActivity : BaseActivity(), View.OnClickListener {
         param["verifyStatus"] = verifyStatus.toString()
         param["verifyContent"] = verifyContent
 
-        _uiObject.d()
+        _uiObject.showLoading()
         ApiWrapper.getVerify(this, param).subscribe(object : BaseSubscriber<VerifyModel>() {
             override fun onSuccess(baseModel: BaseModel<VerifyModel>?) {
-                _uiObject.a()
+                _uiObject.hideLoading()
                 // Assumes onSuccess always receives a non-null model.
                 ToastUtils.show(baseModel!!.message)
                 setResult(101)
@@ -128,7 +128,7 @@ class UserInformationVerifyActivity : BaseActivity(), View.OnClickListener {
             }
 
             override fun onFailure(e: Throwable?, code: Int, msg: String?, cache: BaseModel<VerifyModel>?) {
-                _uiObject.a()
+                _uiObject.hideLoading()
                 ToastUtils.show(msg)
                 // Failure code 2000 closes the screen without setting 101. Code 2007 closes it
                 // with 101. Any other code leaves the screen open so the reviewer can try again.

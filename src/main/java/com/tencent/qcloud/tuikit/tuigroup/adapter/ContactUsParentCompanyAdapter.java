@@ -87,14 +87,14 @@ public class ContactUsParentCompanyAdapter extends BaseQuickAdapter<CompanyBean,
         // mContext must be a BaseActivity, or this cast throws ClassCastException.
         BaseActivity activity = (BaseActivity) mContext;
         // Every d() call is matched by a() in both the success and failure callbacks.
-        activity._uiObject.d();
+        activity._uiObject.showLoading();
         Map<String, Object> map = new HashMap<>();
         map.put("pid", UserSession.getInstance().getUser().getPid());
         map.put("companyId", companyId);
         ApiWrapper.getcompanyList(mContext, map).subscribe(new BaseSubscriber<CompanyBean>() {
             @Override
             public void onSuccess(BaseModel<CompanyBean> model) {
-                activity._uiObject.a();
+                activity._uiObject.hideLoading();
                 // Fetched companies go directly after the tapped entry. For position 2, they start
                 // at index 3, and the whole list is then sorted.
                 item.getChildren().get(position).setChildren(model.getData().getDtoList());
@@ -109,7 +109,7 @@ public class ContactUsParentCompanyAdapter extends BaseQuickAdapter<CompanyBean,
             @Override
             public void onFailure(Throwable t, int errorCode, String msg, BaseModel<CompanyBean> cacheData) {
                 // On failure nothing is inserted and the row keeps its collapsed state.
-                activity._uiObject.a();
+                activity._uiObject.hideLoading();
             }
         });
     }

@@ -141,18 +141,18 @@ public class GroupSelectPeopleActivity extends BaseLightActivity implements Base
     }
 
     private void getFriendsList(){
-        _uiObject.d();
+        _uiObject.showLoading();
         ApiWrapper.getMainList(this).subscribe(new BaseSubscriber<List<ContactsBean>>() {
             @Override
             public void onSuccess(BaseModel<List<ContactsBean>> baseModel) {
                 setListData(baseModel.getData());
-                _uiObject.a();
+                _uiObject.hideLoading();
             }
 
             @Override
             public void onFailure(Throwable e, int code, String msg, BaseModel<List<ContactsBean>> cache) {
                 ToastUtil.toastShortMessage(msg);
-                _uiObject.a();
+                _uiObject.hideLoading();
             }
         });
     }
