@@ -14,7 +14,7 @@ import com.tencent.live.R;
 import com.za.lib.ui.kit.BaseActivity;
 
 import com.alibaba.fastjson.JSON;
-import image.download.b;
+import image.download.ImageDownloader;
 
 import app.util2.ToastUtils;
 
@@ -204,7 +204,7 @@ public class ShowImageActivity extends BaseActivity implements ShowImageAdapter.
             public void onSuccess(Integer data) {
                 // An empty URL does nothing.
                 if (!TextUtils.isEmpty(imgUrl)){
-                    b.a(imgUrl, ShowImageActivity.this,1002, imgUrl);//开始下载
+                    ImageDownloader.download(imgUrl, ShowImageActivity.this,1002, imgUrl);//开始下载
                     ToastUtils.showToast("保存成功");
                 }
             }

@@ -18,12 +18,11 @@ import java.net.URL;
 /**
  * Saves a shown picture into the phone's album (the image viewer's "保存图片"): the picture at url
  * is downloaded in the background and stored under Pictures with a name taken from name (its last
- * path part). The call keeps the name and argument order the viewer uses (a(url, activity,
- * requestCode, name)); requestCode is the viewer's code for the save request.
+ * path part). requestCode is the viewer's code for the save request.
  */
-public class b {
+public class ImageDownloader {
 
-    public static void a(final String url, final Activity activity, final int requestCode, final String name) {
+    public static void download(final String url, final Activity activity, final int requestCode, final String name) {
         new Thread(new Runnable() {
             @Override
             public void run() {
