@@ -16,7 +16,7 @@ import com.tencent.qcloud.tuikit.tuichat.component.face.FaceManager;
 
 import java.util.List;
 
-import app.imagepicker.a;
+import app.imagepicker.CenteredImageSpan;
 
 public class TCChatMsgListAdapter extends BaseQuickAdapter<TCChatEntity, BaseViewHolder> {
 
@@ -27,8 +27,8 @@ public class TCChatMsgListAdapter extends BaseQuickAdapter<TCChatEntity, BaseVie
     public SpannableStringBuilder builder = new SpannableStringBuilder();
     public ForegroundColorSpan nameSpan;
     public ForegroundColorSpan contentSpan;
-    public a adminImageSpan;
-    public a lecturerImageSpan;
+    public CenteredImageSpan adminImageSpan;
+    public CenteredImageSpan lecturerImageSpan;
 
     public TCChatMsgListAdapter(@Nullable List<TCChatEntity> data) {
         super(R.layout.item_tc_chat_msg, data);
@@ -55,13 +55,13 @@ public class TCChatMsgListAdapter extends BaseQuickAdapter<TCChatEntity, BaseVie
             if ("管理".equals(item.getRole())) {
                 if (adminImageSpan == null) {
                     // Created once on the first admin row, then reused.
-                    adminImageSpan = new a(mContext, R.drawable.ic_cdb142, 1);
+                    adminImageSpan = new CenteredImageSpan(mContext, R.drawable.ic_cdb142, CenteredImageSpan.ALIGN_BASELINE);
                 }
                 // Only position 0 is covered; position 1 stays a space before the name.
                 builder.setSpan(adminImageSpan, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             } else if ("讲师".equals(item.getRole())) {
                 if (lecturerImageSpan == null) {
-                    lecturerImageSpan = new a(mContext, R.drawable.ic_livecourse_rolelecturer, 1);
+                    lecturerImageSpan = new CenteredImageSpan(mContext, R.drawable.ic_livecourse_rolelecturer, CenteredImageSpan.ALIGN_BASELINE);
                 }
                 builder.setSpan(lecturerImageSpan, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }else {

@@ -8,11 +8,11 @@ import android.text.style.ImageSpan;
 
 /**
  * A small picture (the role badge before a name in the live chat) drawn in a line of text,
- * centred on the text's height. The class keeps the name the chat list uses.
+ * centred on the text's height.
  */
-public class a extends ImageSpan {
+public class CenteredImageSpan extends ImageSpan {
 
-    public a(Context context, int resourceId, int verticalAlignment) {
+    public CenteredImageSpan(Context context, int resourceId, int verticalAlignment) {
         super(context, resourceId, verticalAlignment);
     }
 
