@@ -36,7 +36,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.view.MediumBoldTextView;
 import com.za.lib.ui.kit.BaseActivity;
 

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.tencent.live.R;
 import com.view.MediumBoldTextView;
 

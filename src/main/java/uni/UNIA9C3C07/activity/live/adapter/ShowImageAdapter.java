@@ -14,7 +14,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestListener;
@@ -115,7 +115,7 @@ public class ShowImageAdapter extends PagerAdapter {
         // The page is added after the load starts. It is removed again in destroyItem.
         container.addView(view);
         // Taps are forwarded only while a listener is set.
-        iv_content.setOnPhotoTapListener(new com.photoview.PhotoViewAttacher.OnPhotoTapListener() {
+        iv_content.setOnPhotoTapListener(new uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener() {
             @Override
             public void onPhotoTap(View view, float x, float y) {
                 if (mOnShowImageAdapterListener != null) {
