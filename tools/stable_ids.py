@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
-"""Prints aapt2's --stable-ids lines for the ids that the code reads as numbers: the app's resource
-tables kept in the tree (R$id*, R$mipmap, com/za/lib R$string and R$xml) and tools/extra-ids.txt,
+"""Prints aapt2's --stable-ids lines for the numbers that the app's resources were built with: its
+resource tables kept in the tree (R$id*, R$mipmap, com/za/lib R$string and R$xml) and tools/extra-ids.txt,
 which names the numbers that no table names."""
 import pathlib, re, sys
 

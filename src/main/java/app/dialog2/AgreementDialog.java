@@ -47,7 +47,7 @@ public class AgreementDialog extends Dialog implements View.OnClickListener {
     }
 
     public final void initViews() {
-        TextView tvContent = findViewById(2131296647);
+        TextView tvContent = findViewById(R.id.contentTwo);
         Button confirmView = findViewById(R.id.btnConfirm);
         TextView cancelView = findViewById(R.id.cancelTextView);
         cancelView.setOnClickListener(this);

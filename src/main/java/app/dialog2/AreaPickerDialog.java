@@ -80,7 +80,7 @@ public class AreaPickerDialog extends BottomPopupWindow implements View.OnClickL
 
     public final void initView(AreaSelectListener listener) {
         this.listener = listener;
-        contentView = View.inflate(context, 2131493565, null);
+        contentView = View.inflate(context, R.layout.pop_area_picker, null);
         setContentView(contentView);
     }
 

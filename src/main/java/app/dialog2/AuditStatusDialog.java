@@ -80,7 +80,7 @@ public class AuditStatusDialog extends Dialog implements View.OnClickListener {
                 titleView.setText(R.string.dialog_home_title_ing);
                 closeView.setVisibility(View.GONE);
                 buttonView.setText(R.string.dialog_home_btn_know);
-                buttonView.setBackgroundResource(2131231587);
+                buttonView.setBackgroundResource(R.drawable.bt_common_ing);
                 imageView.setBackgroundResource(R.mipmap.dialog_home_ing_icon);
                 break;
             case 1:
@@ -106,7 +106,7 @@ public class AuditStatusDialog extends Dialog implements View.OnClickListener {
                 titleView.setText(R.string.dialog_home_title);
                 buttonView.setText(R.string.dialog_home_btn_know);
                 buttonView.setBackgroundResource(R.drawable.bt_common_state);
-                imageView.setBackgroundResource(2131624012);
+                imageView.setBackgroundResource(R.mipmap.dialog_verify_result_bg_out);
                 // The cast requires the icon's parent in the layout to be a LinearLayout. States 4
                 // and 5 stretch the icon to full width and 117dp high, with 49dp side margins and
                 // a 30dp top margin.
@@ -121,7 +121,7 @@ public class AuditStatusDialog extends Dialog implements View.OnClickListener {
                 titleView.setText(R.string.dialog_home_title);
                 buttonView.setText(R.string.dialog_home_btn_know);
                 buttonView.setBackgroundResource(R.drawable.bt_common_normal);
-                imageView.setBackgroundResource(2131624008);
+                imageView.setBackgroundResource(R.mipmap.dialog_verify_result_bg_change);
                 LinearLayout.LayoutParams linearParams5 =(LinearLayout.LayoutParams) imageView.getLayoutParams();
                 linearParams5.height= AppUtils.dp2px(getContext(),117);
                 linearParams5.width=LinearLayout.LayoutParams.MATCH_PARENT;

@@ -34,7 +34,7 @@ public class BottomDialog extends Dialog implements View.OnClickListener {
      */
     public BottomDialog(Context context, int themeResId) {
         super(context, themeResId);
-        rootView = LayoutInflater.from(getContext()).inflate(2131493251, null);
+        rootView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_select_bottom, null);
         setContentView(rootView);
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;

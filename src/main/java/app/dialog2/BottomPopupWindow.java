@@ -32,7 +32,7 @@ public class BottomPopupWindow extends PopupWindow {
         //设置弹出窗体的背景
         setBackgroundDrawable(dw);
         //设置弹出窗体动画效果
-        setAnimationStyle(2131886916);
+        setAnimationStyle(R.style.PopupAnimBottom);
         //设置触摸其它区域可以消失
         setOutsideTouchable(true);
         //设置可获取焦点

@@ -49,7 +49,7 @@ public class EditNameDialog extends Dialog implements View.OnClickListener {
 
         // Inflated with a null parent, so the root's layout params are dropped. Width and position
         // come from the window attributes set below.
-        contentView = LayoutInflater.from(getContext()).inflate(2131493468, null);
+        contentView = LayoutInflater.from(getContext()).inflate(R.layout.layout_rename_dialog, null);
         setContentView(contentView);
 
         //获取Dialog所在的窗体
@@ -104,15 +104,15 @@ public class EditNameDialog extends Dialog implements View.OnClickListener {
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     if (View.INVISIBLE == errorView.getVisibility()) {
-                        inputField.setBackgroundResource(2131230871);
+                        inputField.setBackgroundResource(R.drawable.input_border_focuse);
                     } else {
-                        inputField.setBackgroundResource(2131230876);
+                        inputField.setBackgroundResource(R.drawable.input_border_invalid);
                     }
                 } else {
                     if (View.INVISIBLE == errorView.getVisibility()) {
-                        inputField.setBackgroundResource(2131230872);
+                        inputField.setBackgroundResource(R.drawable.input_border);
                     } else {
-                        inputField.setBackgroundResource(2131230876);
+                        inputField.setBackgroundResource(R.drawable.input_border_invalid);
                     }
                 }
             }
@@ -133,7 +133,7 @@ public class EditNameDialog extends Dialog implements View.OnClickListener {
                 // state alone. Real text hides the error and restores the focused background.
                 if (s.toString().trim().length() > 0) {
                     inputField.setEditTextWidth(1F);
-                    inputField.setBackgroundResource(2131230871);
+                    inputField.setBackgroundResource(R.drawable.input_border_focuse);
                     errorView.setVisibility(View.INVISIBLE);
                 } else {
                     inputField.setEditTextWidth(0F);
@@ -162,7 +162,7 @@ public class EditNameDialog extends Dialog implements View.OnClickListener {
                         dismiss();
                     } else {
                         errorView.setVisibility(View.VISIBLE);
-                        inputField.setBackgroundResource(2131230876);
+                        inputField.setBackgroundResource(R.drawable.input_border_invalid);
                     }
                 } else {
                     dismiss();

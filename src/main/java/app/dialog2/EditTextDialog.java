@@ -42,7 +42,7 @@ public class EditTextDialog extends Dialog implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        contentView = LayoutInflater.from(getContext()).inflate(2131493410, null);
+        contentView = LayoutInflater.from(getContext()).inflate(R.layout.layout_edit_text_dialog, null);
         setContentView(contentView);
 
         //获取Dialog所在的窗体

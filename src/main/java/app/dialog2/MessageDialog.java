@@ -47,7 +47,7 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
         setCanceledOnTouchOutside(builder2.isCancelOnTouchOutside(builder2));
         // The views are bound in the constructor, so builder values are read once here. Later
         // builder changes affect only the listener and key handling.
-        setContentView(2131493228);
+        setContentView(R.layout.dialog_hint_message);
         initViews();
     }
 

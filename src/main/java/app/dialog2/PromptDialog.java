@@ -40,7 +40,7 @@ public class PromptDialog extends Dialog implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        contentView = LayoutInflater.from(getContext()).inflate(2131493231, null);
+        contentView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_hint_prompt, null);
         setContentView(contentView);
 
         //获取Dialog所在的窗体

@@ -42,9 +42,9 @@ public class PromptDialog2 extends Dialog implements View.OnClickListener {
         // Only touch-outside cancel comes from the builder, and it defaults to true.
         setCanceledOnTouchOutside(builder1.isCancelOnTouchOutside(builder1));
         if ("1".equals(screenMark)) {
-            setContentView(2131493248);
+            setContentView(R.layout.dialog_prompt2_land);
         } else {
-            setContentView(2131493247);
+            setContentView(R.layout.dialog_prompt2);
         }
         initViews();
 

@@ -58,7 +58,7 @@ public class ShareImageDialog extends BaseDialog {
     public void setupDialog() {
         // Runs from BaseDialog.onCreate, so views are bound only once the dialog is first created.
         // Until then loadQrCode and setTitles see null view fields.
-        setContentView(2131493496);
+        setContentView(R.layout.layout_share_image_dialog);
         setDialogCancelable(true);
 
         bindViews();
@@ -138,7 +138,7 @@ public class ShareImageDialog extends BaseDialog {
 
         // The size is 147 dp passed through dp2px and the code color is black. A bundled drawable
         // resource is decoded and passed as the last argument.
-        Bitmap qrCode = QrCodeEncoder.createQrCode(qrString, DensityUtil2.dp2px(147.0F), Color.parseColor("#000000"), BitmapFactory.decodeResource(activity.getResources(), 2131231377, null));
+        Bitmap qrCode = QrCodeEncoder.createQrCode(qrString, DensityUtil2.dp2px(147.0F), Color.parseColor("#000000"), BitmapFactory.decodeResource(activity.getResources(), R.drawable.share_qrcode_logo, null));
         qrCodeView.setImageBitmap(qrCode);
     }
 

@@ -54,7 +54,7 @@ open class CompanyActivity : BaseActivity() , View.OnClickListener {
                 // With zero or one company there is nothing else to list, so the icon swap and the
                 // "SHOWMORECOOMPANY" broadcast happen only for two or more.
                 if (companySize > 1){
-                    iv_company.setImageResource(2131623991)
+                    iv_company.setImageResource(R.mipmap.company_down_blue)
                     EventBus.getDefault().post("SHOWMORECOOMPANY")
                 }
             }
@@ -74,7 +74,7 @@ open class CompanyActivity : BaseActivity() , View.OnClickListener {
     open fun  event(event : String){
         when(event){
             "UPDATECOMPANY" -> {
-                iv_company.setImageResource(2131623993)
+                iv_company.setImageResource(R.mipmap.company_up_blue)
             }
         }
     }

@@ -154,7 +154,7 @@ class SearchCompanyDepartmentActivity : BaseActivity() {
         rvList.adapter = mAdapter
         // The view is kept in a field so tvSearchTips can be updated whether or not it is attached
         // as the empty view.
-        view = View.inflate(this, 2131493269, null)
+        view = View.inflate(this, R.layout.empty_search, null)
         tvSearchTips = view.findViewById<TextView>(R.id.tv_search_content)
         // Tapping the no-results view dismisses the keyboard.
         view.setOnClickListener {

@@ -229,7 +229,7 @@ class SearchContactsActivity : BaseActivity() {
         }
 
         // 搜索无结果时显示的布局
-        view = View.inflate(this, 2131493269, null)
+        view = View.inflate(this, R.layout.empty_search, null)
         tvSearchTips = view.findViewById<TextView>(R.id.tv_search_content)
         view.setOnClickListener {
             SoftKeyBoardListener.hideKeyboard(etSearchContent,this@SearchContactsActivity)

@@ -312,7 +312,7 @@ public class ClockRecordActivity extends BaseActivity implements SwipeRefreshLay
      * Ids from two R classes and one literal id share one switch; each needs a matching case below
      * to do anything.
      */
-    @OnClick({2131297291, R.id.ll_select_date, com.tencent.qcloud.tuikit.tuigroup.R.id.ivClose, R.id.ivFinish, R.id.tv_check})
+    @OnClick({R.id.ivMore, R.id.ll_select_date, com.tencent.qcloud.tuikit.tuigroup.R.id.ivClose, R.id.ivFinish, R.id.tv_check})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivFinish:
@@ -451,7 +451,7 @@ public class ClockRecordActivity extends BaseActivity implements SwipeRefreshLay
             case com.tencent.qcloud.tuikit.tuigroup.R.id.ivClose:
                 HomeActivity.start(this);
                 break;
-            case 2131297291:
+            case R.id.ivMore:
                 reload();
                 break;
         }

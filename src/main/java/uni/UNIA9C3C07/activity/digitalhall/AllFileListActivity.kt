@@ -23,7 +23,7 @@ class AllFileListActivity: BaseActivity() {
     lateinit var dataList: List<DrawingsBean>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131492896)
+        setContentView(R.layout.activity_all_file_list)
         initView()
         initData()
     }
@@ -33,7 +33,7 @@ class AllFileListActivity: BaseActivity() {
         // missing, the non-null assertion throws and the screen never shows.
         dataList = intent.getParcelableArrayListExtra<DrawingsBean>("AllFiles")!!
         findViewById<RecyclerView>(R.id.mRecyclerView).layoutManager = LinearLayoutManager(this)
-        val mAdapter = FileListAdapter(2131493405, dataList)
+        val mAdapter = FileListAdapter(R.layout.layout_all_file_item, dataList)
         findViewById<RecyclerView>(R.id.mRecyclerView).adapter = mAdapter
         
         //说明详情

@@ -14,7 +14,7 @@ class AllPeopleListActivity :BaseActivity(),View.OnClickListener{
     lateinit var datalist: List<InstallPersonsBean>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131492898)
+        setContentView(R.layout.activity_all_people_list)
         initData()
         initListener()
     }
@@ -24,7 +24,7 @@ class AllPeopleListActivity :BaseActivity(),View.OnClickListener{
         // makes the assertion throw.
         datalist = intent.getParcelableArrayListExtra<InstallPersonsBean>("AllPeople")!!
         findViewById<RecyclerView>(R.id.mRecyclerView).layoutManager = LinearLayoutManager(this)
-        val mAdapter = PeopleListAdapter(2131493406,datalist)
+        val mAdapter = PeopleListAdapter(R.layout.layout_all_people_item,datalist)
         findViewById<RecyclerView>(R.id.mRecyclerView).adapter = mAdapter
         
     }

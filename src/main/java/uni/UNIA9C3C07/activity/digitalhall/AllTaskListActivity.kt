@@ -19,7 +19,7 @@ class AllTaskListActivity: BaseActivity() {
     var currentPosition = 0
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131492899)
+        setContentView(R.layout.activity_all_task_list)
         initView()
         initData()
     }
@@ -32,7 +32,7 @@ class AllTaskListActivity: BaseActivity() {
         // highlight and the detail panel in step on open.
         dataList.get(0).select = 1
         findViewById<RecyclerView>(R.id.mRecyclerView).layoutManager = LinearLayoutManager(this)
-        val mAdapter = AllTaskListAdapter(2131493390, dataList)
+        val mAdapter = AllTaskListAdapter(R.layout.item_task_equipment_type, dataList)
         mAdapter.setHasStableIds(true)
         findViewById<RecyclerView>(R.id.mRecyclerView).adapter = mAdapter
         // With no item animator, the full rebind after each selection change redraws rows without

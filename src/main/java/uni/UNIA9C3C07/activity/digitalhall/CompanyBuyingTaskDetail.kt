@@ -59,7 +59,7 @@ class CompanyBuyingTaskDetail() : BaseActivity(),View.OnClickListener {
 
      override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131492908)
+        setContentView(R.layout.activity_company_buying_task_detail)
         // The screen's content is built only from the task-detail success callback; on failure it
         // dismisses the loading indicator and shows the error, and the content stays unbuilt.
         requestTaskDetail()
@@ -152,7 +152,7 @@ class CompanyBuyingTaskDetail() : BaseActivity(),View.OnClickListener {
                 // 1; the other tab is cleared.
                 findViewById<MediumBoldTextView>(R.id.btnHallBaseInfo).setTextColor(ContextCompat.getColor(this, R.color.color_0279FF))
                 findViewById<MediumBoldTextView>(R.id.btnHallStateInfo).setTextColor(ContextCompat.getColor(this, R.color.color_999999))
-                findViewById<MediumBoldTextView>(R.id.btnHallBaseInfo).setBackgroundResource(2131230891)
+                findViewById<MediumBoldTextView>(R.id.btnHallBaseInfo).setBackgroundResource(R.drawable.bg_tab_selected)
                 findViewById<MediumBoldTextView>(R.id.btnHallStateInfo).background = null
                 findViewById<MediumBoldTextView>(R.id.btnHallBaseInfo).setTextWidth(1f)
                 findViewById<MediumBoldTextView>(R.id.btnHallStateInfo).setTextWidth(0f)
@@ -160,7 +160,7 @@ class CompanyBuyingTaskDetail() : BaseActivity(),View.OnClickListener {
             }
             R.id.btnHallStateInfo ->{
                 findViewById<MediumBoldTextView>(R.id.btnHallBaseInfo).background = null
-                findViewById<MediumBoldTextView>(R.id.btnHallStateInfo).setBackgroundResource(2131230891)
+                findViewById<MediumBoldTextView>(R.id.btnHallStateInfo).setBackgroundResource(R.drawable.bg_tab_selected)
                 findViewById<MediumBoldTextView>(R.id.btnHallBaseInfo).setTextColor(ContextCompat.getColor(this, R.color.color_999999))
                 findViewById<MediumBoldTextView>(R.id.btnHallStateInfo).setTextColor(ContextCompat.getColor(this, R.color.color_0279FF))
                 findViewById<MediumBoldTextView>(R.id.btnHallBaseInfo).setTextWidth(0f)
@@ -190,7 +190,7 @@ class CompanyBuyingTaskDetail() : BaseActivity(),View.OnClickListener {
         }
     }
     private fun showAcceptDialog() {
-        val hallAcceptDialog = InputDialog2(this,2131886081)
+        val hallAcceptDialog = InputDialog2(this,R.style.ActionSheetDialogStyle)
         hallAcceptDialog.setCallback(object:CallBackListener<String>{
             override fun onSuccess(data: String?) {
                 // The bar is hidden before the request is sent; the listener is notified with 10

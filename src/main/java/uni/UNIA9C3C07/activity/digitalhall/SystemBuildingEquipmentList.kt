@@ -49,7 +49,7 @@ class SystemBuildingEquipmentList : BaseActivity(), View.OnClickListener {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131493009)
+        setContentView(R.layout.activity_system_building_equipment_list)
         initView()
         initListener()
         requestEquipmentList()
@@ -61,7 +61,7 @@ class SystemBuildingEquipmentList : BaseActivity(), View.OnClickListener {
         llTitleBar.setCenterText("系统建设设备清单")
         // The adapter is given this same list object, so later loads must change listEquipment in
         // place and then notify. Assigning a new list would not reach the adapter.
-        adapter = SystemBuildingEquipmentTypeAdapter(2131493390, listEquipment)
+        adapter = SystemBuildingEquipmentTypeAdapter(R.layout.item_task_equipment_type, listEquipment)
         adapter!!.setHasStableIds(true)
         val lp = LinearLayoutManager(this)
         val leftRecyclerView = findViewById<RecyclerView>(R.id.leftRecyclerView)
@@ -275,7 +275,7 @@ class SystemBuildingEquipmentList : BaseActivity(), View.OnClickListener {
             ivOther.visibility = View.VISIBLE
             ivBtn.visibility = View.VISIBLE
             // Shows deviceFile as an image preview. The button can also open it full-screen.
-            val imageLoadConfig = ImageLoader.getImageLoadConfig(2131624245, 1)
+            val imageLoadConfig = ImageLoader.getImageLoadConfig(R.mipmap.image_default, 1)
             ImageLoader.load(ivOther, mEquipmentDetailBean.deviceFile, 4, imageLoadConfig)
             fileUrl = mEquipmentDetailBean.deviceFile
         }

@@ -33,7 +33,7 @@ class DocumentsActivity : BaseActivity(), View.OnClickListener {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131492923)
+        setContentView(R.layout.activity_documents)
         initView()
         initAdapter()
         initListener()
@@ -45,7 +45,7 @@ class DocumentsActivity : BaseActivity(), View.OnClickListener {
     private val rows = 10
     private var adapter: DocumentsListAdapter? = null
     private fun initAdapter() {
-        adapter = DocumentsListAdapter(2131493417, 0)
+        adapter = DocumentsListAdapter(R.layout.layout_documents_list_item, 0)
         mRecyclerView.layoutManager = LinearLayoutManager(this)
         mRecyclerView.adapter = adapter
         mSwipeRefreshLayout.setColorSchemeColors(resources.getColor(R.color.color_0279FF))
@@ -92,8 +92,8 @@ class DocumentsActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun reload() {
-        val skipDialog = SkipDialog(mContext, 2131886081)
-        skipDialog.setDialogData("总部文件", 2131624022, 21)
+        val skipDialog = SkipDialog(mContext, R.style.ActionSheetDialogStyle)
+        skipDialog.setDialogData("总部文件", R.mipmap.documents_icon, 21)
         skipDialog.show()
 
     }

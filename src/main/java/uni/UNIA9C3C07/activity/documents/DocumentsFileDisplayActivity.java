@@ -62,15 +62,15 @@ import core.base.ui.popmenu.WatermarkDrawable;
 
 public class DocumentsFileDisplayActivity extends BaseActivity {
 
-    @BindView(2131297737)
+    @BindView(R.id.mWebView)
     public WebView mWebView;
-    @BindView(2131297731)
+    @BindView(R.id.mTvJumpMore)
     public MediumBoldTextView mTvJumpMore;
-    @BindView(2131297711)
+    @BindView(R.id.loadingLayout)
     public RelativeLayout loadingLayout;
-    @BindView(2131297269)
+    @BindView(R.id.ivFileType)
     public ImageView ivFileType;
-    @BindView(2131298600)
+    @BindView(R.id.tvFileName)
     public MediumBoldTextView tvFileName;
     @BindView(R.id.ivFinish)
     public ImageView ivFinish;
@@ -78,11 +78,11 @@ public class DocumentsFileDisplayActivity extends BaseActivity {
     public TextView tvTitle;
     @BindView(R.id.bottomLayout)
     public RelativeLayout bottomLayout;
-    @BindView(2131298098)
+    @BindView(R.id.rlApplets)
     public RelativeLayout rlApplets;
-    @BindView(2131298746)
+    @BindView(R.id.tvWaterBg)
     public TextView tvWaterBg;
-    @BindView(2131297956)
+    @BindView(R.id.photoView)
     public PhotoView photoView;
     public String mFileTitle;
     public String mFileUrl;
@@ -107,7 +107,7 @@ public class DocumentsFileDisplayActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492925);
+        setContentView(R.layout.activity_documents_file_display);
         ButterKnife.bind(this);
         // Views must be bound before use, and the WebView settings and client must be in place
         // before init calls loadUrl.
@@ -155,15 +155,15 @@ public class DocumentsFileDisplayActivity extends BaseActivity {
         // A type that matches none of these leaves the layout's default icon.
         if (StringUtils.isValid(mFileType)) {
             if (mFileType.toLowerCase().equals("jpg") || mFileType.toLowerCase().equals("png") || mFileType.toLowerCase().equals("jpeg")) {
-                ivFileType.setImageResource(2131624329);
+                ivFileType.setImageResource(R.mipmap.jpg_icon);
             } else if (mFileType.toLowerCase().equals("pdf")) {
-                ivFileType.setImageResource(2131624360);
+                ivFileType.setImageResource(R.mipmap.pdf_icon);
             } else if (mFileType.toLowerCase().equals("doc") || mFileType.toLowerCase().equals("docx")) {
-                ivFileType.setImageResource(2131624428);
+                ivFileType.setImageResource(R.mipmap.word_icon);
             } else if (mFileType.toLowerCase().equals("xls") || mFileType.toLowerCase().equals("xlsx")) {
-                ivFileType.setImageResource(2131624027);
+                ivFileType.setImageResource(R.mipmap.exl_icon);
             } else if (mFileType.toLowerCase().equals("ppt") || mFileType.toLowerCase().equals("pptx")) {
-                ivFileType.setImageResource(2131624365);
+                ivFileType.setImageResource(R.mipmap.ppt_icon);
             }
         }
         tvFileName.setText(StringUtils.nullToEmpty(mFileTitle));
@@ -371,19 +371,19 @@ public class DocumentsFileDisplayActivity extends BaseActivity {
     }
 
     private void reload() {
-        SkipDialog mPedestrianDialog = new SkipDialog(mContext, 2131886081);
+        SkipDialog mPedestrianDialog = new SkipDialog(mContext, R.style.ActionSheetDialogStyle);
 
         // Source type 0 gets one dialog setup; every other type gets the other.
         if (mSourceType == 0) {
-            mPedestrianDialog.setDialogData("总部文件", 2131624022, 21);
+            mPedestrianDialog.setDialogData("总部文件", R.mipmap.documents_icon, 21);
             mPedestrianDialog.show();
         } else {
-            mPedestrianDialog.setDialogData("培训", 2131624228, 12);
+            mPedestrianDialog.setDialogData("培训", R.mipmap.icon_train, 12);
             mPedestrianDialog.show();
         }
     }
 
-    @OnClick({R.id.ivClose, R.id.ivFinish, 2131297291, 2131297731})
+    @OnClick({R.id.ivClose, R.id.ivFinish, R.id.ivMore, R.id.mTvJumpMore})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivClose:
@@ -400,12 +400,12 @@ public class DocumentsFileDisplayActivity extends BaseActivity {
 
                 finish();
                 break;
-            case 2131297291:
+            case R.id.ivMore:
                 reload();
 
                 break;
 
-            case 2131297731:
+            case R.id.mTvJumpMore:
                 // This replaces mFileUrl for the rest of the activity, so later clicks also use
                 // the watermarked URL.
                 if (downWatermark && !TextUtils.isEmpty(fileWaterMarkUrl)) {

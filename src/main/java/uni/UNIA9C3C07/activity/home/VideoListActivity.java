@@ -212,7 +212,7 @@ public class VideoListActivity extends BaseActivity implements TabLayout.OnTabSe
 
     private void reload() {
         SkipDialog dialog = new SkipDialog(mContext, R.style.dialog);
-        dialog.setDialogData("视频", 2131624075, 10);
+        dialog.setDialogData("视频", R.mipmap.home_video_icon, 10);
         dialog.show();
     }
 

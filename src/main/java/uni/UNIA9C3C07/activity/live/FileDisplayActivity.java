@@ -147,7 +147,7 @@ public class FileDisplayActivity extends BaseActivity {
 
     private void reload() {
         SkipDialog dialog = new SkipDialog(mContext, R.style.dialog);
-        dialog.setDialogData("培训", 2131624228, 12);
+        dialog.setDialogData("培训", R.mipmap.icon_train, 12);
         dialog.show();
     }
 

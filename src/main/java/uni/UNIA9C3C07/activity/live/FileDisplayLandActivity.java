@@ -63,7 +63,7 @@ public class FileDisplayLandActivity extends BaseActivity implements CancelAdapt
         // Landscape is requested before super.onCreate and before the layout is inflated.
         setScreenOrientationLANDSCAPE();
         super.onCreate(savedInstanceState);
-        setContentView(2131492930);
+        setContentView(R.layout.activity_file_display_land);
         // Must run before init, which uses tvTitleMult, rlApplets and fileReader.
         ButterKnife.bind(this);
         init();
@@ -183,8 +183,8 @@ public class FileDisplayLandActivity extends BaseActivity implements CancelAdapt
     }
 
     private void reload() {
-        SkipDialog skipDialog = new SkipDialog(mContext, 2131886081);
-        skipDialog.setDialogData("文件预览", 2131624075, 10);
+        SkipDialog skipDialog = new SkipDialog(mContext, R.style.ActionSheetDialogStyle);
+        skipDialog.setDialogData("文件预览", R.mipmap.home_video_icon, 10);
         skipDialog.show();
     }
 
@@ -201,7 +201,7 @@ public class FileDisplayLandActivity extends BaseActivity implements CancelAdapt
     }
 
 
-    @OnClick({2131297270, 2131297291, 2131297230})
+    @OnClick({R.id.ivFinish, R.id.ivMore, R.id.ivClose})
     public void onViewClicked(View view) {
 
         int id = view.getId();

@@ -50,7 +50,7 @@ public class ShowImageActivity extends BaseActivity implements ShowImageAdapter.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493002);
+        setContentView(R.layout.activity_show_image);
 
         Intent intent = getIntent();
         mPosition = intent.getIntExtra("position", 0);
@@ -124,9 +124,9 @@ public class ShowImageActivity extends BaseActivity implements ShowImageAdapter.
         // out-of-range position leaves none selected.
         for (int i = 0; i < sMIvSlideViews.size(); i++) {
             if (i == position) {
-                sMIvSlideViews.get(i).setBackgroundResource(2131230822);
+                sMIvSlideViews.get(i).setBackgroundResource(R.drawable.point_selected);
             } else {
-                sMIvSlideViews.get(i).setBackgroundResource(2131230823);
+                sMIvSlideViews.get(i).setBackgroundResource(R.drawable.point_normal);
             }
         }
     }
@@ -135,14 +135,14 @@ public class ShowImageActivity extends BaseActivity implements ShowImageAdapter.
     public void onBackPressed() {
         super.onBackPressed();
         // Same transition as the tap-to-close path, so both exits animate alike.
-        overridePendingTransition(2130771984, 2130771982);
+        overridePendingTransition(R.anim.image_close_enter, R.anim.image_close_exit);
     }
 
 
     @Override
     public void onImagePhotoTap() {
         finish();
-        overridePendingTransition(2130771984, 2130771982);
+        overridePendingTransition(R.anim.image_close_enter, R.anim.image_close_exit);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class ShowImageActivity extends BaseActivity implements ShowImageAdapter.
     }
 
     private void showSaveImageDialog(String imgUrl){
-        final BottomDialog photoBottom = new BottomDialog(ShowImageActivity.this, 2131886081);
+        final BottomDialog photoBottom = new BottomDialog(ShowImageActivity.this, R.style.ActionSheetDialogStyle);
         photoBottom.setTitleVisibility(View.GONE);
         photoBottom.setMessageText("保存图片");
         photoBottom.setMessageColor(getResources().getColor(R.color.color_0279FF));

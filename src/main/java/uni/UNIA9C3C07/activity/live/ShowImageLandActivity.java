@@ -39,7 +39,7 @@ public class ShowImageLandActivity extends BaseActivity implements ShowImageAdap
         // Landscape is requested before super.onCreate and before the layout is inflated.
         setScreenOrientationLANDSCAPE();
         super.onCreate(savedInstanceState);
-        setContentView(2131493002);
+        setContentView(R.layout.activity_show_image);
         Intent intent = getIntent();
         mPosition = intent.getIntExtra("position", 0);
         String images = intent.getStringExtra("images");
@@ -100,9 +100,9 @@ public class ShowImageLandActivity extends BaseActivity implements ShowImageAdap
         // Highlights the dot at position and resets the rest.
         for (int i = 0; i < sMIvSlideViews.size(); i++) {
             if (i == position) {
-                sMIvSlideViews.get(i).setBackgroundResource(2131230822);
+                sMIvSlideViews.get(i).setBackgroundResource(R.drawable.point_selected);
             } else {
-                sMIvSlideViews.get(i).setBackgroundResource(2131230823);
+                sMIvSlideViews.get(i).setBackgroundResource(R.drawable.point_normal);
             }
         }
     }
@@ -110,14 +110,14 @@ public class ShowImageLandActivity extends BaseActivity implements ShowImageAdap
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(2130771984, 2130771982);
+        overridePendingTransition(R.anim.image_close_enter, R.anim.image_close_exit);
     }
 
 
     @Override
     public void onImagePhotoTap() {
         finish();
-        overridePendingTransition(2130771984, 2130771982);
+        overridePendingTransition(R.anim.image_close_enter, R.anim.image_close_exit);
     }
 
     /**

@@ -218,7 +218,7 @@ class AddEmployeeActivity : BaseActivity(), View.OnClickListener,
     }
 
     private fun reload(){
-        val dialog = SkipDialog(mContext,2131886081)
+        val dialog = SkipDialog(mContext,R.style.ActionSheetDialogStyle)
         dialog.setDialogData("组织架构",R.string.reload_tips,8)
         dialog.show()
     }

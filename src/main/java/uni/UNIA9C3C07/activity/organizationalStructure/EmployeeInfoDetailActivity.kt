@@ -53,7 +53,7 @@ class EmployeeInfoDetailActivity : BaseActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131492927)
+        setContentView(R.layout.activity_employee_info_detail)
         initListener()
         initView()
         initListener()
@@ -68,7 +68,7 @@ class EmployeeInfoDetailActivity : BaseActivity(), View.OnClickListener {
 
     private fun initView() {
 
-        adapter = EmployeeJobAdapter(2131493364, list)
+        adapter = EmployeeJobAdapter(R.layout.item_employee_job, list)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
         // Paired with unregister in onDestroy.
@@ -81,7 +81,7 @@ class EmployeeInfoDetailActivity : BaseActivity(), View.OnClickListener {
         employeeDetailBean = bean
 
         if (TextUtils.isEmpty(employeeDetailBean.headPic)) {
-            ivAvatar.setImageResource(2131624159)
+            ivAvatar.setImageResource(R.mipmap.icon_defaulte_avatar)
         } else {
 
             ivAvatar.setColorFilter(2)
@@ -119,14 +119,14 @@ class EmployeeInfoDetailActivity : BaseActivity(), View.OnClickListener {
                         tvReviewState.text = "审核中"
                         tvReviewFailReason.visibility = View.GONE
                         tvEdit.text = "编辑资料"
-                        tvReviewState.setBackgroundResource(2131231547)
+                        tvReviewState.setBackgroundResource(R.drawable.shape_review_ing)
                     }
 
                     //审核失败
                     "1" -> {
                         tvReviewState.visibility = View.VISIBLE
                         tvReviewState.text = "审核失败"
-                        tvReviewState.setBackgroundResource(2131231570)
+                        tvReviewState.setBackgroundResource(R.drawable.shape_review_fail)
                         tvReviewFailReason.visibility = View.VISIBLE
                         tvReviewFailReason.text = "信息审核失败，请重新编辑提交"
                         tvEdit.text = "重新编辑"
@@ -420,8 +420,8 @@ class EmployeeInfoDetailActivity : BaseActivity(), View.OnClickListener {
 
     private fun reload() {
         var dialog: SkipDialog =
-            SkipDialog(mContext, 2131886081)
-        dialog.setDialogData("组织架构", 2131624210, 8)
+            SkipDialog(mContext, R.style.ActionSheetDialogStyle)
+        dialog.setDialogData("组织架构", R.mipmap.icon_organization_small, 8)
         dialog.show()
     }
 

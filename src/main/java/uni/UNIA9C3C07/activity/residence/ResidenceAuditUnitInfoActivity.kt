@@ -101,8 +101,8 @@ class ResidenceAuditUnitInfoActivity : BaseActivity(), View.OnClickListener,
         findViewById<LinearLayout>(R.id.ll_add_floor).visibility = View.GONE
         // inflate is the edit-mode container (mRecyclerViewAudit) and inflateInfo is the read-only
         // container (mRecyclerViewRoom). Both are created once and swapped in and out of fl_right.
-        inflate = LayoutInflater.from(this).inflate(2131493407, null, false)
-        inflateInfo = LayoutInflater.from(this).inflate(2131493435, null, false)
+        inflate = LayoutInflater.from(this).inflate(R.layout.layout_audit_family_edit, null, false)
+        inflateInfo = LayoutInflater.from(this).inflate(R.layout.layout_family_info, null, false)
         mRecyclerViewRoom = inflateInfo.findViewById(R.id.mRecyclerViewFamily)
         mRecyclerViewAudit = inflate.findViewById(R.id.mRecyclerViewFamily)
         // isSave is still false while onCreate runs, so the read-only panel is attached first.
@@ -196,9 +196,9 @@ class ResidenceAuditUnitInfoActivity : BaseActivity(), View.OnClickListener,
         familyList.removeAt(position)
         residenceFamilyRecyclerAdapter.notifyDataSetChanged()
         if (familyList.size > 0) {
-            ll_bg.setBackgroundResource(2131231625)
+            ll_bg.setBackgroundResource(R.drawable.shape_layer_filled)
         } else {
-            ll_bg.setBackgroundResource(2131231624)
+            ll_bg.setBackgroundResource(R.drawable.shape_layer_empty)
 
         }
     }
@@ -217,9 +217,9 @@ class ResidenceAuditUnitInfoActivity : BaseActivity(), View.OnClickListener,
         residenceFamilyRecyclerAdapter.setLayerName(layerName)
         residenceFamilyRecyclerAdapter.setNewData(familyList)
         if (familyList.size > 0) {
-            ll_bg.setBackgroundResource(2131231625)
+            ll_bg.setBackgroundResource(R.drawable.shape_layer_filled)
         } else {
-            ll_bg.setBackgroundResource(2131231624)
+            ll_bg.setBackgroundResource(R.drawable.shape_layer_empty)
         }
     }
 
@@ -235,7 +235,7 @@ class ResidenceAuditUnitInfoActivity : BaseActivity(), View.OnClickListener,
         findViewById<RecyclerView>(R.id.mRecyclerViewFloor).layoutManager =
             LinearLayoutManager(this)
         adapter = ResidenceUnitDetailFloorRecyclerAdapter(
-            2131493463,
+            R.layout.layout_residence_floor_item,
             floorList
         )
         findViewById<RecyclerView>(R.id.mRecyclerViewFloor).adapter = adapter
@@ -246,7 +246,7 @@ class ResidenceAuditUnitInfoActivity : BaseActivity(), View.OnClickListener,
             val itemDragAndSwipeCallback = ItemDragAndSwipeCallback(adapter)
             val itemTouchHelper = ItemTouchHelper(itemDragAndSwipeCallback)
             itemTouchHelper.attachToRecyclerView(findViewById(R.id.mRecyclerViewFloor))
-            adapter.enableDragItem(itemTouchHelper, 2131298158, true)
+            adapter.enableDragItem(itemTouchHelper, R.id.rl_child, true)
             adapter.setOnItemDragListener(this)
         }
 
@@ -284,8 +284,8 @@ class ResidenceAuditUnitInfoActivity : BaseActivity(), View.OnClickListener,
 
 
     private fun reload() {
-        val skipDialog = SkipDialog(mContext, 2131886081)
-        skipDialog.setDialogData("住宅收录", 2131624379, 16)
+        val skipDialog = SkipDialog(mContext, R.style.ActionSheetDialogStyle)
+        skipDialog.setDialogData("住宅收录", R.mipmap.residence_icon, 16)
         skipDialog.show()
     }
 
@@ -730,9 +730,9 @@ class ResidenceAuditUnitInfoActivity : BaseActivity(), View.OnClickListener,
                         if (::residenceFamilyRecyclerAdapter.isInitialized) {
                             residenceFamilyRecyclerAdapter.notifyDataSetChanged()
                             if (familyList.size > 0) {
-                                ll_bg.setBackgroundResource(2131231625)
+                                ll_bg.setBackgroundResource(R.drawable.shape_layer_filled)
                             } else {
-                                ll_bg.setBackgroundResource(2131231624)
+                                ll_bg.setBackgroundResource(R.drawable.shape_layer_empty)
                             }
                         }
                         if (::residenceAdapter.isInitialized) {
@@ -789,9 +789,9 @@ class ResidenceAuditUnitInfoActivity : BaseActivity(), View.OnClickListener,
                         residenceFamilyRecyclerAdapter.setLayerName(layerName)
                         residenceFamilyRecyclerAdapter.notifyDataSetChanged()
                         if (familyList.size > 0) {
-                            ll_bg.setBackgroundResource(2131231625)
+                            ll_bg.setBackgroundResource(R.drawable.shape_layer_filled)
                         } else {
-                            ll_bg.setBackgroundResource(2131231624)
+                            ll_bg.setBackgroundResource(R.drawable.shape_layer_empty)
                         }
                     } else {
                         val layersBean = "楼层名称：${baseModel!!.data.layer!!.layerName}"
@@ -940,9 +940,9 @@ class ResidenceAuditUnitInfoActivity : BaseActivity(), View.OnClickListener,
     fun initRightView(save: Boolean) {
         if (save) {
             residenceFamilyRecyclerAdapter =
-                ResidenceFamilyRecyclerAdapter(2131493466, familyList)
+                ResidenceFamilyRecyclerAdapter(R.layout.layout_residence_family_item, familyList)
             val inflate =
-                LayoutInflater.from(this).inflate(2131493465, null, false)
+                LayoutInflater.from(this).inflate(R.layout.layout_residence_floor_head, null, false)
             et_layerName = inflate.findViewById(R.id.et_floor_name)
             et_layerName.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
@@ -966,13 +966,13 @@ class ResidenceAuditUnitInfoActivity : BaseActivity(), View.OnClickListener,
             })
             residenceFamilyRecyclerAdapter.addHeaderView(inflate)
             val footView =
-                LayoutInflater.from(this).inflate(2131493464, null, false)
+                LayoutInflater.from(this).inflate(R.layout.layout_residence_floor_foot, null, false)
             ll_add_floor_foot = footView.findViewById(R.id.ll_add_floor)
             ll_bg = footView.findViewById(R.id.ll_bg)
             if (familyList.size > 0) {
-                ll_bg.setBackgroundResource(2131231625)
+                ll_bg.setBackgroundResource(R.drawable.shape_layer_filled)
             } else {
-                ll_bg.setBackgroundResource(2131231624)
+                ll_bg.setBackgroundResource(R.drawable.shape_layer_empty)
 
             }
             residenceFamilyRecyclerAdapter.addFooterView(footView)
@@ -1002,9 +1002,9 @@ class ResidenceAuditUnitInfoActivity : BaseActivity(), View.OnClickListener,
             isEdit()
         } else {
             residenceAdapter =
-                ResidenceRoomRecyclerAdapter(2131493470, familyList)
+                ResidenceRoomRecyclerAdapter(R.layout.layout_residence_room_item, familyList)
             val inflate =
-                LayoutInflater.from(this).inflate(2131493469, null, false)
+                LayoutInflater.from(this).inflate(R.layout.layout_residence_room_head, null, false)
             tv_layerName = inflate.findViewById(R.id.tv_layerName)
             rl_layer = inflate.findViewById(R.id.rl_layer)
             residenceAdapter.addHeaderView(inflate)

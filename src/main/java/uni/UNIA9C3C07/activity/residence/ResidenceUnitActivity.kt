@@ -565,7 +565,7 @@ class ResidenceUnitActivity : BaseActivity(), View.OnClickListener {
     private fun reload() {
         val dialog =
             SkipDialog(mContext, R.style.CustomDialog)
-        dialog.setDialogData("住宅收录", 2131624379, 16)
+        dialog.setDialogData("住宅收录", R.mipmap.residence_icon, 16)
         dialog.show()
     }
 }

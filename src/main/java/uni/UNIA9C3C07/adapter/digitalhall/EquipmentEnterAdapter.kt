@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import cyretec.utils.ImageLoader.ImageLoadConfig
 import cyretec.utils.ImageLoader.ImageLoader
+import uni.UNIA9C3C07.R
 
 /**
  * Each item is an image address loaded into the row's image view.
@@ -14,10 +15,10 @@ class EquipmentEnterAdapter(layoutRes: Int, list: List<String>) :
     /**
      * Built once and shared by every bound row.
      */
-    val config: ImageLoadConfig = ImageLoader.getImageLoadConfig(2131624245, 1)
+    val config: ImageLoadConfig = ImageLoader.getImageLoadConfig(R.mipmap.image_default, 1)
 
     public override fun convert(helper: BaseViewHolder?, item: String?) {
-        val ivFile = helper!!.getView<ImageView>(2131297268)
+        val ivFile = helper!!.getView<ImageView>(R.id.ivFileImage)
         ImageLoader.load(ivFile, item, 4, config)
     }
 }

@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.pojo.digitalhall.DrawingsBean
 import cyretec.utils.ImageLoader.ImageLoadConfig
 import cyretec.utils.ImageLoader.ImageLoader
+import uni.UNIA9C3C07.R
 
 class FilePreviewAdapter(layoutRes: Int, list: List<DrawingsBean>) :
     BaseQuickAdapter<DrawingsBean, BaseViewHolder>(layoutRes, list) {
@@ -22,29 +23,29 @@ class FilePreviewAdapter(layoutRes: Int, list: List<DrawingsBean>) :
         }
     }
 
-    val config: ImageLoadConfig = ImageLoader.getImageLoadConfig(2131624245, 1)
+    val config: ImageLoadConfig = ImageLoader.getImageLoadConfig(R.mipmap.image_default, 1)
 
     public override fun convert(helper: BaseViewHolder?, item: DrawingsBean?) {
         helper!!
         item!!
         // The name is set on every row. Extension matching is case-sensitive, and a url with no
         // dot or a null url matches no branch, so no preview or icon is set.
-        helper.setText(2131298594, item.name)
+        helper.setText(R.id.tvEquipmentName, item.name)
         // The file extension decides between an image preview and a type icon
-        helper.setGone(2131297380, false)
+        helper.setGone(R.id.iv_image, false)
         when (item.url?.substringAfterLast(".", "")) {
             "jpg", "png", "jpeg" -> {
-                helper.setGone(2131297380, true)
-                ImageLoader.load(helper.getView<ImageView>(2131297380), item.url, 4, config)
+                helper.setGone(R.id.iv_image, true)
+                ImageLoader.load(helper.getView<ImageView>(R.id.iv_image), item.url, 4, config)
             }
             "pdf" -> {
-                helper.setImageResource(2131297352, 2131624211)
+                helper.setImageResource(R.id.iv_file_type, R.mipmap.icon_pdf)
             }
             "doc", "docx" -> {
-                helper.setImageResource(2131297352, 2131624244)
+                helper.setImageResource(R.id.iv_file_type, R.mipmap.icon_word)
             }
             "xls", "xlsc", "xlst", "xlsx" -> {
-                helper.setImageResource(2131297352, 2131624172)
+                helper.setImageResource(R.id.iv_file_type, R.mipmap.icon_excel)
             }
         }
     }

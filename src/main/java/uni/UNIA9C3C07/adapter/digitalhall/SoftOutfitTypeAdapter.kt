@@ -20,23 +20,23 @@ class SoftOutfitTypeAdapter(layoutRes: Int, list: List<SoftOutfitListBean>) :
     public override fun convert(helper: BaseViewHolder?, item: SoftOutfitListBean?) {
         helper!!
         item!!
-        helper.setText(2131298594, item.name)
+        helper.setText(R.id.tvEquipmentName, item.name)
         // A checked row shows its full text, and an unchecked one is capped at three lines.
         if(item.isChecked){
-            helper.setBackgroundColor(2131298594, ContextCompat.getColor(mContext,R.color.white))
-            helper.getView<TextView>(2131298594).setTextColor(ContextCompat.getColor(mContext,R.color.color_0279FF))
-            helper.getView<TextView>(2131298594).maxLines = Int.MAX_VALUE
-            helper.getView<MediumBoldTextView>(2131298594).setTextWidth(1f)
+            helper.setBackgroundColor(R.id.tvEquipmentName, ContextCompat.getColor(mContext,R.color.white))
+            helper.getView<TextView>(R.id.tvEquipmentName).setTextColor(ContextCompat.getColor(mContext,R.color.color_0279FF))
+            helper.getView<TextView>(R.id.tvEquipmentName).maxLines = Int.MAX_VALUE
+            helper.getView<MediumBoldTextView>(R.id.tvEquipmentName).setTextWidth(1f)
         }else{
-            helper.setBackgroundColor(2131298594, ContextCompat.getColor(mContext,R.color.color_f6f6f6))
-            helper.getView<TextView>(2131298594).setTextColor(ContextCompat.getColor(mContext,R.color.color_333333))
-            helper.getView<TextView>(2131298594).maxLines = 3
-            helper.getView<MediumBoldTextView>(2131298594).setTextWidth(0f)
+            helper.setBackgroundColor(R.id.tvEquipmentName, ContextCompat.getColor(mContext,R.color.color_f6f6f6))
+            helper.getView<TextView>(R.id.tvEquipmentName).setTextColor(ContextCompat.getColor(mContext,R.color.color_333333))
+            helper.getView<TextView>(R.id.tvEquipmentName).maxLines = 3
+            helper.getView<MediumBoldTextView>(R.id.tvEquipmentName).setTextWidth(0f)
 
         }
 
         // Posted so gravity is chosen after the new text and line limit are laid out. lineCount
         // reads zero before layout.
-        helper.getView<TextView>(2131298594).post(SoftOutfitLineGravityTask(helper))
+        helper.getView<TextView>(R.id.tvEquipmentName).post(SoftOutfitLineGravityTask(helper))
     }
 }

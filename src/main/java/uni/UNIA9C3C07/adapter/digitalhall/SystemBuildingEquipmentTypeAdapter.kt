@@ -20,23 +20,23 @@ class SystemBuildingEquipmentTypeAdapter(layoutRes: Int, list: List<EquipmentLis
     public override fun convert(helper: BaseViewHolder?, item: EquipmentListBean?) {
         helper!!
         item!!
-        helper.setText(2131298594, item.deviceAlias)
+        helper.setText(R.id.tvEquipmentName, item.deviceAlias)
         // Checked rows show the full alias in highlight colors, and unchecked rows stop at three
         // lines.
         if(item.isChecked){
-            helper.setTextColor(2131298594, ContextCompat.getColor(mContext,R.color.color_0279FF))
-            helper.setBackgroundColor(2131298594, ContextCompat.getColor(mContext,R.color.white))
-            helper.getView<TextView>(2131298594).maxLines = Int.MAX_VALUE
-            helper.getView<MediumBoldTextView>(2131298594).setTextWidth(1f)
+            helper.setTextColor(R.id.tvEquipmentName, ContextCompat.getColor(mContext,R.color.color_0279FF))
+            helper.setBackgroundColor(R.id.tvEquipmentName, ContextCompat.getColor(mContext,R.color.white))
+            helper.getView<TextView>(R.id.tvEquipmentName).maxLines = Int.MAX_VALUE
+            helper.getView<MediumBoldTextView>(R.id.tvEquipmentName).setTextWidth(1f)
         }else{
-            helper.setBackgroundColor(2131298594, ContextCompat.getColor(mContext,R.color.color_f6f6f6))
-            helper.setTextColor(2131298594, ContextCompat.getColor(mContext,R.color.color_333333))
-            helper.getView<TextView>(2131298594).maxLines = 3
-            helper.getView<MediumBoldTextView>(2131298594).setTextWidth(1f)
+            helper.setBackgroundColor(R.id.tvEquipmentName, ContextCompat.getColor(mContext,R.color.color_f6f6f6))
+            helper.setTextColor(R.id.tvEquipmentName, ContextCompat.getColor(mContext,R.color.color_333333))
+            helper.getView<TextView>(R.id.tvEquipmentName).maxLines = 3
+            helper.getView<MediumBoldTextView>(R.id.tvEquipmentName).setTextWidth(1f)
         }
 
         // Deferred until after layout, when lineCount reflects the alias and line limit just set.
-        helper.getView<TextView>(2131298594).post(SystemBuildingLineGravityTask(helper))
+        helper.getView<TextView>(R.id.tvEquipmentName).post(SystemBuildingLineGravityTask(helper))
     }
 
 }

@@ -15,11 +15,11 @@ class ComplaintFeedBackAdapter(layoutResId: Int, data: List<ComplaintFeedBackMod
         // An empty or null company still sets the bare label, so a recycled row never keeps the
         // previous item's company name.
         if (TextUtils.isEmpty(item!!.beInformCompany)) {
-            helper!!.setText(2131298545, "被投诉公司：")
+            helper!!.setText(R.id.tvComplaintObject, "被投诉公司：")
         } else {
-            helper!!.setText(2131298545, "被投诉公司：" + item.beInformCompany)
+            helper!!.setText(R.id.tvComplaintObject, "被投诉公司：" + item.beInformCompany)
         }
-        helper.setText(2131298544, item.createTime)
+        helper.setText(R.id.tvComplaintDate, item.createTime)
         helper.addOnClickListener(R.id.tv_result)
     }
 }

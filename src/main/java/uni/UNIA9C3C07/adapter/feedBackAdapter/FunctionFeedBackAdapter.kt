@@ -12,13 +12,13 @@ class FunctionFeedBackAdapter(layoutResId: Int, data: List<FunctionFeedBackModel
 
     override fun convert(helper: BaseViewHolder?, item: FunctionFeedBackModel.MessageBoardDtoListBean?) {
 
-        helper!!.setText(2131298597, item!!.createTime)
+        helper!!.setText(R.id.tvFeedbackDate, item!!.createTime)
         // Null or empty content is written as an empty string so a recycled row never shows the
         // previous item's text.
         if (TextUtils.isEmpty(item.content)) {
-            helper.setText(2131298598, "")
+            helper.setText(R.id.tvFeedbackText, "")
         } else {
-            helper.setText(2131298598, item.content)
+            helper.setText(R.id.tvFeedbackText, item.content)
         }
         helper.addOnClickListener(R.id.tv_result)
     }

@@ -63,7 +63,7 @@ class ContactsAdapter(layoutId: Int, data: List<ContactsBean?>) : BaseQuickAdapt
             tvTag.setBackgroundResource(com.tencent.live.R.drawable.bg_rectangle_ffe0c9_ff9645_stroke_0_5)
             tvTag.setText("外部")
         } else {
-            tvTag.setBackgroundResource(2131230903)
+            tvTag.setBackgroundResource(R.drawable.bg_rectangle_e6f2fe_0279ff_stroke_0_5)
             tvTag.setText("内部")
         }
     helper.itemView.setOnClickListener {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.pojo.organizationalStructure.CompanyDepartmentBean
+import uni.UNIA9C3C07.R
 
 /**
  * Expandable department list. Each row shows its name and member count and nests a PersonalAdapter
@@ -27,15 +28,15 @@ class DepartmentAdapter(layoutId: Int, data: List<CompanyDepartmentBean>) : Base
     }
 
     override fun convert(helper: BaseViewHolder?, item: CompanyDepartmentBean?) {
-            helper!!.setText(2131298872, item!!.name + "　(" + item.children.size + "人)")
-            val mRecyclerView = helper.getView<RecyclerView>(2131298224)
+            helper!!.setText(R.id.tv_department_value, item!!.name + "　(" + item.children.size + "人)")
+            val mRecyclerView = helper.getView<RecyclerView>(R.id.rv_list)
             mRecyclerView.itemAnimator = null
-            val mImgDropDown = helper.getView<ImageView>(2131297426)
+            val mImgDropDown = helper.getView<ImageView>(R.id.iv_right_arrow)
             if (item.isExpand) {
-                mImgDropDown.setImageResource(2131624083)
+                mImgDropDown.setImageResource(R.mipmap.ic_company_up_icon)
                 mRecyclerView.visibility = View.VISIBLE
             } else {
-                mImgDropDown.setImageResource(2131624082)
+                mImgDropDown.setImageResource(R.mipmap.ic_company_down_icon)
                 mRecyclerView.visibility = View.GONE
             }
             // Toggle the expanded state and refresh this row
@@ -49,7 +50,7 @@ class DepartmentAdapter(layoutId: Int, data: List<CompanyDepartmentBean>) : Base
             val children = item.children
             // A new PersonalAdapter is built on every bind, and mAdapter only keeps the one from
             // the most recently bound row.
-            mAdapter = PersonalAdapter(2131493380, children)
+            mAdapter = PersonalAdapter(R.layout.item_personal, children)
             mRecyclerView.adapter = mAdapter
             mAdapter.setActivity(mActivity)
         }

@@ -37,9 +37,9 @@ class DepartmentStaffAdapter(
         } else {
             view.visibility = View.VISIBLE
         }
-        helper.setText(2131298872, item!!.positionName)
-        helper.setText(2131299014, item.name)
-        ImageLoader2.loadImageWithPlaceholder(mContext, item!!.headPic,helper.getView<ImageView>(2131297372),2131624391,2131624391)
+        helper.setText(R.id.tv_department_value, item!!.positionName)
+        helper.setText(R.id.tv_staff_name, item.name)
+        ImageLoader2.loadImageWithPlaceholder(mContext, item!!.headPic,helper.getView<ImageView>(R.id.iv_icon),R.mipmap.staff_icon_normal,R.mipmap.staff_icon_normal)
         // In this BaseViewHolder, setGone(id, true) shows the view and false hides it. The badge
         // reads 审核中 for auditStatus "0" and 审核失败 for "1", and only when role is "1".
         if (!TextUtils.isEmpty(role)) {
@@ -52,14 +52,14 @@ class DepartmentStaffAdapter(
                     helper.setText(R.id.tvReviewState, "审核中")
                     helper.setBackgroundRes(
                         R.id.tvReviewState,
-                        2131231591
+                        R.drawable.shape_staff_review_ing
                     )
                 } else if (!TextUtils.isEmpty(item.getAuditStatus()) && item?.getAuditStatus() == "1") {
                     helper.setGone(R.id.tvReviewState, true)
                     helper.setText(R.id.tvReviewState, "审核失败")
                     helper.setBackgroundRes(
                         R.id.tvReviewState,
-                        2131231585
+                        R.drawable.shape_staff_review_fail
                     )
                 } else {
                     helper.setGone(R.id.tvReviewState, false)

@@ -16,8 +16,8 @@ class DepartmentTitleAdapter(layoutResId: Int, data: List<TitleListBean>) :
      * stays 1f in both cases.
      */
     override fun convert(helper: BaseViewHolder?, item: TitleListBean?) {
-        helper!!.setText(2131298871, item!!.titleName)
-        val tv_title_name: MediumBoldTextView = helper.getView(2131298871)
+        helper!!.setText(R.id.tv_department_title, item!!.titleName)
+        val tv_title_name: MediumBoldTextView = helper.getView(R.id.tv_department_title)
         if (item!!.isSelect) {
             tv_title_name.setTextColor(mContext.resources.getColor(R.color.color_333333))
             tv_title_name.setTextWidth(1f)

@@ -13,9 +13,9 @@ class FirstDepartmentAdapter(layoutId: Int, data: List<DepartmentBean?>) : BaseQ
     var role = ""
     var type = ""
     override fun convert(helper: BaseViewHolder?, item: DepartmentBean?) {
-        helper!!.setText(2131298872, item!!.name)
+        helper!!.setText(R.id.tv_department_value, item!!.name)
         // A sum of 12 shows as "12人".
-        helper!!.setText(2131298960, item!!.sum.toString() + "人")
+        helper!!.setText(R.id.tv_number, item!!.sum.toString() + "人")
         if (helper.layoutPosition == data.size) {
             helper!!.setGone(R.id.view_line, false)
         } else {

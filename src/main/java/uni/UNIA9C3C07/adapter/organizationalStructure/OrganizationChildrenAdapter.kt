@@ -22,9 +22,9 @@ class OrganizationChildrenAdapter(layoutResId: Int, data: List<CompanyBean>?) :
         val tvCompanyName: TextView = helper.getView(R.id.tv_companyName)
         tvCompanyName.text = item!!.name
         if (item.isExpand) {
-            helper.setImageResource(R.id.imgExpend, 2131624204)
+            helper.setImageResource(R.id.imgExpend, R.mipmap.icon_organization_open)
         } else {
-            helper.setImageResource(R.id.imgExpend, 2131624202)
+            helper.setImageResource(R.id.imgExpend, R.mipmap.icon_organization_close)
         }
         if ("1" == item.authRole) {
             helper.setVisible(R.id.imgSetting, true)
@@ -47,7 +47,7 @@ class OrganizationChildrenAdapter(layoutResId: Int, data: List<CompanyBean>?) :
         // 13sp set above.
         if (item.level == 2) {
             helper.setVisible(R.id.ivCompany, true)
-            helper.setImageResource(R.id.ivCompany, 2131230860)
+            helper.setImageResource(R.id.ivCompany, R.drawable.ic_company_child)
         } else {
             helper.setVisible(R.id.ivCompany, false)
             tvCompanyName.setTextSize(Dimension.SP, 12f)

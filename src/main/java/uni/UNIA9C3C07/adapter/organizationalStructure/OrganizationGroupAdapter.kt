@@ -44,11 +44,11 @@ class OrganizationGroupAdapter(layoutResId: Int, data: List<CompanyBean>?) :
     override fun convert(helper: BaseViewHolder?, item: CompanyBean?) {
         val llExpand: LinearLayout = helper!!.getView(R.id.ll_expand)
         helper.setText(R.id.tv_companyName, item!!.name)
-        helper.setImageResource(R.id.ivCompany, 2131230861)
+        helper.setImageResource(R.id.ivCompany, R.drawable.ic_company_group)
         if (item.isExpand) {
-            helper.setImageResource(R.id.imgExpend, 2131624204)
+            helper.setImageResource(R.id.imgExpend, R.mipmap.icon_organization_open)
         } else {
-            helper.setImageResource(R.id.imgExpend, 2131624202)
+            helper.setImageResource(R.id.imgExpend, R.mipmap.icon_organization_close)
         }
         if ("1" == item.authRole) {
             helper.setVisible(R.id.imgSetting, true)
@@ -65,7 +65,7 @@ class OrganizationGroupAdapter(layoutResId: Int, data: List<CompanyBean>?) :
         val childrenRecyclerView: RecyclerView = helper.getView(R.id.childrenRecyclerView)
         // A new child adapter is built on every bind, so the nested list matches item.children at
         // bind time.
-        adapter = OrganizationChildrenAdapter(2131493378, item.children)
+        adapter = OrganizationChildrenAdapter(R.layout.item_organization_children, item.children)
         childrenRecyclerView.layoutManager = LinearLayoutManager(mContext)
         childrenRecyclerView.adapter = adapter
         helper.addOnClickListener(R.id.ll_expand)

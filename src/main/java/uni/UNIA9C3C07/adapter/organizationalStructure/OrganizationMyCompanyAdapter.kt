@@ -18,10 +18,10 @@ class OrganizationMyCompanyAdapter(layoutResId: Int, data: List<MyCompanyBean.St
         // Role 1 gets its own icon and shows the settings view. Any other role removes that view
         // from the layout.
         if (1 == item.role) {
-            helper.setImageResource(R.id.ivCompany, 2131624206)
+            helper.setImageResource(R.id.ivCompany, R.mipmap.icon_organization_role_admin)
             helper.setGone(R.id.imgSetting, true)
         } else {
-            helper.setImageResource(R.id.ivCompany, 2131624207)
+            helper.setImageResource(R.id.ivCompany, R.mipmap.icon_organization_role_normal)
             helper.setGone(R.id.imgSetting, false)
         }
 

@@ -15,10 +15,10 @@ class SearchCompanyAdapter(layoutId: Int, data: List<CompanyBean>, var searchTyp
     override fun convert(helper: BaseViewHolder?, item: CompanyBean?) {
 
         if (searchType == 1) {
-            helper!!.setImageResource(R.id.photo, 2131624156)
+            helper!!.setImageResource(R.id.photo, R.mipmap.icon_company_search)
 
         } else if (searchType == 2) {
-            helper!!.setImageResource(R.id.photo, 2131624171)
+            helper!!.setImageResource(R.id.photo, R.mipmap.icon_employee_search)
 
         }
         helper!!.setText(R.id.tvName, item!!.name)

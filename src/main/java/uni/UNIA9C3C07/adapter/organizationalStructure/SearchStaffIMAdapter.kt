@@ -12,7 +12,7 @@ class SearchStaffIMAdapter(layoutId: Int, data: List<StaffIMListBean>) :
         BaseQuickAdapter<StaffIMListBean, BaseViewHolder>(layoutId, data) {
 
     override fun convert(helper: BaseViewHolder?, item: StaffIMListBean?) {
-        helper!!.setImageResource(R.id.photo, 2131624171)
+        helper!!.setImageResource(R.id.photo, R.mipmap.icon_employee_search)
         helper.setText(R.id.tvName, item!!.name)
 
     }

@@ -66,12 +66,12 @@ class TaskListFragment : BaseFragment() {
 
     override fun getLayoutResID(): Int {
 
-        return 2131493310
+        return R.layout.fragment_task_list
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         //加载view
-        val rootView = inflater.inflate(2131493310, container, false)
+        val rootView = inflater.inflate(R.layout.fragment_task_list, container, false)
         mRecyclerView = rootView.findViewById(R.id.mRecyclerView)
 
         initListData()
@@ -86,13 +86,13 @@ class TaskListFragment : BaseFragment() {
         isSeach = requireArguments().getString(paramIsSeach) ?: ""
         status = requireArguments().getString(paramStatus) ?: ""
         mRecyclerView.layoutManager = LinearLayoutManager(context)
-        adapter = TaskListAdapter(type, 2131493482, list)
+        adapter = TaskListAdapter(type, R.layout.layout_task_list_item, list)
         // An empty search string shows one empty layout. Any non-empty search string shows the
         // other.
         if (isSeach.isNullOrEmpty()) {
-            adapter.emptyView = LayoutInflater.from(context).inflate(2131493483, null)
+            adapter.emptyView = LayoutInflater.from(context).inflate(R.layout.layout_task_list_empty, null)
         } else {
-            adapter.emptyView = LayoutInflater.from(context).inflate(2131493473, null)
+            adapter.emptyView = LayoutInflater.from(context).inflate(R.layout.layout_task_empty, null)
         }
         mRecyclerView.adapter = adapter
 

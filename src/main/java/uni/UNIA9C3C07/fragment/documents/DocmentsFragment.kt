@@ -32,7 +32,7 @@ class DocmentsFragment : BaseFragment() {
     private var adapter: DocumentsListAdapter? = null
 
     override fun getLayoutResID(): Int {
-        return 2131493301
+        return R.layout.fragment_documents
     }
 
     /**
@@ -51,7 +51,7 @@ class DocmentsFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         //加载view
-        val rootView = inflater.inflate(2131493301, container, false)
+        val rootView = inflater.inflate(R.layout.fragment_documents, container, false)
         mRecyclerView = rootView.findViewById(R.id.mRecyclerView)
         mSwipeRefreshLayout = rootView.findViewById(R.id.mSwipeRefreshLayout)
         mSwipeRefreshLayout.setProgressBackgroundColorSchemeResource(android.R.color.white)
@@ -75,7 +75,7 @@ class DocmentsFragment : BaseFragment() {
 
     //初始化适配器
     private fun initAdapter() {
-        adapter = DocumentsListAdapter(2131493417, 1)
+        adapter = DocumentsListAdapter(R.layout.layout_documents_list_item, 1)
         mRecyclerView.layoutManager = LinearLayoutManager(context)
         mRecyclerView.adapter = adapter
     }

@@ -153,7 +153,7 @@ public class ComPanyFragment extends BaseFragment {
                             if (companyName.length() < 11) {
                                 tvCompany1.setVisibility(View.GONE);
                                 tvCompany.setText(companyName);
-                                tvCompany.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(mContext, 2131624277), null);
+                                tvCompany.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(mContext, R.mipmap.img_go_company_detail), null);
                             } else {
                                 tvCompany.setText(companyName.substring(0, 10));
                                 tvCompany1.setText(companyName.substring(10, companyName.length()));
@@ -179,7 +179,7 @@ public class ComPanyFragment extends BaseFragment {
                     }else if (code == 2000){
                         ll_nodata.setVisibility(View.VISIBLE);
                         tvMsg.setText("暂未加入公司");
-                        ivMsg.setImageResource(2131624276);
+                        ivMsg.setImageResource(R.mipmap.img_function_feedback_nodata);
                     }else if (code == 2001){
                         ll_nodata.setVisibility(View.VISIBLE);
                         ivMsg.setImageResource(R.drawable.ic_tip);
@@ -254,7 +254,7 @@ public class ComPanyFragment extends BaseFragment {
                 if (pickerText.length() < 11) {
                     tvCompany.setText(pickerText);
                     tvCompany1.setVisibility(View.GONE);
-                    tvCompany.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(mContext, 2131624277), null);
+                    tvCompany.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(mContext, R.mipmap.img_go_company_detail), null);
                 } else {
                     tvCompany.setText(pickerText.substring(0, 10));
                     tvCompany1.setText(pickerText.substring(10, pickerText.length()));

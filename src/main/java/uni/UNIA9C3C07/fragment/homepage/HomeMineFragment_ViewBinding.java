@@ -31,8 +31,8 @@ public class HomeMineFragment_ViewBinding implements Unbinder {
     View view;
     // Literal ids are not linked to R, so regenerated or renamed resources do not update them. The
     // same view is looked up once, then cast to the field type, then given a listener.
-    view = Utils.findRequiredView(source, 2131299142, "field 'userIcon' and method 'onViewClicked'");
-    target.userIcon = Utils.castView(view, 2131299142, "field 'userIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.user_icon, "field 'userIcon' and method 'onViewClicked'");
+    target.userIcon = Utils.castView(view, R.id.user_icon, "field 'userIcon'", ImageView.class);
     // Butter Knife's debouncing listener ignores a click that arrives before an earlier click on
     // any debounced view has been handled. This collapses rapid double taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,11 +43,11 @@ public class HomeMineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.userName = Utils.findRequiredViewAsType(source, 2131299143, "field 'userName'", TextView.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
     target.fragment_mine_tv_id = Utils.findRequiredViewAsType(source, R.id.fragment_mine_tv_id, "field 'fragment_mine_tv_id'", TextView.class);
     target.fragment_mine_tv_realstatus = Utils.findRequiredViewAsType(source, R.id.fragment_mine_tv_realstatus, "field 'fragment_mine_tv_realstatus'", TextView.class);
     target.fragment_mine_iv_fail = Utils.findRequiredViewAsType(source, R.id.fragment_mine_iv_fail, "field 'fragment_mine_iv_fail'", ImageView.class);
-    target.userStatus = Utils.findRequiredViewAsType(source, 2131299144, "field 'userStatus'", ImageView.class);
+    target.userStatus = Utils.findRequiredViewAsType(source, R.id.user_status, "field 'userStatus'", ImageView.class);
     // Each clickable row follows the same order: look up, cast, then attach the listener. A cast
     // to the wrong type throws before any listener is attached.
     view = Utils.findRequiredView(source, R.id.fragment_mine_ya_jifen, "field 'fragmentMineRelaJifen' and method 'onViewClicked'");
@@ -115,8 +115,8 @@ public class HomeMineFragment_ViewBinding implements Unbinder {
     });
     // The QR icon and the QR row below both call onViewClicked, so both ids reach the same
     // handler.
-    view = Utils.findRequiredView(source, 2131297417, "field 'iv_qrCode' and method 'onViewClicked'");
-    target.iv_qrCode = Utils.castView(view, 2131297417, "field 'iv_qrCode'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_qrCode, "field 'iv_qrCode' and method 'onViewClicked'");
+    target.iv_qrCode = Utils.castView(view, R.id.iv_qrCode, "field 'iv_qrCode'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

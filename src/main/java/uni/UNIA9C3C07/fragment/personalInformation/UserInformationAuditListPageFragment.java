@@ -68,7 +68,7 @@ public class UserInformationAuditListPageFragment extends BaseFragment {
 
     @Override
     public int getLayoutResID() {
-        return 2131493311;
+        return R.layout.fragment_user_information_audit_list_page;
     }
 
     @Override
@@ -81,7 +81,7 @@ public class UserInformationAuditListPageFragment extends BaseFragment {
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
         list = new ArrayList<>();
-        adapter = new UserInformationAuditListAdapter(2131493409, list);
+        adapter = new UserInformationAuditListAdapter(R.layout.layout_audit_list_item, list);
         adapter.setVerifyState(verifyState);
         mRecyclerView.setAdapter(adapter);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -172,7 +172,7 @@ public class UserInformationAuditListPageFragment extends BaseFragment {
                     list.addAll(baseModel.getData().getVerifyDtoList());
                     if (adapter.getData().size() == 0) {
                         //设置列表空布局
-                        View noDataView = LayoutInflater.from(UserInformationAuditListPageFragment.this.mContext).inflate(2131493449, null);
+                        View noDataView = LayoutInflater.from(UserInformationAuditListPageFragment.this.mContext).inflate(R.layout.layout_no_data, null);
                         adapter.setEmptyView(noDataView);
                     } else {
                         adapter.setNewData(list);
@@ -203,7 +203,7 @@ public class UserInformationAuditListPageFragment extends BaseFragment {
 
                     if (adapter.getData().size() == 0) {
                         //设置列表空布局
-                        View noDataView = LayoutInflater.from(UserInformationAuditListPageFragment.this.mContext).inflate(2131493449, null);
+                        View noDataView = LayoutInflater.from(UserInformationAuditListPageFragment.this.mContext).inflate(R.layout.layout_no_data, null);
                         adapter.setEmptyView(noDataView);
                     }
                 }

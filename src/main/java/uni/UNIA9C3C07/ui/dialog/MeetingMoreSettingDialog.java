@@ -91,7 +91,7 @@ public class MeetingMoreSettingDialog extends BottomSheetDialog implements View.
      */
     public MeetingMoreSettingDialog(Context context, Activity activity, String curScreenMark, long course_chapter_id, boolean isAnchor,
                                     boolean isOpenChatView, boolean isOpenMute, boolean isOpenCamera, List<CommonModel> mList) {
-        super(context, 2131886893);
+        super(context, R.style.MeetingBottomSheetDialog);
         this.mContext = context;
         this.mActivity = activity;
         this.screenMark = curScreenMark;
@@ -148,9 +148,9 @@ public class MeetingMoreSettingDialog extends BottomSheetDialog implements View.
         // A screenMark of "0" picks the first layout and a 3-column grid. Any other value,
         // including null, picks the other layout and a vertical list.
         if ("0".equals(screenMark)) {
-            setContentView(2131493243);
+            setContentView(R.layout.dialog_meeting_more_setting_grid);
         } else {
-            setContentView(2131493242);
+            setContentView(R.layout.dialog_meeting_more_setting);
         }
         rl_comment = findViewById(R.id.rl_comment);
         lv_content = findViewById(R.id.lv_content);
@@ -160,10 +160,10 @@ public class MeetingMoreSettingDialog extends BottomSheetDialog implements View.
         lv_content.setHasFixedSize(true);
         if ("0".equals(screenMark)) {
             lv_content.setLayoutManager(new GridLayoutManager(mContext, 3));
-            mAdapter = new MeetingMoreSettingAdapter(mContext, 2131493376, mBean, 0);
+            mAdapter = new MeetingMoreSettingAdapter(mContext, R.layout.item_meeting_more_setting_grid, mBean, 0);
         } else {
             lv_content.setLayoutManager(new LinearLayoutManager(mContext));
-            mAdapter = new MeetingMoreSettingAdapter(mContext, 2131493375, mBean, 0);
+            mAdapter = new MeetingMoreSettingAdapter(mContext, R.layout.item_meeting_more_setting, mBean, 0);
         }
         closeDefaultAnimator(lv_content);
         // The behavior belongs to rl_comment's parent. Setting the peek height to the full display
@@ -202,11 +202,11 @@ public class MeetingMoreSettingDialog extends BottomSheetDialog implements View.
         CommonModel bean = new CommonModel();
         bean.setSelect_id(1);
         bean.setTitle(R.string.meeting_rotate_screen);
-        bean.setImageResourcesId(2131624112);
+        bean.setImageResourcesId(R.mipmap.ic_meeting_rotate);
         bean.setState(0);
         CommonModel bean2 = new CommonModel();
         bean2.setSelect_id(2);
-        bean2.setImageResourcesId(2131231528);
+        bean2.setImageResourcesId(R.drawable.ic_meeting_chat);
         // The chat item's title names the action on offer. State 1 (chat open) shows "close chat"
         // and state 0 shows "open chat".
         if (isOpenChatView) {
@@ -224,7 +224,7 @@ public class MeetingMoreSettingDialog extends BottomSheetDialog implements View.
             CommonModel bean4 = new CommonModel();
             bean4.setSelect_id(4);
             bean4.setTitle(R.string.meeting_file_down_load);
-            bean4.setImageResourcesId(2131624107);
+            bean4.setImageResourcesId(R.mipmap.ic_meeting_down_load);
             bean4.setState(0);
             mBean.add(bean4);
         }

@@ -49,7 +49,7 @@ public class MeetingPlayEnterCloseDialog extends BottomSheetDialog implements Vi
     public Context mContext;
 
     public MeetingPlayEnterCloseDialog(Context context, String curScreenMark) {
-        super(context, 2131886893);
+        super(context, R.style.MeetingBottomSheetDialog);
         this.mContext = context;
         this.screenMark = curScreenMark;
         Window window = getWindow();
@@ -94,9 +94,9 @@ public class MeetingPlayEnterCloseDialog extends BottomSheetDialog implements Vi
         // A screenMark of "0" picks the grid layout with 3 columns. Any other value, null
         // included, picks the list layout.
         if ("0".equals(screenMark)) {
-            setContentView(2131493244);
+            setContentView(R.layout.dialog_meeting_play_enter_close_grid);
         } else {
-            setContentView(2131493245);
+            setContentView(R.layout.dialog_meeting_play_enter_close_list);
         }
         tv_title = findViewById(R.id.tv_title);
         rl_comment = findViewById(R.id.rl_comment);
@@ -134,9 +134,9 @@ public class MeetingPlayEnterCloseDialog extends BottomSheetDialog implements Vi
         // The data list must be built before the adapter is created on it below.
         getPlayEnterCloseData();
         if ("0".equals(screenMark)) {
-           layout = 2131493382;
+           layout = R.layout.item_play_enter_close_grid;
         } else {
-           layout = 2131493383;
+           layout = R.layout.item_play_enter_close_list;
         }
         mAdapter = new MeetingMoreSettingAdapter(mContext, layout, mPlayBeans, 3);
         lv_content.setAdapter(mAdapter);

@@ -372,10 +372,10 @@ public class LoginActivity extends BaseActivity {
                 // isSelect records agreement acceptance; login is refused until it is true.
                 if (isSelect) {
                     isSelect = false;
-                    activityLoginIvRadio.setImageResource(2131623953);
+                    activityLoginIvRadio.setImageResource(R.mipmap.activity_login_radio_normal);
                 } else {
                     isSelect = true;
-                    activityLoginIvRadio.setImageResource(2131623954);
+                    activityLoginIvRadio.setImageResource(R.mipmap.activity_login_radio_select);
                 }
                 break;
             case R.id.activity_login_btn_sendcode:
@@ -614,7 +614,7 @@ public class LoginActivity extends BaseActivity {
 
         ExitAppDialog systemMaintenanceDialog = new ExitAppDialog(this);
         systemMaintenanceDialog.showDialog();
-        systemMaintenanceDialog.setContent(content, 2131624390);
+        systemMaintenanceDialog.setContent(content, R.mipmap.small_progom_development);
     }
 
     private void checkVersionUpdate() {

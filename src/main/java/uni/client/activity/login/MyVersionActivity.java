@@ -13,6 +13,7 @@ import com.za.lib.ui.kit.BaseActivity;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 import lib.common.ui.core.listener.TitleBarActionListener;
+import uni.UNIA9C3C07.R;
 
 /**
  * 版本号
@@ -22,10 +23,10 @@ public class MyVersionActivity extends BaseActivity {
     /**
      * Literal ids must stay equal to the ones used in MyVersionActivity_ViewBinding.
      */
-    @BindView(2131299161)
+    @BindView(R.id.versionTitleBar)
     public TitleBar2ButtonsView versionTitleBar;
 
-    @BindView(2131299117)
+    @BindView(R.id.tv_version)
     public TextView tv_version;
 
     @Override
@@ -33,7 +34,7 @@ public class MyVersionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The layout is set before ButterKnife.bind, and bind runs before initView, because
         // initView writes to the bound fields.
-        setContentView(2131492958);
+        setContentView(R.layout.activity_my_version);
         ButterKnife.bind(this);
         initView();
         initListener();

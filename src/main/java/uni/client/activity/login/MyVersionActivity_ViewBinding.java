@@ -11,14 +11,15 @@ import butterknife.Unbinder;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
 
 import butterknife.internal.Utils;
+import uni.UNIA9C3C07.R;
 
 public class MyVersionActivity_ViewBinding implements Unbinder {
   @UiThread
   public MyVersionActivity_ViewBinding(MyVersionActivity target, View source) {
     // Ids are literals rather than R constants and must match the @BindView values in
     // MyVersionActivity.
-    target.versionTitleBar = Utils.findRequiredViewAsType(source, 2131299161, "field 'versionTitleBar'", TitleBar2ButtonsView.class);
-    target.tv_version = Utils.findRequiredViewAsType(source, 2131299117, "field 'tv_version'", TextView.class);
+    target.versionTitleBar = Utils.findRequiredViewAsType(source, R.id.versionTitleBar, "field 'versionTitleBar'", TitleBar2ButtonsView.class);
+    target.tv_version = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tv_version'", TextView.class);
   }
 
   @Override

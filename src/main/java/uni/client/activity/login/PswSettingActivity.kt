@@ -57,7 +57,7 @@ class PswSettingActivity : BaseActivity(),View.OnClickListener{//flag 1注册设
     private var mTimerSubscription: Subscription? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131492971)
+        setContentView(R.layout.activity_psw_setting)
         initView()
         initListener()
         getUserOperate()
@@ -265,19 +265,19 @@ class PswSettingActivity : BaseActivity(),View.OnClickListener{//flag 1注册设
      */
     private fun isShowPsw(ishow: Boolean) {
         if (ishow){
-            iv_icon.setImageResource(2131624337)
+            iv_icon.setImageResource(R.mipmap.login_psw_select)
             et_psw.transformationMethod = HideReturnsTransformationMethod.getInstance()
         }else{
-            iv_icon.setImageResource(2131624336)
+            iv_icon.setImageResource(R.mipmap.login_psw_normal)
             et_psw.transformationMethod = PasswordTransformationMethod.getInstance()
         }
     }
     private fun isShowPsw2(ishow: Boolean) {
         if (ishow){
-            iv_icon2.setImageResource(2131624337)
+            iv_icon2.setImageResource(R.mipmap.login_psw_select)
             et_psw2.transformationMethod = HideReturnsTransformationMethod.getInstance()
         }else{
-            iv_icon2.setImageResource(2131624336)
+            iv_icon2.setImageResource(R.mipmap.login_psw_normal)
             et_psw2.transformationMethod = PasswordTransformationMethod.getInstance()
         }
         // Swapping the transformation method can move the cursor, so it is put back at the end of
@@ -431,16 +431,16 @@ class PswSettingActivity : BaseActivity(),View.OnClickListener{//flag 1注册设
                     //判断是否有输入内容
                     if (code.isNotEmpty() && code2.isNotEmpty()) {
                         btn_login.isEnabled = true
-                        btn_login.setBackgroundResource(2131231542)
+                        btn_login.setBackgroundResource(R.drawable.shape_btn_enable)
                     } else {
                         btn_login.isEnabled = false
-                        btn_login.setBackgroundResource(2131231556)
+                        btn_login.setBackgroundResource(R.drawable.shape_btn_unable)
                     }
                 } else {
                     et_Code.setEditTextWidth(0f)
                     iv_code_delete.visibility = View.INVISIBLE
                     btn_login.isEnabled = false
-                    btn_login.setBackgroundResource(2131231556)
+                    btn_login.setBackgroundResource(R.drawable.shape_btn_unable)
                 }
             }
         })
@@ -507,16 +507,16 @@ class PswSettingActivity : BaseActivity(),View.OnClickListener{//flag 1注册设
                     //判断是否有输入内容
                     if (code2.isNotEmpty() && code.isNotEmpty()) {
                         btn_login.isEnabled = true
-                        btn_login.setBackgroundResource(2131231542)
+                        btn_login.setBackgroundResource(R.drawable.shape_btn_enable)
                     } else {
                         btn_login.isEnabled = false
-                        btn_login.setBackgroundResource(2131231556)
+                        btn_login.setBackgroundResource(R.drawable.shape_btn_unable)
                     }
                 } else {
                     et_psw.setEditTextWidth(0f)
                     iv_delete_psw.visibility = View.INVISIBLE
                     btn_login.isEnabled = false
-                    btn_login.setBackgroundResource(2131231556)
+                    btn_login.setBackgroundResource(R.drawable.shape_btn_unable)
                 }
             }
         })
@@ -582,16 +582,16 @@ class PswSettingActivity : BaseActivity(),View.OnClickListener{//flag 1注册设
                     //判断是否有验证码和密码输入内容
                     if (code2.isNotEmpty()&&code.isNotEmpty()){
                         btn_login.isEnabled = true
-                        btn_login.setBackgroundResource(2131231542)
+                        btn_login.setBackgroundResource(R.drawable.shape_btn_enable)
                     } else {
                         btn_login.isEnabled = false
-                        btn_login.setBackgroundResource(2131231556)
+                        btn_login.setBackgroundResource(R.drawable.shape_btn_unable)
                     }
                 } else {
                     et_psw2.setEditTextWidth(0f)
                     iv_delete_psw2.visibility = View.INVISIBLE
                     btn_login.isEnabled = false
-                    btn_login.setBackgroundResource(2131231556)
+                    btn_login.setBackgroundResource(R.drawable.shape_btn_unable)
                 }
 
             }

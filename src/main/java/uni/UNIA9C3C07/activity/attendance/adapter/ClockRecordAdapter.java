@@ -35,7 +35,7 @@ public class ClockRecordAdapter extends BaseQuickAdapter<ClockInRecordBean.Recor
     @Override
     public void convert(BaseViewHolder helper, ClockInRecordBean.RecordsBean item) {
         MediumBoldTextView tv_date=helper.getView(R.id.tv_date);
-        helper.getView(2131297641);
+        helper.getView(R.id.ll_clock_date);
         RecyclerView rl_list=helper.getView(R.id.rv_data);
 
         // Expects a "yyyy-MM-dd"-style string: characters 5–6 give the month and everything from

@@ -135,7 +135,7 @@ public class ClockRecordSubAdapter extends BaseQuickAdapter<ClockInRecordBean.Re
         // The image is requested only for a non-empty URL; the clockInImg field keeps the URL of
         // the item bound last.
         if (!(TextUtils.isEmpty(clockInImg))) {
-            ImageLoadConfig config = ImageLoader.getImageLoadConfig(2131624245, 1);
+            ImageLoadConfig config = ImageLoader.getImageLoadConfig(R.mipmap.image_default, 1);
             ImageLoader.load(iv_pic,clockInImg , 8,config);
         }
         // Registers rl_clock_record for child clicks so the listener set in ClockRecordAdapter

@@ -43,7 +43,7 @@ public class AgreementActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492895);
+        setContentView(R.layout.activity_agreement);
         // Binding has to follow setContentView, because the views it looks up only exist once the
         // layout is inflated.
         ButterKnife.bind(this);
@@ -96,8 +96,8 @@ public class AgreementActivity extends BaseActivity {
      * 注销账号或退出登录的弹框
      */
     public void showDialog(String string) {
-        Dialog alertDialog = new Dialog(this, 2131886898);
-        View view = LayoutInflater.from(this).inflate(2131493241, null);
+        Dialog alertDialog = new Dialog(this, R.style.ChoiceDialogStyle);
+        View view = LayoutInflater.from(this).inflate(R.layout.dialog_logout, null);
         TextView tv_cancle = view.findViewById(R.id.tv_cancle);
         TextView tv_sure = view.findViewById(R.id.tv_sure);
         TextView tv_title = view.findViewById(com.tencent.live.R.id.tv_title);

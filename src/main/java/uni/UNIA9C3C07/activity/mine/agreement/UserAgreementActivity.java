@@ -39,7 +39,7 @@ public class UserAgreementActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493015);
+        setContentView(R.layout.activity_user_agreement);
         ButterKnife.bind(this);
         // initView must run first so that JavaScript, zoom and no-cache settings are in place
         // before initData calls loadUrl.

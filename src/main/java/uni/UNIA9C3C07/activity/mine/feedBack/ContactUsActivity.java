@@ -34,7 +34,7 @@ public class ContactUsActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492915);
+        setContentView(R.layout.activity_contact_us);
         ButterKnife.bind(this);
         initView();
     }

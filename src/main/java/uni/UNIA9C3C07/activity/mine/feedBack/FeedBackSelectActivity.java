@@ -31,7 +31,7 @@ public class FeedBackSelectActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492929);
+        setContentView(R.layout.activity_feedback_select);
         ButterKnife.bind(this);
         initView();
 

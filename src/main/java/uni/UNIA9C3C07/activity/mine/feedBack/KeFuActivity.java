@@ -41,7 +41,7 @@ public class KeFuActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492947);
+        setContentView(R.layout.activity_kefu);
         ButterKnife.bind(this);
 
     }
@@ -75,7 +75,7 @@ public class KeFuActivity extends BaseActivity {
     private void showSwitchDomainDialog() {
         // Built once and reused, so later triggers show the same dialog instance.
         if (switchDomainDialog == null) {
-            switchDomainDialog = new DebugEnvDialog(this, 2131886081);
+            switchDomainDialog = new DebugEnvDialog(this, R.style.ActionSheetDialogStyle);
         }
         switchDomainDialog.show();
     }

@@ -81,7 +81,7 @@ public class IntegralCenterActivity extends BaseActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492945);
+        setContentView(R.layout.activity_integral_center);
 
         // Must run before initView and initData, because the bound view fields stay null until
         // then.
@@ -129,7 +129,7 @@ public class IntegralCenterActivity extends BaseActivity
         // signStatus 1 disables the button, so no second sign-in request can be sent from it.
         if(1 == signStatus){
             actvityIntegralBtnSign.setEnabled(false);
-            actvityIntegralBtnSign.setBackgroundResource(2131231556);
+            actvityIntegralBtnSign.setBackgroundResource(R.drawable.shape_btn_unable);
             actvityIntegralBtnSign.setTextColor(ContextCompat.getColor(mContext, com.tencent.live.R.color.color_ffffff));
             actvityIntegralBtnSign.setText("已签到");
         }
@@ -145,7 +145,7 @@ public class IntegralCenterActivity extends BaseActivity
 
         List<IntegralCneterModel.IntegralListBean> integralList = data.getIntegralList();
 
-        IntegralCenterRecycAdapter adapter = new IntegralCenterRecycAdapter(2131493436,integralList);
+        IntegralCenterRecycAdapter adapter = new IntegralCenterRecycAdapter(R.layout.layout_integral_center_item,integralList);
 
 //将原点的数值传入进去
         adapter.setListData(partnerSumSignDay,signStatus);
@@ -175,10 +175,10 @@ public class IntegralCenterActivity extends BaseActivity
             // the bean already holds.
             switch (id){
                 case 1:
-                    rawList.get(i).setImagePath(2131623947);
+                    rawList.get(i).setImagePath(R.mipmap.activity_integral_smrz);
                     break;
                 case 2:
-                    rawList.get(i).setImagePath(2131623941);
+                    rawList.get(i).setImagePath(R.mipmap.activity_integral_bdfr);
                     break;
                 case 3:
                     break;
@@ -186,7 +186,7 @@ public class IntegralCenterActivity extends BaseActivity
 
                     break;
                 case 5:
-                    rawList.get(i).setImagePath(2131623946);
+                    rawList.get(i).setImagePath(R.mipmap.activity_integral_kxdtl);
                     break;
             }
 
@@ -194,7 +194,7 @@ public class IntegralCenterActivity extends BaseActivity
 
         //set layout manager
         mRecyclerViewTask.setLayoutManager(new LinearLayoutManager(this));
-        IntegralTaskRecycAdapter adapterTask = new IntegralTaskRecycAdapter(2131493437,rawList);
+        IntegralTaskRecycAdapter adapterTask = new IntegralTaskRecycAdapter(R.layout.layout_integral_task_item,rawList);
         if (mRecyclerViewTask.getItemDecorationCount() == 0) {
             mRecyclerViewTask.addItemDecoration(new GridItemDecoration(this, 1));
         }
@@ -246,13 +246,13 @@ public class IntegralCenterActivity extends BaseActivity
      * Each id here needs a matching listener in IntegralCenterActivity_ViewBinding, which does the
      * actual wiring.
      */
-    @OnClick({2131296995, 2131296997, R.id.tv_integralNumber, R.id.activityIntegral_linearMx, R.id.activityIntegral_tvDays, R.id.actvityIntegral_btnSign})
+    @OnClick({R.id.frame_back, R.id.frame_tips, R.id.tv_integralNumber, R.id.activityIntegral_linearMx, R.id.activityIntegral_tvDays, R.id.actvityIntegral_btnSign})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131296995:
+            case R.id.frame_back:
                 finish();
                 break;
-            case 2131296997:
+            case R.id.frame_tips:
                 //提示框
                 IntegralBottomShow integralBottomShow = new IntegralBottomShow();
                 integralBottomShow.show(getSupportFragmentManager(),"");
@@ -293,7 +293,7 @@ public class IntegralCenterActivity extends BaseActivity
                 // The signed button has two styles: this one, and the white-text one
                 // showSuccessPage applies when signStatus is 1. Whichever runs last wins.
                 actvityIntegralBtnSign.setEnabled(false);
-                actvityIntegralBtnSign.setBackgroundResource(2131231576);
+                actvityIntegralBtnSign.setBackgroundResource(R.drawable.shape_btn_signed);
                 actvityIntegralBtnSign.setTextColor(ContextCompat.getColor(mContext, com.tencent.live.R.color.color_888888));
             }
 

@@ -81,7 +81,7 @@ public class IntegralCenterActivity_ViewBinding implements Unbinder {
         target.mRecyclerViewTask = Utils.findRequiredViewAsType(source, R.id.mRecyclerViewTask, "field 'mRecyclerViewTask'", RecyclerView.class);
         // This view gets a listener but no field. For this id, onViewClicked finishes the
         // activity.
-        view = Utils.findRequiredView(source, 2131296995, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.frame_back, "method 'onViewClicked'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -90,7 +90,7 @@ public class IntegralCenterActivity_ViewBinding implements Unbinder {
             }
         });
         // Also listener-only. For this id, onViewClicked opens the IntegralBottomShow dialog.
-        view = Utils.findRequiredView(source, 2131296997, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.frame_tips, "method 'onViewClicked'");
         infoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -48,8 +48,8 @@ public class IntegralInfoActivity extends BaseActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The theme must be set before setContentView so the inflated views pick it up.
-        setTheme(2131886903);
-        setContentView(2131492946);
+        setTheme(R.style.IntegralTheme);
+        setContentView(R.layout.activity_integral_info);
 
         ButterKnife.bind(this);
 

@@ -259,7 +259,7 @@ public class PersonalInformationAuditFirstActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492967);
+        setContentView(R.layout.activity_personal_information_audit_first);
         ButterKnife.bind(this);
         initView();
     }
@@ -288,7 +288,7 @@ public class PersonalInformationAuditFirstActivity extends BaseActivity {
             // by one for every block removed.
             if (currentPosition <= 1) {
                 // 添加视图
-                childView = LayoutInflater.from(this).inflate(2131493340, linearlayoutEducation, false);
+                childView = LayoutInflater.from(this).inflate(R.layout.item_education_experience_edit, linearlayoutEducation, false);
                 childView.setId(currentPosition);
                 linearlayoutEducation.addView(childView, currentPosition);
                 getViewInstance(childView);
@@ -520,7 +520,7 @@ public class PersonalInformationAuditFirstActivity extends BaseActivity {
             frameFail.setVisibility(View.GONE);
         } else {
             tvImport.setText("重新提交");
-            tvImport.setBackgroundResource(2131231542);
+            tvImport.setBackgroundResource(R.drawable.shape_btn_enable);
             linearFirst.setVisibility(View.GONE);
             frameFail.setVisibility(View.VISIBLE);
             // In the resubmission branch the audit object is dereferenced without a null check, so
@@ -557,7 +557,7 @@ public class PersonalInformationAuditFirstActivity extends BaseActivity {
                         layoutParams.height = Math.max(max, dip2px(PersonalInformationAuditFirstActivity.this, 93));
                     }
                     iv_bg.setLayoutParams(layoutParams);
-                    iv_bg.setImageResource(2131624401);
+                    iv_bg.setImageResource(R.mipmap.userinfomation_fail_bg);
                     iv_bg.setScaleType(ImageView.ScaleType.FIT_XY);
                 }
             });
@@ -908,7 +908,7 @@ public class PersonalInformationAuditFirstActivity extends BaseActivity {
         mRecyclerViewBase.setLayoutManager(linearLayoutManager);
         baseAdapter = new PersonalInformationAuditFirstBaseAdapter(baseEntityList);
         GridItemDecoration gridItemDecoration = new GridItemDecoration(this, 1);
-        gridItemDecoration.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(this, 2131231165)));
+        gridItemDecoration.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(this, R.drawable.divider_line)));
         mRecyclerViewBase.addItemDecoration(gridItemDecoration);
         mRecyclerViewBase.setAdapter(baseAdapter);
 
@@ -921,7 +921,7 @@ public class PersonalInformationAuditFirstActivity extends BaseActivity {
                 addEduLinear.setVisibility(View.GONE);
             }
             for (int i = 0; i < studyDtoList.size(); i++) {
-                childView = LayoutInflater.from(this).inflate(2131493340, linearlayoutEducation, false);
+                childView = LayoutInflater.from(this).inflate(R.layout.item_education_experience_edit, linearlayoutEducation, false);
                 childView.setId(currentPosition);
                 linearlayoutEducation.addView(childView, currentPosition);
                 EducationViewHolder vh = getViewInstance(childView);
@@ -929,7 +929,7 @@ public class PersonalInformationAuditFirstActivity extends BaseActivity {
                 currentPosition++;
             }
         } else {
-            childView = LayoutInflater.from(this).inflate(2131493340, linearlayoutEducation, false);
+            childView = LayoutInflater.from(this).inflate(R.layout.item_education_experience_edit, linearlayoutEducation, false);
             childView.setId(currentPosition);
             linearlayoutEducation.addView(childView, currentPosition);
             getViewInstance(childView);
@@ -973,7 +973,7 @@ public class PersonalInformationAuditFirstActivity extends BaseActivity {
         adapter = new PersonalInformationAiditFirstSocailAdapter(socailList, getSupportFragmentManager(), this);
         mRecyclerViewSocial.setLayoutManager(new LinearLayoutManager(this));
         GridItemDecoration gridItemDecoration1 = new GridItemDecoration(this, 1);
-        gridItemDecoration1.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(this, 2131231165)));
+        gridItemDecoration1.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(this, R.drawable.divider_line)));
         mRecyclerViewSocial.addItemDecoration(gridItemDecoration1);
         mRecyclerViewSocial.setAdapter(adapter);
 
@@ -1009,7 +1009,7 @@ public class PersonalInformationAuditFirstActivity extends BaseActivity {
         contactAdapter = new PersonalInformationAiditFirstContactAdapter(contactsList);
         mRecyclerViewPerson.setLayoutManager(new LinearLayoutManager(this));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, RecyclerView.VERTICAL);
-        dividerItemDecoration.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(this, 2131231165)));
+        dividerItemDecoration.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(this, R.drawable.divider_line)));
         mRecyclerViewPerson.addItemDecoration(dividerItemDecoration);
         mRecyclerViewPerson.setAdapter(contactAdapter);
 
@@ -1066,7 +1066,7 @@ public class PersonalInformationAuditFirstActivity extends BaseActivity {
             llAttendance.setVisibility(View.VISIBLE);
             ivAttendanceDelete.setVisibility(View.VISIBLE);
             tvAttendanceLook.setVisibility(View.VISIBLE);
-            ImageLoadConfig config = ImageLoader.getImageLoadConfig(2131624299, 1);
+            ImageLoadConfig config = ImageLoader.getImageLoadConfig(R.mipmap.img_socail_add, 1);
             // Values starting with "http" are loaded as URLs; anything else is treated as a local
             // file path.
             if (attendancePhotoPath.startsWith("http")) {
@@ -1600,7 +1600,7 @@ public class PersonalInformationAuditFirstActivity extends BaseActivity {
                 _uiObject.hideLoading();
                 loadNation(HomeFragment.id);
                 ToastHelper builder = ToastHelper.getInstance();
-                builder.setIcon(2131624393);
+                builder.setIcon(R.mipmap.success_toast_icon);
                 builder.setText("提交成功");
                 builder.show();
                 EventBus.getDefault().post("UPDATEMINE");
@@ -1627,9 +1627,9 @@ public class PersonalInformationAuditFirstActivity extends BaseActivity {
     }
 
     public void initDialog() {
-        ChoiceDialog dialog = new ChoiceDialog(PersonalInformationAuditFirstActivity.this, "first", 2131886898);
+        ChoiceDialog dialog = new ChoiceDialog(PersonalInformationAuditFirstActivity.this, "first", R.style.ChoiceDialogStyle);
         dialog.showDialog();
-        dialog.setIconResource(2131624370);
+        dialog.setIconResource(R.mipmap.quit_asking);
         dialog.setTitleText(R.string.dialog_first_title);
 
         dialog.setLeftText(R.string.cancle);
@@ -1654,10 +1654,10 @@ public class PersonalInformationAuditFirstActivity extends BaseActivity {
                 boolean isEdit = bundleContact.getBoolean("isEdit");
 
                 if (isEdit && editBase) {
-                    tvImport.setBackgroundResource(2131231542);
+                    tvImport.setBackgroundResource(R.drawable.shape_btn_enable);
                     tvImport.setEnabled(true);
                 } else {
-                    tvImport.setBackgroundResource(2131231556);
+                    tvImport.setBackgroundResource(R.drawable.shape_btn_unable);
                     tvImport.setEnabled(false);
                 }
             }

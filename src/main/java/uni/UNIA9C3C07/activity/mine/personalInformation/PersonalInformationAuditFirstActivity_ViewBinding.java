@@ -31,19 +31,19 @@ public class PersonalInformationAuditFirstActivity_ViewBinding implements Unbind
             source, R.id.llTitleBar, "field 'llTitleBar'", TitleBar2ButtonsView.class);
     target.mRecyclerViewBase =
         Utils.findRequiredViewAsType(
-            source, 2131297721, "field 'mRecyclerViewBase'", RecyclerView.class);
+            source, R.id.mRecyclerViewBase, "field 'mRecyclerViewBase'", RecyclerView.class);
     target.mRecyclerViewPerson =
         Utils.findRequiredViewAsType(
-            source, 2131297724, "field 'mRecyclerViewPerson'", RecyclerView.class);
+            source, R.id.mRecyclerViewPerson, "field 'mRecyclerViewPerson'", RecyclerView.class);
     target.mRecyclerViewSocial =
         Utils.findRequiredViewAsType(
-            source, 2131297725, "field 'mRecyclerViewSocial'", RecyclerView.class);
+            source, R.id.mRecyclerViewSocial, "field 'mRecyclerViewSocial'", RecyclerView.class);
     // The view is found once, stored in tvImport and given the listener, so the field and the
     // click source are the same object. The quoted text names both and must follow renames.
     View view =
         Utils.findRequiredView(
-            source, 2131298927, "field 'tvImport' and method 'onViewClicked'");
-    target.tvImport = Utils.castView(view, 2131298927, "field 'tvImport'", TextView.class);
+            source, R.id.tv_import, "field 'tvImport' and method 'onViewClicked'");
+    target.tvImport = Utils.castView(view, R.id.tv_import, "field 'tvImport'", TextView.class);
     view.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
@@ -53,33 +53,33 @@ public class PersonalInformationAuditFirstActivity_ViewBinding implements Unbind
             target.onViewClicked();
           }
         });
-    target.iv_bg = Utils.findRequiredViewAsType(source, 2131297317, "field 'iv_bg'", ImageView.class);
+    target.iv_bg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'iv_bg'", ImageView.class);
     target.linearlayoutEducation =
         Utils.findRequiredViewAsType(
             source,
-            2131297525,
+            R.id.linearlayout_education,
             "field 'linearlayoutEducation'",
             LinearLayout.class);
     target.addEduLinear =
-        Utils.findRequiredViewAsType(source, 2131296410, "field 'addEduLinear'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.add_edu_linear, "field 'addEduLinear'", LinearLayout.class);
     target.linearFirst =
         Utils.findRequiredViewAsType(
-            source, 2131297523, "field 'linearFirst'", LinearLayout.class);
+            source, R.id.linear_first, "field 'linearFirst'", LinearLayout.class);
     target.frameFail =
-        Utils.findRequiredViewAsType(source, 2131296996, "field 'frameFail'", FrameLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.frame_fail, "field 'frameFail'", FrameLayout.class);
     target.tvTitleFail =
-        Utils.findRequiredViewAsType(source, 2131299053, "field 'tvTitleFail'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_title_fail, "field 'tvTitleFail'", TextView.class);
     target.tvContentFail =
         Utils.findRequiredViewAsType(
-            source, 2131298815, "field 'tvContentFail'", TextView.class);
+            source, R.id.tv_content_fail, "field 'tvContentFail'", TextView.class);
     // view2 is reused for the three views routed to onClicked. Each listener is attached to the
     // object just found, so reassigning view2 afterwards does not move it.
     View view2 =
         Utils.findRequiredView(
-            source, 2131298766, "field 'tvAttendanceLook' and method 'onClicked'");
+            source, R.id.tv_attendance_look, "field 'tvAttendanceLook' and method 'onClicked'");
     target.tvAttendanceLook =
         Utils.castView(
-            view2, 2131298766, "field 'tvAttendanceLook'", TextView.class);
+            view2, R.id.tv_attendance_look, "field 'tvAttendanceLook'", TextView.class);
     view2.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
@@ -89,9 +89,9 @@ public class PersonalInformationAuditFirstActivity_ViewBinding implements Unbind
             target.onClicked(p0);
           }
         });
-    view2 = Utils.findRequiredView(source, 2131297224, "field 'ivAttendanceDelete' and method 'onClicked'");
+    view2 = Utils.findRequiredView(source, R.id.iv_attendance_delete, "field 'ivAttendanceDelete' and method 'onClicked'");
     target.ivAttendanceDelete =
-        Utils.castView(view2, 2131297224, "field 'ivAttendanceDelete'", ImageView.class);
+        Utils.castView(view2, R.id.iv_attendance_delete, "field 'ivAttendanceDelete'", ImageView.class);
     view2.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
@@ -100,15 +100,15 @@ public class PersonalInformationAuditFirstActivity_ViewBinding implements Unbind
           }
         });
     target.ivAttendance =
-        Utils.findRequiredViewAsType(source, 2131297223, "field 'ivAttendance'", ImageView.class);
+        Utils.findRequiredViewAsType(source, R.id.iv_attendance, "field 'ivAttendance'", ImageView.class);
     view2 =
         Utils.findRequiredView(
             source,
-            2131297220,
+            R.id.iv_add_attendance,
             "field 'ivAddAttendance' and method 'onClicked'");
     target.ivAddAttendance =
         Utils.castView(
-            view2, 2131297220, "field 'ivAddAttendance'", ImageView.class);
+            view2, R.id.iv_add_attendance, "field 'ivAddAttendance'", ImageView.class);
     view2.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
@@ -118,7 +118,7 @@ public class PersonalInformationAuditFirstActivity_ViewBinding implements Unbind
         });
     target.llAttendance =
         Utils.findRequiredViewAsType(
-            source, 2131297547, "field 'llAttendance'", LinearLayout.class);
+            source, R.id.ll_attendance, "field 'llAttendance'", LinearLayout.class);
   }
 
   @CallSuper

@@ -567,7 +567,7 @@ public class UserInformationActivity extends BaseActivity {
     public void initDialog() {
         // "keep" identifies this dialog. The dialog is shown first and its icon and texts are set
         // afterwards.
-        ChoiceDialog dialog = new ChoiceDialog(this, "keep", 2131886898);
+        ChoiceDialog dialog = new ChoiceDialog(this, "keep", R.style.ChoiceDialogStyle);
         dialog.showDialog();
         dialog.setIconResource(R.drawable.dialog_icon);
         dialog.setTitleText(com.tencent.live.R.string.dialog_keep_title);

@@ -23,7 +23,7 @@ public class UserInformationActivity_ViewBinding implements Unbinder {
     target.llTitleBar =
         Utils.findRequiredViewAsType(source, R.id.llTitleBar, "field 'llTitleBar'", TitleBar2ButtonsView.class);
     target.linearLayout =
-        Utils.findRequiredViewAsType(source, 2131297528, "field 'linearLayout'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.linearlayout_father, "field 'linearLayout'", LinearLayout.class);
   }
 
   @CallSuper

@@ -125,116 +125,116 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
     public int photoType = 0;
     //全部可填，true 有未填项，false
     public boolean isAllEdit = false;
-    @BindView(2131296830)
+    @BindView(R.id.et_content_name)
     public EditText etContentName;
 
-    @BindView(2131297523)
+    @BindView(R.id.linear_first)
     public LinearLayout linearFirst;
 
-    @BindView(2131296814)
+    @BindView(R.id.et_content_company)
     public EditText etContentCompany;
-    @BindView(2131296835)
+    @BindView(R.id.et_content_positionPost)
     public EditText etContentPositionPost;
-    @BindView(2131296834)
+    @BindView(R.id.et_content_positionPay)
     public EditText etContentPositionPay;
-    @BindView(2131296839)
+    @BindView(R.id.et_content_responsibility)
     public EditTextWithScrollView etContentResponsibility;
 
-    @BindView(2131298015)
+    @BindView(R.id.realDateBirth)
     public RelativeLayout realDateBirth;
-    @BindView(2131298839)
+    @BindView(R.id.tv_content_politicsStatus)
     public TextView tvContentPoliticsStatus;
-    @BindView(2131296826)
+    @BindView(R.id.et_content_idCard)
     public EditText etContentIdCard;
-    @BindView(2131296833)
+    @BindView(R.id.et_content_phone)
     public EditText etContentPhone;
 
-    @BindView(2131298821)
+    @BindView(R.id.tv_content_idCardStart)
     public TextView tv_content_idCardStart;
-    @BindView(2131298016)
+    @BindView(R.id.real_idCardEnd)
     public RelativeLayout real_idCardEnd;
-    @BindView(2131298820)
+    @BindView(R.id.tv_content_idCardEnd)
     public TextView tv_content_idCardEnd;
-    @BindView(2131296817)
+    @BindView(R.id.et_content_email)
     public EditText et_content_email;
-    @BindView(2131298818)
+    @BindView(R.id.tv_content_householdCategory)
     public TextView tv_content_householdCategory;
 
 
-    @BindView(2131296810)
+    @BindView(R.id.et_content_address)
     public EditText etContentAddress;
-    @BindView(2131296838)
+    @BindView(R.id.et_content_residenceAddress)
     public EditText etContentResidenceAddress;
-    @BindView(2131296811)
+    @BindView(R.id.et_content_age)
     public EditText et_content_age;
 
-    @BindView(2131298835)
+    @BindView(R.id.tv_content_payFormalTime)
     public TextView tv_content_payFormalTime;
-    @BindView(2131296812)
+    @BindView(R.id.et_content_bankOpen)
     public EditText et_content_bankOpen;
-    @BindView(2131296840)
+    @BindView(R.id.et_content_salaryCard)
     public EditText et_content_salaryCard;
 
-    @BindView(2131298852)
+    @BindView(R.id.tv_content_socail)
     public TextView tv_content_socail;
-    @BindView(2131296854)
+    @BindView(R.id.et_year)
     public EditText et_year;
-    @BindView(2131296848)
+    @BindView(R.id.et_month)
     public EditText et_month;
-    @BindView(2131297123)
+    @BindView(R.id.imageRecycler)
     public RecyclerView imageRecycler;
-    @BindView(2131297547)
+    @BindView(R.id.ll_attendance)
     public LinearLayout llAttendance;
-    @BindView(2131297220)
+    @BindView(R.id.iv_add_attendance)
     public ImageView ivAddAttendance;
-    @BindView(2131297223)
+    @BindView(R.id.iv_attendance)
     public ImageView ivAttendance;
-    @BindView(2131297224)
+    @BindView(R.id.iv_attendance_delete)
     public ImageView ivAttendanceDelete;
-    @BindView(2131298766)
+    @BindView(R.id.tv_attendance_look)
     public TextView tvAttendanceLook;
-    @BindView(2131296813)
+    @BindView(R.id.et_content_cardType)
     public EditText etContentCardType;
-    @BindView(2131296832)
+    @BindView(R.id.et_content_nativePlace)
     public EditText etContentNativePlace;
-    @BindView(2131296831)
+    @BindView(R.id.et_content_nationality)
     public EditText etContentNationality;
-    @BindView(2131298851)
+    @BindView(R.id.tv_content_sex)
     public TextView tvContentSex;
-    @BindView(2131298809)
+    @BindView(R.id.tv_content_dateBirth)
     public TextView tvContentDateBirth;
-    @BindView(2131299043)
+    @BindView(R.id.tv_title_dateBirth)
     public TextView tvTitleDateBirth;
-    @BindView(2131298814)
+    @BindView(R.id.tv_content_entryTime)
     public TextView tvContentEntryTime;
-    @BindView(2131298927)
+    @BindView(R.id.tv_import)
     public TextView tvImport;
-    @BindView(2131296996)
+    @BindView(R.id.frame_fail)
     public FrameLayout frameFail;
-    @BindView(2131297317)
+    @BindView(R.id.iv_bg)
     public ImageView iv_bg;
-    @BindView(2131299053)
+    @BindView(R.id.tv_title_fail)
     public TextView tvTitleFail;
-    @BindView(2131298815)
+    @BindView(R.id.tv_content_fail)
     public TextView tvContentFail;
 
-    @BindView(2131298055)
+    @BindView(R.id.relaSex)
     public RelativeLayout relaSex;
-    @BindView(2131298048)
+    @BindView(R.id.relaEntryTime)
     public RelativeLayout relaEntryTime;
-    @BindView(2131298831)
+    @BindView(R.id.tv_content_merriage)
     public TextView tvtContentMerriage;
     //合同起止时间
-    @BindView(2131298808)
+    @BindView(R.id.tv_content_contractStartTime)
     public TextView tv_content_contractStartTime;
-    @BindView(2131298807)
+    @BindView(R.id.tv_content_contractEndTime)
     public TextView tv_content_contractEndTime;
     //试用期结束时间
-    @BindView(2131298813)
+    @BindView(R.id.tv_content_endTime)
     public TextView tv_content_endTime;
-    @BindView(2131298824)
+    @BindView(R.id.tv_content_idflag)
     public TextView tv_content_idflag;
-    @BindView(2131296842)
+    @BindView(R.id.et_content_time)
     public EditText et_content_time;
     /**
      * Set from the start bundle or from an EventBus event. When present it takes precedence over
@@ -248,8 +248,8 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
      * text back to codes, so the picker titles and the strings savaData compares against must stay
      * identical.
      */
-    @OnClick({2131298053, 2131298046, 2131298045, 2131298016, 2131298050, 2131298017, 2131298051, 2131298055,
-            2131298015, 2131298048, 2131298927, 2131298052, 2131298054, 2131298056, 2131298047})
+    @OnClick({R.id.relaPayFormalTime, R.id.relaContractStartTime, R.id.relaContractEndTime, R.id.real_idCardEnd, R.id.relaHousehold, R.id.real_idCardStart, R.id.relaIdflag, R.id.relaSex,
+            R.id.realDateBirth, R.id.relaEntryTime, R.id.tv_import, R.id.relaMarriage, R.id.relaPoliticsStatus, R.id.relaSocail, R.id.relaEndTime})
     public void onViewClicked(View view) {
 
         // 处理重复点击事件
@@ -259,7 +259,7 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
             return;
         }
         switch (view.getId()) {
-            case 2131298015: //时间选择器
+            case R.id.realDateBirth: //时间选择器
 
                 DatePicker.getInstance().showPicker(UserInformationChangeBaseActivity.this, new CallBackListener<String>() {
                     @Override
@@ -280,7 +280,7 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
                     }
                 });
                 break;
-            case 2131298016:
+            case R.id.real_idCardEnd:
                 //时间选择器
                 DatePicker.getInstance().showPicker(UserInformationChangeBaseActivity.this, new CallBackListener<String>() {
                     @Override
@@ -291,7 +291,7 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
                     }
                 });
                 break;
-            case 2131298017:
+            case R.id.real_idCardStart:
                 //时间选择器
                 DatePicker.getInstance().showPicker(UserInformationChangeBaseActivity.this, new CallBackListener<String>() {
                     @Override
@@ -303,7 +303,7 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
                     }
                 });
                 break;
-            case 2131298050:
+            case R.id.relaHousehold:
                 // The picker returns an index into this list, so the list order decides which
                 // title is shown. savaData derives the household code from the title text, not
                 // from the ids given here.
@@ -322,7 +322,7 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
                     }
                 });
                 break;
-            case 2131298051:
+            case R.id.relaIdflag:
                 List<SelectOneBean> selectOneBeans = new ArrayList<>();
                 selectOneBeans.add(new SelectOneBean(0, "是"));
                 selectOneBeans.add(new SelectOneBean(1, "否"));
@@ -354,7 +354,7 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
                     }
                 });
                 break;
-            case 2131298053:
+            case R.id.relaPayFormalTime:
                 DatePicker.getInstance().showPicker(UserInformationChangeBaseActivity.this, new CallBackListener<String>() {
                     @Override
                     public void onSuccess(String data) {
@@ -364,7 +364,7 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
                     }
                 });
                 break;
-            case 2131298056:
+            case R.id.relaSocail:
                 DatePicker.getInstance().showPicker(UserInformationChangeBaseActivity.this, new CallBackListener<String>() {
                     @Override
                     public void onSuccess(String data) {
@@ -374,7 +374,7 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
                     }
                 });
                 break;
-            case 2131298055:
+            case R.id.relaSex:
                 // savaData compares these titles with the sex_1 and sex_2 string resources. A
                 // title that matches neither is treated as no choice and stops the save.
                 List<SelectOneBean> sexBeans = new ArrayList<>();
@@ -391,7 +391,7 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
                 });
 
                 break;
-            case 2131298048:
+            case R.id.relaEntryTime:
                 //时间选择器
                 DatePicker.getInstance().showPicker(UserInformationChangeBaseActivity.this, new CallBackListener<String>() {
                     @Override
@@ -403,7 +403,7 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
                 });
 
                 break;
-            case 2131298054: //政治面貌
+            case R.id.relaPoliticsStatus: //政治面貌
                 // Index order matches the politics codes 0, 1 and 2 that savaData derives from the
                 // zzmm_0 to zzmm_2 string resources.
                 List<SelectOneBean> mList = new ArrayList<>();
@@ -420,7 +420,7 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
                     }
                 });
                 break;
-            case 2131298052://婚姻情况
+            case R.id.relaMarriage://婚姻情况
                 // savaData maps these titles through the hyqk_0 and hyqk_1 string resources to
                 // marriage "0" and "1".
                 List<SelectOneBean> mListMarriage = new ArrayList<>();
@@ -436,7 +436,7 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
                     }
                 });
                 break;
-            case 2131298927:
+            case R.id.tv_import:
                 // The import button saves and moves on. With isNet true, savaData opens the
                 // education page only if every check passes.
                 if (staffInfoModel == null) {
@@ -446,7 +446,7 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
                     savaData(true, staffInfoModel);
                 }
                 break;
-            case 2131298046:
+            case R.id.relaContractStartTime:
                 DatePicker.getInstance().showPicker(UserInformationChangeBaseActivity.this, new CallBackListener<String>() {
                     @Override
                     public void onSuccess(String data) {
@@ -458,7 +458,7 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
                 });
 
                 break;
-            case 2131298045:
+            case R.id.relaContractEndTime:
                 DatePicker.getInstance().showPicker(UserInformationChangeBaseActivity.this, new CallBackListener<String>() {
                     @Override
                     public void onSuccess(String data) {
@@ -470,7 +470,7 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
 
                 break;
 
-            case 2131298047:
+            case R.id.relaEndTime:
                 DatePicker.getInstance().showPicker(UserInformationChangeBaseActivity.this, new CallBackListener<String>() {
                     @Override
                     public void onSuccess(String data) {
@@ -538,7 +538,7 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493020);
+        setContentView(R.layout.activity_user_information_change_base);
         ButterKnife.bind(this);
 
         initView();
@@ -657,18 +657,18 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
         return isAllEdit;
     }
 
-    @OnClick({2131297220, 2131298766, 2131297224})
+    @OnClick({R.id.iv_add_attendance, R.id.tv_attendance_look, R.id.iv_attendance_delete})
     public void onClicked(View view) {
-        if (view.getId() == 2131297220) {
+        if (view.getId() == R.id.iv_add_attendance) {
             //添加照片
             showChooseDialog(getSupportFragmentManager(), 1);
-        } else if (view.getId() == 2131297224) {
+        } else if (view.getId() == R.id.iv_attendance_delete) {
             // Clearing the URL as well means savaData refuses to save until a new photo has been
             // uploaded.
             attendancePhotoPath = "";
             attendancePhotoUrl = "";
             refreshAttendancePhoto(attendancePhotoPath);
-        } else if (view.getId() == 2131298766) {
+        } else if (view.getId() == R.id.tv_attendance_look) {
             // The local path is preferred for preview. The uploaded URL is used only when no local
             // path is set.
             if (!TextUtils.isEmpty(attendancePhotoPath)) {
@@ -696,7 +696,7 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
                 llAttendance.setVisibility(View.VISIBLE);
                 tvAttendanceLook.setVisibility(View.VISIBLE);
                 ivAttendanceDelete.setVisibility(View.VISIBLE);
-                ImageLoadConfig config = ImageLoader.getImageLoadConfig(2131624299, 1);
+                ImageLoadConfig config = ImageLoader.getImageLoadConfig(R.mipmap.img_socail_add, 1);
                 // A value starting with "http" is loaded as a remote URL; anything else is treated
                 // as a local file path.
                 if (attendancePhotoUrl.startsWith("http")) {
@@ -714,7 +714,7 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
                 ivAddAttendance.setVisibility(View.GONE);
                 llAttendance.setVisibility(View.VISIBLE);
                 tvAttendanceLook.setVisibility(View.VISIBLE);
-                ImageLoadConfig config = ImageLoader.getImageLoadConfig(2131624299, 1);
+                ImageLoadConfig config = ImageLoader.getImageLoadConfig(R.mipmap.img_socail_add, 1);
                 if (attendancePhotoUrl.startsWith("http")) {
                     ImageLoader.load(ivAttendance, attendancePhotoUrl, 4, config);
                 } else {
@@ -741,7 +741,7 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
             ivAttendanceDelete.setVisibility(View.VISIBLE);
             tvAttendanceLook.setVisibility(View.VISIBLE);
             ivAddAttendance.setVisibility(View.GONE);
-            ImageLoadConfig config = ImageLoader.getImageLoadConfig(2131624299, 1);
+            ImageLoadConfig config = ImageLoader.getImageLoadConfig(R.mipmap.img_socail_add, 1);
             if (imagePath.startsWith("http")) {
                 ImageLoader.load(ivAttendance, imagePath, 4, config);
             } else {
@@ -752,10 +752,10 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
 
     private void initImport(boolean isAllEdit) {
         if (isAllEdit) {
-            tvImport.setBackgroundResource(2131231542);
+            tvImport.setBackgroundResource(R.drawable.shape_btn_enable);
             tvImport.setEnabled(true);
         } else {
-            tvImport.setBackgroundResource(2131231542);
+            tvImport.setBackgroundResource(R.drawable.shape_btn_enable);
             tvImport.setEnabled(true);
         }
     }
@@ -818,9 +818,9 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
     }
 
     public void initDialog() {
-        ChoiceDialog dialog = new ChoiceDialog(this, "change", 2131886898);
+        ChoiceDialog dialog = new ChoiceDialog(this, "change", R.style.ChoiceDialogStyle);
         dialog.showDialog();
-        dialog.setIconResource(2131624370);
+        dialog.setIconResource(R.mipmap.quit_asking);
         dialog.setTitleText(com.tencent.live.R.string.dialog_change_title);
         dialog.setLeftText(com.tencent.live.R.string.cancle_quit);
         dialog.setRightText(com.tencent.live.R.string.sure_change);
@@ -1433,7 +1433,7 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
                                     layoutParams.height = layoutParams_height;
                                 }
                                 iv_bg.setLayoutParams(layoutParams);
-                                iv_bg.setImageResource(2131624401);
+                                iv_bg.setImageResource(R.mipmap.userinfomation_fail_bg);
                                 iv_bg.setScaleType(ImageView.ScaleType.FIT_XY);
 
                             }
@@ -1878,9 +1878,9 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
 
     public void initFailDialog() {
 
-        ChoiceDialog dialog = new ChoiceDialog(this, "first", 2131886898);
+        ChoiceDialog dialog = new ChoiceDialog(this, "first", R.style.ChoiceDialogStyle);
         dialog.showDialog();
-        dialog.setIconResource(2131624370);
+        dialog.setIconResource(R.mipmap.quit_asking);
         dialog.setTitleText(com.tencent.live.R.string.dialog_first_title);
         dialog.setLeftText(com.tencent.live.R.string.cancle);
         dialog.setRightText(com.tencent.live.R.string.sure);
@@ -2200,7 +2200,7 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
             filePaths.add(0, "add");
         }
 
-        adapter = new SocailPhotoAddAdapter(2131493389, filePaths);
+        adapter = new SocailPhotoAddAdapter(R.layout.item_socail_photo_add, filePaths);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
@@ -2214,7 +2214,7 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
 
                 switch (view.getId()) {
 
-                    case 2131297260:
+                    case R.id.ivFileAdd:
                         // Position 0 is the add tile while "add" is in the list. Taps on other
                         // positions do not open the chooser.
                         if ((filePaths.contains("add") || filePaths.size() != 5) && position == 0) {
@@ -2223,7 +2223,7 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
 
                         break;
                     case R.id.iv_photo:
-                    case 2131298945:
+                    case R.id.tv_look_image:
                         // Preview opens whatever entry sits at the tapped position; the add tile's picture opens the chooser.
                         if ("add".equals(filePaths.get(position))) {
                             showChooseDialog(getSupportFragmentManager(), 0);
@@ -2233,7 +2233,7 @@ public class UserInformationChangeBaseActivity extends BaseActivity {
                         break;
                     case R.id.iv_delete:
                     case R.id.iv_delate_2:
-                    case 2131297264:
+                    case R.id.ivFileDelete:
                         // After a removal "add" is put back at index 0 if it is missing, since the
                         // list now has room again.
                         filePaths.remove(position);

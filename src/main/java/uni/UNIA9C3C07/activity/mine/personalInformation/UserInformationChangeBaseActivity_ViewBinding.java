@@ -39,10 +39,10 @@ public class UserInformationChangeBaseActivity_ViewBinding implements Unbinder {
     // touches both bindings.
     View view =
         Utils.findRequiredView(
-            source, 2131298927, "field 'tvImport' and method 'onViewClicked'");
+            source, R.id.tv_import, "field 'tvImport' and method 'onViewClicked'");
     // Lookup, cast and listener all use one object, so the field and the click source are always
     // the same view. The quoted text names both, so it has to follow a rename of either.
-    target.tvImport = Utils.castView(view, 2131298927, "field 'tvImport'", TextView.class);
+    target.tvImport = Utils.castView(view, R.id.tv_import, "field 'tvImport'", TextView.class);
     view.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
@@ -54,85 +54,85 @@ public class UserInformationChangeBaseActivity_ViewBinding implements Unbinder {
         });
     target.linearFirst =
         Utils.findRequiredViewAsType(
-            source, 2131297523, "field 'linearFirst'", LinearLayout.class);
+            source, R.id.linear_first, "field 'linearFirst'", LinearLayout.class);
     target.tvTitleFail =
-        Utils.findRequiredViewAsType(source, 2131299053, "field 'tvTitleFail'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_title_fail, "field 'tvTitleFail'", TextView.class);
     target.tvContentFail =
         Utils.findRequiredViewAsType(
-            source, 2131298815, "field 'tvContentFail'", TextView.class);
+            source, R.id.tv_content_fail, "field 'tvContentFail'", TextView.class);
     target.frameFail =
-        Utils.findRequiredViewAsType(source, 2131296996, "field 'frameFail'", FrameLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.frame_fail, "field 'frameFail'", FrameLayout.class);
     target.etContentName =
         Utils.findRequiredViewAsType(
-            source, 2131296830, "field 'etContentName'", EditText.class);
+            source, R.id.et_content_name, "field 'etContentName'", EditText.class);
     target.tvContentSex =
         Utils.findRequiredViewAsType(
-            source, 2131298851, "field 'tvContentSex'", TextView.class);
+            source, R.id.tv_content_sex, "field 'tvContentSex'", TextView.class);
     target.tvTitleDateBirth =
         Utils.findRequiredViewAsType(
-            source, 2131299043, "field 'tvTitleDateBirth'", TextView.class);
+            source, R.id.tv_title_dateBirth, "field 'tvTitleDateBirth'", TextView.class);
     target.tvContentDateBirth =
         Utils.findRequiredViewAsType(
-            source, 2131298809, "field 'tvContentDateBirth'", TextView.class);
+            source, R.id.tv_content_dateBirth, "field 'tvContentDateBirth'", TextView.class);
     target.tvContentPoliticsStatus =
         Utils.findRequiredViewAsType(
-            source, 2131298839, "field 'tvContentPoliticsStatus'", TextView.class);
+            source, R.id.tv_content_politicsStatus, "field 'tvContentPoliticsStatus'", TextView.class);
     target.tvtContentMerriage =
         Utils.findRequiredViewAsType(
-            source, 2131298831, "field 'tvtContentMerriage'", TextView.class);
+            source, R.id.tv_content_merriage, "field 'tvtContentMerriage'", TextView.class);
     target.etContentNationality =
         Utils.findRequiredViewAsType(
-            source, 2131296831, "field 'etContentNationality'", EditText.class);
+            source, R.id.et_content_nationality, "field 'etContentNationality'", EditText.class);
     target.etContentIdCard =
         Utils.findRequiredViewAsType(
-            source, 2131296826, "field 'etContentIdCard'", EditText.class);
+            source, R.id.et_content_idCard, "field 'etContentIdCard'", EditText.class);
     target.etContentCardType =
         Utils.findRequiredViewAsType(
-            source, 2131296813, "field 'etContentCardType'", EditText.class);
+            source, R.id.et_content_cardType, "field 'etContentCardType'", EditText.class);
     target.etContentPhone =
         Utils.findRequiredViewAsType(
-            source, 2131296833, "field 'etContentPhone'", EditText.class);
+            source, R.id.et_content_phone, "field 'etContentPhone'", EditText.class);
     target.etContentAddress =
         Utils.findRequiredViewAsType(
-            source, 2131296810, "field 'etContentAddress'", EditText.class);
+            source, R.id.et_content_address, "field 'etContentAddress'", EditText.class);
     target.etContentNativePlace =
         Utils.findRequiredViewAsType(
-            source, 2131296832, "field 'etContentNativePlace'", EditText.class);
+            source, R.id.et_content_nativePlace, "field 'etContentNativePlace'", EditText.class);
     target.etContentResidenceAddress =
         Utils.findRequiredViewAsType(
             source,
-            2131296838,
+            R.id.et_content_residenceAddress,
             "field 'etContentResidenceAddress'",
             EditText.class);
     target.etContentCompany =
         Utils.findRequiredViewAsType(
-            source, 2131296814, "field 'etContentCompany'", EditText.class);
+            source, R.id.et_content_company, "field 'etContentCompany'", EditText.class);
     target.tvContentEntryTime =
         Utils.findRequiredViewAsType(
-            source, 2131298814, "field 'tvContentEntryTime'", TextView.class);
+            source, R.id.tv_content_entryTime, "field 'tvContentEntryTime'", TextView.class);
     target.etContentPositionPost =
         Utils.findRequiredViewAsType(
             source,
-            2131296835,
+            R.id.et_content_positionPost,
             "field 'etContentPositionPost'",
             EditText.class);
     target.etContentPositionPay =
         Utils.findRequiredViewAsType(
-            source, 2131296834, "field 'etContentPositionPay'", EditText.class);
+            source, R.id.et_content_positionPay, "field 'etContentPositionPay'", EditText.class);
     // The view at this id has to be an EditTextWithScrollView or a subclass of it, not a plain
     // EditText, for this typed lookup to match.
     target.etContentResponsibility =
         Utils.findRequiredViewAsType(
             source,
-            2131296839,
+            R.id.et_content_responsibility,
             "field 'etContentResponsibility'",
             EditTextWithScrollView.class);
     // The local view is reused for each clickable row. Each listener is set on the object just
     // found, so reassigning view afterwards does not move the listener.
     view =
         Utils.findRequiredView(
-            source, 2131298055, "field 'relaSex' and method 'onViewClicked'");
-    target.relaSex = Utils.castView(view, 2131298055, "field 'relaSex'", RelativeLayout.class);
+            source, R.id.relaSex, "field 'relaSex' and method 'onViewClicked'");
+    target.relaSex = Utils.castView(view, R.id.relaSex, "field 'relaSex'", RelativeLayout.class);
     view.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
@@ -142,9 +142,9 @@ public class UserInformationChangeBaseActivity_ViewBinding implements Unbinder {
         });
     view =
         Utils.findRequiredView(
-            source, 2131298015, "field 'realDateBirth' and method 'onViewClicked'");
+            source, R.id.realDateBirth, "field 'realDateBirth' and method 'onViewClicked'");
     target.realDateBirth =
-        Utils.castView(view, 2131298015, "field 'realDateBirth'", RelativeLayout.class);
+        Utils.castView(view, R.id.realDateBirth, "field 'realDateBirth'", RelativeLayout.class);
     view.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
@@ -154,9 +154,9 @@ public class UserInformationChangeBaseActivity_ViewBinding implements Unbinder {
         });
     view =
         Utils.findRequiredView(
-            source, 2131298048, "field 'relaEntryTime' and method 'onViewClicked'");
+            source, R.id.relaEntryTime, "field 'relaEntryTime' and method 'onViewClicked'");
     target.relaEntryTime =
-        Utils.castView(view, 2131298048, "field 'relaEntryTime'", RelativeLayout.class);
+        Utils.castView(view, R.id.relaEntryTime, "field 'relaEntryTime'", RelativeLayout.class);
     view.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
@@ -164,69 +164,69 @@ public class UserInformationChangeBaseActivity_ViewBinding implements Unbinder {
             target.onViewClicked(p0);
           }
         });
-    target.iv_bg = Utils.findRequiredViewAsType(source, 2131297317, "field 'iv_bg'", ImageView.class);
+    target.iv_bg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'iv_bg'", ImageView.class);
     target.tv_content_socail =
         Utils.findRequiredViewAsType(
-            source, 2131298852, "field 'tv_content_socail'", TextView.class);
+            source, R.id.tv_content_socail, "field 'tv_content_socail'", TextView.class);
     // et_month and et_year are bound as plain fields with no listener, so any reaction to their
     // input has to be set up by the activity itself.
     target.et_month =
-        Utils.findRequiredViewAsType(source, 2131296848, "field 'et_month'", EditText.class);
+        Utils.findRequiredViewAsType(source, R.id.et_month, "field 'et_month'", EditText.class);
     target.et_year =
-        Utils.findRequiredViewAsType(source, 2131296854, "field 'et_year'", EditText.class);
+        Utils.findRequiredViewAsType(source, R.id.et_year, "field 'et_year'", EditText.class);
     target.imageRecycler =
         Utils.findRequiredViewAsType(
-            source, 2131297123, "field 'imageRecycler'", RecyclerView.class);
+            source, R.id.imageRecycler, "field 'imageRecycler'", RecyclerView.class);
     target.tv_content_endTime =
         Utils.findRequiredViewAsType(
-            source, 2131298813, "field 'tv_content_endTime'", TextView.class);
+            source, R.id.tv_content_endTime, "field 'tv_content_endTime'", TextView.class);
     target.et_content_time =
         Utils.findRequiredViewAsType(
-            source, 2131296842, "field 'et_content_time'", EditText.class);
+            source, R.id.et_content_time, "field 'et_content_time'", EditText.class);
     target.et_content_age =
         Utils.findRequiredViewAsType(
-            source, 2131296811, "field 'et_content_age'", EditText.class);
+            source, R.id.et_content_age, "field 'et_content_age'", EditText.class);
     target.tv_content_idflag =
         Utils.findRequiredViewAsType(
-            source, 2131298824, "field 'tv_content_idflag'", TextView.class);
+            source, R.id.tv_content_idflag, "field 'tv_content_idflag'", TextView.class);
     target.tv_content_idCardStart =
         Utils.findRequiredViewAsType(
-            source, 2131298821, "field 'tv_content_idCardStart'", TextView.class);
+            source, R.id.tv_content_idCardStart, "field 'tv_content_idCardStart'", TextView.class);
     target.tv_content_idCardEnd =
         Utils.findRequiredViewAsType(
-            source, 2131298820, "field 'tv_content_idCardEnd'", TextView.class);
+            source, R.id.tv_content_idCardEnd, "field 'tv_content_idCardEnd'", TextView.class);
     target.tv_content_contractStartTime =
         Utils.findRequiredViewAsType(
             source,
-            2131298808,
+            R.id.tv_content_contractStartTime,
             "field 'tv_content_contractStartTime'",
             TextView.class);
     target.tv_content_contractEndTime =
         Utils.findRequiredViewAsType(
             source,
-            2131298807,
+            R.id.tv_content_contractEndTime,
             "field 'tv_content_contractEndTime'",
             TextView.class);
     target.tv_content_householdCategory =
         Utils.findRequiredViewAsType(
-            source, 2131298818, "field 'tv_content_householdCategory'", TextView.class);
+            source, R.id.tv_content_householdCategory, "field 'tv_content_householdCategory'", TextView.class);
     target.tv_content_payFormalTime =
         Utils.findRequiredViewAsType(
-            source, 2131298835, "field 'tv_content_payFormalTime'", TextView.class);
+            source, R.id.tv_content_payFormalTime, "field 'tv_content_payFormalTime'", TextView.class);
     target.et_content_email =
         Utils.findRequiredViewAsType(
-            source, 2131296817, "field 'et_content_email'", EditText.class);
+            source, R.id.et_content_email, "field 'et_content_email'", EditText.class);
     target.et_content_bankOpen =
         Utils.findRequiredViewAsType(
-            source, 2131296812, "field 'et_content_bankOpen'", EditText.class);
+            source, R.id.et_content_bankOpen, "field 'et_content_bankOpen'", EditText.class);
     target.et_content_salaryCard =
         Utils.findRequiredViewAsType(
-            source, 2131296840, "field 'et_content_salaryCard'", EditText.class);
+            source, R.id.et_content_salaryCard, "field 'et_content_salaryCard'", EditText.class);
     view =
         Utils.findRequiredView(
-            source, 2131298016, "field 'real_idCardEnd' and method 'onViewClicked'");
+            source, R.id.real_idCardEnd, "field 'real_idCardEnd' and method 'onViewClicked'");
     target.real_idCardEnd =
-        Utils.castView(view, 2131298016, "field 'real_idCardEnd'", RelativeLayout.class);
+        Utils.castView(view, R.id.real_idCardEnd, "field 'real_idCardEnd'", RelativeLayout.class);
     view.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
@@ -238,10 +238,10 @@ public class UserInformationChangeBaseActivity_ViewBinding implements Unbinder {
     // and the form rows are handled in separate methods.
     view =
         Utils.findRequiredView(
-            source, 2131298766, "field 'tvAttendanceLook' and method 'onClicked'");
+            source, R.id.tv_attendance_look, "field 'tvAttendanceLook' and method 'onClicked'");
     target.tvAttendanceLook =
         Utils.castView(
-            view, 2131298766, "field 'tvAttendanceLook'", TextView.class);
+            view, R.id.tv_attendance_look, "field 'tvAttendanceLook'", TextView.class);
     view.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
@@ -249,9 +249,9 @@ public class UserInformationChangeBaseActivity_ViewBinding implements Unbinder {
             target.onClicked(p0);
           }
         });
-    view = Utils.findRequiredView(source, 2131297224, "field 'ivAttendanceDelete' and method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_attendance_delete, "field 'ivAttendanceDelete' and method 'onClicked'");
     target.ivAttendanceDelete =
-        Utils.castView(view, 2131297224, "field 'ivAttendanceDelete'", ImageView.class);
+        Utils.castView(view, R.id.iv_attendance_delete, "field 'ivAttendanceDelete'", ImageView.class);
     view.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
@@ -260,15 +260,15 @@ public class UserInformationChangeBaseActivity_ViewBinding implements Unbinder {
           }
         });
     target.ivAttendance =
-        Utils.findRequiredViewAsType(source, 2131297223, "field 'ivAttendance'", ImageView.class);
+        Utils.findRequiredViewAsType(source, R.id.iv_attendance, "field 'ivAttendance'", ImageView.class);
     view =
         Utils.findRequiredView(
             source,
-            2131297220,
+            R.id.iv_add_attendance,
             "field 'ivAddAttendance' and method 'onClicked'");
     target.ivAddAttendance =
         Utils.castView(
-            view, 2131297220, "field 'ivAddAttendance'", ImageView.class);
+            view, R.id.iv_add_attendance, "field 'ivAddAttendance'", ImageView.class);
     view.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
@@ -278,11 +278,11 @@ public class UserInformationChangeBaseActivity_ViewBinding implements Unbinder {
         });
     target.llAttendance =
         Utils.findRequiredViewAsType(
-            source, 2131297547, "field 'llAttendance'", LinearLayout.class);
+            source, R.id.ll_attendance, "field 'llAttendance'", LinearLayout.class);
     // From here on, views are bound only for their click and are kept in no field. onViewClicked
     // reaches them only through the view it receives.
     view =
-        Utils.findRequiredView(source, 2131298053, "method 'onViewClicked'");
+        Utils.findRequiredView(source, R.id.relaPayFormalTime, "method 'onViewClicked'");
     view.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
@@ -291,7 +291,7 @@ public class UserInformationChangeBaseActivity_ViewBinding implements Unbinder {
           }
         });
     view =
-        Utils.findRequiredView(source, 2131298046, "method 'onViewClicked'");
+        Utils.findRequiredView(source, R.id.relaContractStartTime, "method 'onViewClicked'");
     view.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
@@ -300,7 +300,7 @@ public class UserInformationChangeBaseActivity_ViewBinding implements Unbinder {
           }
         });
     view =
-        Utils.findRequiredView(source, 2131298045, "method 'onViewClicked'");
+        Utils.findRequiredView(source, R.id.relaContractEndTime, "method 'onViewClicked'");
     view.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
@@ -309,7 +309,7 @@ public class UserInformationChangeBaseActivity_ViewBinding implements Unbinder {
           }
         });
     view =
-        Utils.findRequiredView(source, 2131298050, "method 'onViewClicked'");
+        Utils.findRequiredView(source, R.id.relaHousehold, "method 'onViewClicked'");
     view.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
@@ -318,7 +318,7 @@ public class UserInformationChangeBaseActivity_ViewBinding implements Unbinder {
           }
         });
     view =
-        Utils.findRequiredView(source, 2131298017, "method 'onViewClicked'");
+        Utils.findRequiredView(source, R.id.real_idCardStart, "method 'onViewClicked'");
     view.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
@@ -327,7 +327,7 @@ public class UserInformationChangeBaseActivity_ViewBinding implements Unbinder {
           }
         });
     view =
-        Utils.findRequiredView(source, 2131298051, "method 'onViewClicked'");
+        Utils.findRequiredView(source, R.id.relaIdflag, "method 'onViewClicked'");
     view.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
@@ -336,7 +336,7 @@ public class UserInformationChangeBaseActivity_ViewBinding implements Unbinder {
           }
         });
     view =
-        Utils.findRequiredView(source, 2131298052, "method 'onViewClicked'");
+        Utils.findRequiredView(source, R.id.relaMarriage, "method 'onViewClicked'");
     view.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
@@ -345,7 +345,7 @@ public class UserInformationChangeBaseActivity_ViewBinding implements Unbinder {
           }
         });
     view =
-        Utils.findRequiredView(source, 2131298054, "method 'onViewClicked'");
+        Utils.findRequiredView(source, R.id.relaPoliticsStatus, "method 'onViewClicked'");
     view.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
@@ -354,7 +354,7 @@ public class UserInformationChangeBaseActivity_ViewBinding implements Unbinder {
           }
         });
     view =
-        Utils.findRequiredView(source, 2131298056, "method 'onViewClicked'");
+        Utils.findRequiredView(source, R.id.relaSocail, "method 'onViewClicked'");
     view.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
@@ -363,7 +363,7 @@ public class UserInformationChangeBaseActivity_ViewBinding implements Unbinder {
           }
         });
     view =
-        Utils.findRequiredView(source, 2131298047, "method 'onViewClicked'");
+        Utils.findRequiredView(source, R.id.relaEndTime, "method 'onViewClicked'");
     view.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override

@@ -184,7 +184,7 @@ public class UserInformationChangeWorkActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493022);
+        setContentView(R.layout.activity_user_information_change_work);
         ButterKnife.bind(this);
         initView();
     }
@@ -235,7 +235,7 @@ public class UserInformationChangeWorkActivity extends BaseActivity {
             // At most three work rows, at indexes 0 to 2. Once the third is added, the add row is
             // hidden until a delete shows it again.
             if (currentPosition <= 2) {
-                childView = LayoutInflater.from(this).inflate(2131493342, linearlayoutEducation, false);
+                childView = LayoutInflater.from(this).inflate(R.layout.item_work_info_edit, linearlayoutEducation, false);
                 childView.setId(currentPosition);
                 linearlayoutEducation.addView(childView, currentPosition);
                 getViewInstance(childView);
@@ -252,7 +252,7 @@ public class UserInformationChangeWorkActivity extends BaseActivity {
             // At most four family rows, at indexes 0 to 3, with the same hide rule as the work
             // rows.
             if (currentPositionFamily <= 3) {
-                childViewFamily = LayoutInflater.from(this).inflate(2131493341, linearlayoutFamily, false);
+                childViewFamily = LayoutInflater.from(this).inflate(R.layout.item_family_info_edit, linearlayoutFamily, false);
                 childViewFamily.setId(currentPositionFamily);
                 linearlayoutFamily.addView(childViewFamily, currentPositionFamily);
                 getViewInstanceFamily(childViewFamily);
@@ -301,7 +301,7 @@ public class UserInformationChangeWorkActivity extends BaseActivity {
                 addEduLinear.setVisibility(View.GONE);
             }
             for (int i = 0; i < workDtoList.size(); i++) {
-                childView = LayoutInflater.from(this).inflate(2131493342, linearlayoutEducation, false);
+                childView = LayoutInflater.from(this).inflate(R.layout.item_work_info_edit, linearlayoutEducation, false);
                 childView.setId(currentPosition);
                 linearlayoutEducation.addView(childView, currentPosition);
                 WorkViewHolder vh = getViewInstance(childView);
@@ -310,7 +310,7 @@ public class UserInformationChangeWorkActivity extends BaseActivity {
             }
         } else {
             // An empty list still gets one blank row, so the form never starts without an entry.
-            childView = LayoutInflater.from(this).inflate(2131493342, linearlayoutEducation, false);
+            childView = LayoutInflater.from(this).inflate(R.layout.item_work_info_edit, linearlayoutEducation, false);
             childView.setId(currentPosition);
             linearlayoutEducation.addView(childView, currentPosition);
             getViewInstance(childView);
@@ -323,7 +323,7 @@ public class UserInformationChangeWorkActivity extends BaseActivity {
                 if (familyDtoList.size() == 4) {
                     addEduLinearFamily.setVisibility(View.GONE);
                 }
-                childViewFamily = LayoutInflater.from(this).inflate(2131493341, linearlayoutFamily, false);
+                childViewFamily = LayoutInflater.from(this).inflate(R.layout.item_family_info_edit, linearlayoutFamily, false);
                 childViewFamily.setId(currentPositionFamily);
                 linearlayoutFamily.addView(childViewFamily, currentPositionFamily);
                 FamilyViewHolder vh = getViewInstanceFamily(childViewFamily);
@@ -331,7 +331,7 @@ public class UserInformationChangeWorkActivity extends BaseActivity {
                 currentPositionFamily++;
             }
         } else {
-            childViewFamily = LayoutInflater.from(this).inflate(2131493341, linearlayoutFamily, false);
+            childViewFamily = LayoutInflater.from(this).inflate(R.layout.item_family_info_edit, linearlayoutFamily, false);
             childViewFamily.setId(currentPositionFamily);
             linearlayoutFamily.addView(childViewFamily, currentPositionFamily);
             getViewInstanceFamily(childViewFamily);
@@ -461,7 +461,7 @@ public class UserInformationChangeWorkActivity extends BaseActivity {
         WorkViewHolder vh = new WorkViewHolder();
         final int childCount = linearlayoutEducation.getChildCount();
         vh.id = childView.getId();
-        vh.workUnit = childView.findViewById(2131296841);//工作单位 单位名称
+        vh.workUnit = childView.findViewById(R.id.et_content_station);//工作单位 单位名称
         vh.position = childView.findViewById(R.id.position);
         vh.mainWork = childView.findViewById(R.id.mainWork);
         vh.startTimeLayout = childView.findViewById(R.id.startTimeLayout);//入职时间
@@ -529,7 +529,7 @@ public class UserInformationChangeWorkActivity extends BaseActivity {
         vh.relationText = childViewFamily.findViewById(R.id.relationText);
         vh.relationLayout = childViewFamily.findViewById(R.id.relationLayout);
         vh.phone = childViewFamily.findViewById(R.id.phone);
-        vh.workUnit = childViewFamily.findViewById(2131296824);//工作单位
+        vh.workUnit = childViewFamily.findViewById(R.id.et_content_family_unit);//工作单位
         vh.deleteIcon = childViewFamily.findViewById(R.id.deleteIcon);//删除按钮
         EditTextUtils.setupInputFilter(vh.name);
         EditTextUtils.setupInputFilter(vh.phone);
@@ -848,7 +848,7 @@ public class UserInformationChangeWorkActivity extends BaseActivity {
                         _uiObject.dismissLoading();
                         PrefsUtils.removeString(UserInformationChangeWorkActivity.this, "information");
                         ToastHelper builder = ToastHelper.getInstance();
-                        builder.setIcon(2131624393);
+                        builder.setIcon(R.mipmap.success_toast_icon);
                         builder.setText("提交成功");
                         builder.show();
                         HomeActivity.start(UserInformationChangeWorkActivity.this, "1", 1);

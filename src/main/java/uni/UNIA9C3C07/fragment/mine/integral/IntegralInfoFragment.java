@@ -80,7 +80,7 @@ public class IntegralInfoFragment extends BaseFragment {
 
     @Override
     public int getLayoutResID() {
-        return 2131493299;
+        return R.layout.fragment_integral_info;
     }
 
     @Override
@@ -90,7 +90,7 @@ public class IntegralInfoFragment extends BaseFragment {
         // appending to mList.
         mList = new ArrayList<>();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        integralInfoRecyclerAdapter = new IntegralInfoRecyclerAdapter(2131493438, mList);
+        integralInfoRecyclerAdapter = new IntegralInfoRecyclerAdapter(R.layout.layout_integral_info_item, mList);
         integralInfoRecyclerAdapter.setFlag(mParam1);
         mRecyclerView.setAdapter(integralInfoRecyclerAdapter);
         // Load-more requests whatever page mPage holds, which onSuccess has already advanced.
@@ -139,7 +139,7 @@ public class IntegralInfoFragment extends BaseFragment {
                 }
 
                 if (mList.size() == 0){
-                    integralInfoRecyclerAdapter.setEmptyView(LayoutInflater.from(IntegralInfoFragment.this.getContext()).inflate(2131493449, null));
+                    integralInfoRecyclerAdapter.setEmptyView(LayoutInflater.from(IntegralInfoFragment.this.getContext()).inflate(R.layout.layout_no_data, null));
                     integralInfoRecyclerAdapter.notifyDataSetChanged();
                 }else {
                     integralInfoRecyclerAdapter.setNewData(mList);

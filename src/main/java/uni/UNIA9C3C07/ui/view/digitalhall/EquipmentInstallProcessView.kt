@@ -46,7 +46,7 @@ class EquipmentInstallProcessView @JvmOverloads constructor(
     init {
         // Inflation attaches to this view, so it must run before every findViewById below,
         // including setupMoreClick.
-        LayoutInflater.from(this.context).inflate(2131493627, this, true)
+        LayoutInflater.from(this.context).inflate(R.layout.view_equipment_install_process, this, true)
         setupMoreClick()
     }
 
@@ -77,8 +77,8 @@ class EquipmentInstallProcessView @JvmOverloads constructor(
         findViewById<LinearLayout>(R.id.llAssignWaiting).visibility = View.GONE
         findViewById<View>(R.id.installAssignDivider).setBackgroundColor(ContextCompat.getColor(context, R.color.color_c5c5c5))
 
-        findViewById<ImageView>(R.id.ivInstallPeopleInfoState).setImageResource(2131624183)
-        findViewById<ImageView>(R.id.ivInstallInfoState).setImageResource(2131624181)
+        findViewById<ImageView>(R.id.ivInstallPeopleInfoState).setImageResource(R.mipmap.icon_hall_state_finish)
+        findViewById<ImageView>(R.id.ivInstallInfoState).setImageResource(R.mipmap.icon_hall_input_blue)
         findViewById<RelativeLayout>(R.id.rlInstallTaskFiles).visibility = View.GONE
         findViewById<View>(R.id.llInstallInputNull).visibility = View.GONE
         findViewById<LinearLayout>(R.id.llInstallInputWaiting).visibility = View.VISIBLE
@@ -105,7 +105,7 @@ class EquipmentInstallProcessView @JvmOverloads constructor(
             )
         } else {
 
-            findViewById<ImageView>(R.id.ivInstallPeople1).setImageResource(2131624212)
+            findViewById<ImageView>(R.id.ivInstallPeople1).setImageResource(R.mipmap.icon_people_normal)
         }
 
         findViewById<MediumBoldTextView>(R.id.tvInstallPeople1Name).text = persons[0].name
@@ -128,7 +128,7 @@ class EquipmentInstallProcessView @JvmOverloads constructor(
 
             } else {
 
-                findViewById<ImageView>(R.id.ivInstallPeople2).setImageResource(2131624212)
+                findViewById<ImageView>(R.id.ivInstallPeople2).setImageResource(R.mipmap.icon_people_normal)
             }
             findViewById<MediumBoldTextView>(R.id.tvInstallPeople2Name).text = persons[1].name
             findViewById<MediumBoldTextView>(R.id.tvInstallPeople2Phone).text = persons[1].mobile
@@ -152,8 +152,8 @@ class EquipmentInstallProcessView @JvmOverloads constructor(
     fun setInstallInputInfo(installInputBean: InstallInputBean?){
         // A null bean leaves the view unchanged.
         installInputBean ?: return
-        findViewById<ImageView>(R.id.ivInstallPeopleInfoState).setImageResource(2131624183)
-        findViewById<ImageView>(R.id.ivInstallInfoState).setImageResource(2131624183)
+        findViewById<ImageView>(R.id.ivInstallPeopleInfoState).setImageResource(R.mipmap.icon_hall_state_finish)
+        findViewById<ImageView>(R.id.ivInstallInfoState).setImageResource(R.mipmap.icon_hall_state_finish)
         findViewById<RelativeLayout>(R.id.rlInstallTaskFiles).visibility = View.VISIBLE
         findViewById<View>(R.id.llInstallInputNull).visibility = View.GONE
         findViewById<LinearLayout>(R.id.llInstallInputWaiting).visibility = View.GONE
@@ -163,7 +163,7 @@ class EquipmentInstallProcessView @JvmOverloads constructor(
         setInstallFilesDate(installInputBean)
         // Once files are shown, confirmation becomes the next pending stage. Its details stay
         // hidden until setInstallConfirmInfo fills them.
-        findViewById<ImageView>(R.id.ivInstallInfoConfirmState).setImageResource(2131624179)
+        findViewById<ImageView>(R.id.ivInstallInfoConfirmState).setImageResource(R.mipmap.icon_hall_confirm_blue)
         findViewById<RelativeLayout>(R.id.rlInstallInfoConfirm).visibility = View.GONE
         findViewById<LinearLayout>(R.id.rlInstallInfoConfirmWaiting).visibility = View.VISIBLE
     }
@@ -177,7 +177,7 @@ class EquipmentInstallProcessView @JvmOverloads constructor(
         findViewById<LinearLayout>(R.id.rlInstallInfoConfirmWaiting).visibility = View.GONE
         findViewById<RelativeLayout>(R.id.rlInstallInfoConfirm).visibility = View.VISIBLE
         //更新 进度
-        findViewById<ImageView>(R.id.ivInstallInfoConfirmState).setImageResource(2131624183)
+        findViewById<ImageView>(R.id.ivInstallInfoConfirmState).setImageResource(R.mipmap.icon_hall_state_finish)
         // Keeps the first 16 characters of the time. A non-null time shorter than that throws.
         findViewById<TextView>(R.id.tvInstallConfirmTime).text = installConfirmBean.time?.substring(0, 16)
         findViewById<TextView>(R.id.tvEnterConfirmPeople).text = installConfirmBean.person
@@ -192,7 +192,7 @@ class EquipmentInstallProcessView @JvmOverloads constructor(
         // images must be non-null. It is comma-separated, and an empty string yields one empty
         // entry.
         val images = installInputBean.images!!.split(",")
-        val adapter = EquipmentEnterAdapter(2131493374, images)
+        val adapter = EquipmentEnterAdapter(R.layout.item_equipment_enter_image, images)
         // position indexes the same list the adapter shows, so each tap opens the tapped image.
         adapter.setOnItemClickListener { _, _, position ->
             ShowImageActivity.show(context, images[position])

@@ -31,12 +31,12 @@ class EquipmentProcessView : BaseLinearLayout, View.OnClickListener {
     constructor(context: Context?) : super(context) {
         // The layout is attached to this view, so its children exist before bindClickListeners
         // looks them up. The same order is repeated in every constructor.
-        LayoutInflater.from(getContext()).inflate(2131493628, this, true)
+        LayoutInflater.from(getContext()).inflate(R.layout.view_equipment_process, this, true)
         bindClickListeners()
     }
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
-        LayoutInflater.from(getContext()).inflate(2131493628, this, true)
+        LayoutInflater.from(getContext()).inflate(R.layout.view_equipment_process, this, true)
         bindClickListeners()
     }
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(
@@ -44,7 +44,7 @@ class EquipmentProcessView : BaseLinearLayout, View.OnClickListener {
         attrs,
         defStyleAttr
     ) {
-        LayoutInflater.from(getContext()).inflate(2131493628, this, true)
+        LayoutInflater.from(getContext()).inflate(R.layout.view_equipment_process, this, true)
         bindClickListeners()
     }
 
@@ -72,40 +72,40 @@ class EquipmentProcessView : BaseLinearLayout, View.OnClickListener {
             // INSTALL_CONFIRM. In each case the current step is selected, earlier steps show as
             // reached and later steps as not reached.
             if (taskStatus == TaskStatus.ENTER.value) {
-                updateEnterStep(1f, 2131624265, R.color.color_0279FF, 2131231562)
-                updateInstallStep(0f, 2131624275, R.color.color_999999, 2131231562)
-                updateAcceptStep(0f, 2131624273, R.color.color_999999, 2131231562)
-                updateFinishStep(0f, 2131624274, R.color.color_999999)
+                updateEnterStep(1f, R.mipmap.img_equipment_enter, R.color.color_0279FF, R.drawable.equipment_step_divider)
+                updateInstallStep(0f, R.mipmap.img_equipment_uninstall, R.color.color_999999, R.drawable.equipment_step_divider)
+                updateAcceptStep(0f, R.mipmap.img_equipment_unaccept, R.color.color_999999, R.drawable.equipment_step_divider)
+                updateFinishStep(0f, R.mipmap.img_equipment_unfinish, R.color.color_999999)
             } else if (taskStatus == TaskStatus.ENTER_CONFIRM.value) {
-                updateEnterStep(1f, 2131624265, R.color.color_0279FF, 2131231562)
-                updateInstallStep(0f, 2131624275, R.color.color_999999, 2131231562)
-                updateAcceptStep(0f, 2131624273, R.color.color_999999, 2131231562)
-                updateFinishStep(0f, 2131624274, R.color.color_999999)
+                updateEnterStep(1f, R.mipmap.img_equipment_enter, R.color.color_0279FF, R.drawable.equipment_step_divider)
+                updateInstallStep(0f, R.mipmap.img_equipment_uninstall, R.color.color_999999, R.drawable.equipment_step_divider)
+                updateAcceptStep(0f, R.mipmap.img_equipment_unaccept, R.color.color_999999, R.drawable.equipment_step_divider)
+                updateFinishStep(0f, R.mipmap.img_equipment_unfinish, R.color.color_999999)
             } else if (taskStatus == TaskStatus.APPOINT.value) {
-                updateEnterStep(0f, 2131624266, R.color.color_7AB8FF, 2131231562)
-                updateInstallStep(1f, 2131624269, R.color.color_0279FF, 2131231562)
-                updateAcceptStep(0f, 2131624273, R.color.color_999999, 2131231562)
-                updateFinishStep(0f, 2131624274, R.color.color_999999)
+                updateEnterStep(0f, R.mipmap.img_equipment_enter_finish, R.color.color_7AB8FF, R.drawable.equipment_step_divider)
+                updateInstallStep(1f, R.mipmap.img_equipment_install, R.color.color_0279FF, R.drawable.equipment_step_divider)
+                updateAcceptStep(0f, R.mipmap.img_equipment_unaccept, R.color.color_999999, R.drawable.equipment_step_divider)
+                updateFinishStep(0f, R.mipmap.img_equipment_unfinish, R.color.color_999999)
             } else if (taskStatus == TaskStatus.INSTALL.value) {
-                updateEnterStep(0f, 2131624266, R.color.color_7AB8FF, 2131231562)
-                updateInstallStep(1f, 2131624269, R.color.color_0279FF, 2131231562)
-                updateAcceptStep(0f, 2131624273, R.color.color_999999, 2131231562)
-                updateFinishStep(0f, 2131624274, R.color.color_999999)
+                updateEnterStep(0f, R.mipmap.img_equipment_enter_finish, R.color.color_7AB8FF, R.drawable.equipment_step_divider)
+                updateInstallStep(1f, R.mipmap.img_equipment_install, R.color.color_0279FF, R.drawable.equipment_step_divider)
+                updateAcceptStep(0f, R.mipmap.img_equipment_unaccept, R.color.color_999999, R.drawable.equipment_step_divider)
+                updateFinishStep(0f, R.mipmap.img_equipment_unfinish, R.color.color_999999)
             } else if (taskStatus == TaskStatus.INSTALL_CONFIRM.value) {
-                updateEnterStep(0f, 2131624266, R.color.color_7AB8FF, 2131231562)
-                updateInstallStep(1f, 2131624269, R.color.color_0279FF, 2131231562)
-                updateAcceptStep(0f, 2131624273, R.color.color_999999, 2131231562)
-                updateFinishStep(0f, 2131624274, R.color.color_999999)
+                updateEnterStep(0f, R.mipmap.img_equipment_enter_finish, R.color.color_7AB8FF, R.drawable.equipment_step_divider)
+                updateInstallStep(1f, R.mipmap.img_equipment_install, R.color.color_0279FF, R.drawable.equipment_step_divider)
+                updateAcceptStep(0f, R.mipmap.img_equipment_unaccept, R.color.color_999999, R.drawable.equipment_step_divider)
+                updateFinishStep(0f, R.mipmap.img_equipment_unfinish, R.color.color_999999)
             } else if (taskStatus == TaskStatus.ACCEPT.value) {
-                updateEnterStep(0f, 2131624266, R.color.color_7AB8FF, 2131231562)
-                updateInstallStep(0f, 2131624270, R.color.color_7AB8FF, 2131231562)
-                updateAcceptStep(1f, 2131624263, R.color.color_0279FF, 2131231562)
-                updateFinishStep(0f, 2131624274, R.color.color_999999)
+                updateEnterStep(0f, R.mipmap.img_equipment_enter_finish, R.color.color_7AB8FF, R.drawable.equipment_step_divider)
+                updateInstallStep(0f, R.mipmap.img_equipment_install_finish, R.color.color_7AB8FF, R.drawable.equipment_step_divider)
+                updateAcceptStep(1f, R.mipmap.img_equipment_accept, R.color.color_0279FF, R.drawable.equipment_step_divider)
+                updateFinishStep(0f, R.mipmap.img_equipment_unfinish, R.color.color_999999)
             } else if (taskStatus == TaskStatus.FINISH.value) {
-                updateEnterStep(0f, 2131624266, R.color.color_7AB8FF, 2131231562)
-                updateInstallStep(0f, 2131624270, R.color.color_7AB8FF, 2131231562)
-                updateAcceptStep(0f, 2131624264, R.color.color_7AB8FF, 2131231562)
-                updateFinishStep(1f, 2131624267, R.color.color_0279FF)
+                updateEnterStep(0f, R.mipmap.img_equipment_enter_finish, R.color.color_7AB8FF, R.drawable.equipment_step_divider)
+                updateInstallStep(0f, R.mipmap.img_equipment_install_finish, R.color.color_7AB8FF, R.drawable.equipment_step_divider)
+                updateAcceptStep(0f, R.mipmap.img_equipment_accept_finish, R.color.color_7AB8FF, R.drawable.equipment_step_divider)
+                updateFinishStep(1f, R.mipmap.img_equipment_finish, R.color.color_0279FF)
             }
         } else {
             updateCloseLayout(newTaskInfo)
@@ -274,33 +274,33 @@ class EquipmentProcessView : BaseLinearLayout, View.OnClickListener {
         // Unlike the other three steps, the enter step has no not-reached branch. When it is not
         // selected and status is at most ENTER_CONFIRM, it keeps whatever was drawn before.
         if (enterChecked && status > 0) {
-            updateEnterStep(1f, 2131624265, R.color.color_0279FF, 2131231562)
+            updateEnterStep(1f, R.mipmap.img_equipment_enter, R.color.color_0279FF, R.drawable.equipment_step_divider)
         }else if( status > TaskStatus.ENTER_CONFIRM.value){
-            updateEnterStep(0f, 2131624266, R.color.color_7AB8FF, 2131231562)
+            updateEnterStep(0f, R.mipmap.img_equipment_enter_finish, R.color.color_7AB8FF, R.drawable.equipment_step_divider)
         }
 
         if(installChecked && status > TaskStatus.ENTER_CONFIRM.value){
-            updateInstallStep(1f, 2131624269, R.color.color_0279FF, 2131231562)
+            updateInstallStep(1f, R.mipmap.img_equipment_install, R.color.color_0279FF, R.drawable.equipment_step_divider)
         }else if( status > TaskStatus.ENTER_CONFIRM.value){
-            updateInstallStep(0f, 2131624270, R.color.color_7AB8FF, 2131231562)
+            updateInstallStep(0f, R.mipmap.img_equipment_install_finish, R.color.color_7AB8FF, R.drawable.equipment_step_divider)
         }else{
-            updateInstallStep(0f, 2131624275, R.color.color_999999, 2131231562)
+            updateInstallStep(0f, R.mipmap.img_equipment_uninstall, R.color.color_999999, R.drawable.equipment_step_divider)
         }
 
         if (acceptChecked && status > TaskStatus.INSTALL_CONFIRM.value) {
-            updateAcceptStep(1f, 2131624263, R.color.color_0279FF, 2131231562)
+            updateAcceptStep(1f, R.mipmap.img_equipment_accept, R.color.color_0279FF, R.drawable.equipment_step_divider)
         } else if (status > TaskStatus.INSTALL_CONFIRM.value) {
-            updateAcceptStep(0f, 2131624264, R.color.color_7AB8FF, 2131231562)
+            updateAcceptStep(0f, R.mipmap.img_equipment_accept_finish, R.color.color_7AB8FF, R.drawable.equipment_step_divider)
         } else {
-            updateAcceptStep(0f, 2131624273, R.color.color_999999, 2131231562)
+            updateAcceptStep(0f, R.mipmap.img_equipment_unaccept, R.color.color_999999, R.drawable.equipment_step_divider)
         }
 
         if (finishChecked && status > TaskStatus.ACCEPT.value) {
-            updateFinishStep(1f, 2131624267, R.color.color_0279FF)
+            updateFinishStep(1f, R.mipmap.img_equipment_finish, R.color.color_0279FF)
         } else if (status > TaskStatus.ACCEPT.value) {
-            updateFinishStep(0f, 2131624268, R.color.color_7AB8FF)
+            updateFinishStep(0f, R.mipmap.img_equipment_finishing, R.color.color_7AB8FF)
         } else {
-            updateFinishStep(0f, 2131624274, R.color.color_999999)
+            updateFinishStep(0f, R.mipmap.img_equipment_unfinish, R.color.color_999999)
         }
     }
 
@@ -387,19 +387,19 @@ class EquipmentProcessView : BaseLinearLayout, View.OnClickListener {
     private fun setEquipmentEnterClose(viewId: Int){
         when(viewId){
             R.id.llEquipmentEnter1 -> {
-                (findView(R.id.ivEquipmentEnter1) as ImageView).setImageResource(2131624265)
+                (findView(R.id.ivEquipmentEnter1) as ImageView).setImageResource(R.mipmap.img_equipment_enter)
                 (findView(R.id.tvEquipmentEnter1) as MediumBoldTextView).setTextColor(ContextCompat.getColor(mContext, R.color.color_0279FF))
                 (findView(R.id.tvEquipmentEnter1) as MediumBoldTextView).setTextWidth(1f)
-                (findView(R.id.ivEquipmentEnterClose) as ImageView).setImageResource(2131624271)
+                (findView(R.id.ivEquipmentEnterClose) as ImageView).setImageResource(R.mipmap.img_equipment_process_close)
                 (findView(R.id.tvEquipmentEnterClose) as MediumBoldTextView).setTextWidth(0f)
                 (findView(R.id.tvEquipmentEnterClose) as MediumBoldTextView).setTextColor(ContextCompat.getColor(mContext, R.color.color_7AB8FF))
             }
 
             R.id.llEquipmentEnterTaskClose1 -> {
-                (findView(R.id.ivEquipmentEnter1) as ImageView).setImageResource(2131624266)
+                (findView(R.id.ivEquipmentEnter1) as ImageView).setImageResource(R.mipmap.img_equipment_enter_finish)
                 (findView(R.id.tvEquipmentEnter1) as MediumBoldTextView).setTextWidth(0f)
                 (findView(R.id.tvEquipmentEnter1) as MediumBoldTextView).setTextColor(ContextCompat.getColor(mContext, R.color.color_7AB8FF))
-                (findView(R.id.ivEquipmentEnterClose) as ImageView).setImageResource(2131624272)
+                (findView(R.id.ivEquipmentEnterClose) as ImageView).setImageResource(R.mipmap.img_equipment_process_close_blue)
                 (findView(R.id.tvEquipmentEnterClose) as MediumBoldTextView).setTextWidth(1f)
                 (findView(R.id.tvEquipmentEnterClose) as MediumBoldTextView).setTextColor(ContextCompat.getColor(mContext, R.color.color_0279FF))
             }
@@ -413,67 +413,67 @@ class EquipmentProcessView : BaseLinearLayout, View.OnClickListener {
     private fun setEquipmentAcceptClose(viewId: Int){
         when(viewId){
             R.id.llEquipmentAccept3 -> {
-                (findView(R.id.ivEquipmentEnter3) as ImageView).setImageResource(2131624266)
+                (findView(R.id.ivEquipmentEnter3) as ImageView).setImageResource(R.mipmap.img_equipment_enter_finish)
                 (findView(R.id.tvEquipmentEnter3) as MediumBoldTextView).setTextWidth(0f)
                 (findView(R.id.tvEquipmentEnter3) as MediumBoldTextView).setTextColor(ContextCompat.getColor(mContext, R.color.color_7AB8FF))
-                (findView(R.id.ivEquipmentInstall3) as ImageView).setImageResource(2131624270)
+                (findView(R.id.ivEquipmentInstall3) as ImageView).setImageResource(R.mipmap.img_equipment_install_finish)
                 (findView(R.id.tvEquipmentInstall3) as MediumBoldTextView).setTextWidth(0f)
                 (findView(R.id.tvEquipmentInstall3) as MediumBoldTextView).setTextColor(ContextCompat.getColor(mContext, R.color.color_7AB8FF))
-                (findView(R.id.ivEquipmentAcceptance3) as ImageView).setImageResource(2131624263)
+                (findView(R.id.ivEquipmentAcceptance3) as ImageView).setImageResource(R.mipmap.img_equipment_accept)
                 (findView(R.id.tvEquipmentAcceptance3) as MediumBoldTextView).setTextWidth(1f)
                 (findView(R.id.tvEquipmentAcceptance3) as MediumBoldTextView).setTextColor(ContextCompat.getColor(mContext, R.color.color_0279FF))
-                (findView(R.id.ivEquipmentClose3) as ImageView).setImageResource(2131624271)
+                (findView(R.id.ivEquipmentClose3) as ImageView).setImageResource(R.mipmap.img_equipment_process_close)
                 (findView(R.id.tvEquipmentClose3) as MediumBoldTextView).setTextWidth(0f)
                 (findView(R.id.tvEquipmentClose3) as MediumBoldTextView).setTextColor(ContextCompat.getColor(mContext, R.color.color_7AB8FF))
             }
 
             R.id.llEquipmentAcceptTaskClose3 -> {
-                (findView(R.id.ivEquipmentEnter3) as ImageView).setImageResource(2131624266)
+                (findView(R.id.ivEquipmentEnter3) as ImageView).setImageResource(R.mipmap.img_equipment_enter_finish)
                 (findView(R.id.tvEquipmentEnter3) as MediumBoldTextView).setTextWidth(0f)
                 (findView(R.id.tvEquipmentEnter3) as MediumBoldTextView).setTextColor(ContextCompat.getColor(mContext, R.color.color_7AB8FF))
-                (findView(R.id.ivEquipmentInstall3) as ImageView).setImageResource(2131624270)
+                (findView(R.id.ivEquipmentInstall3) as ImageView).setImageResource(R.mipmap.img_equipment_install_finish)
                 (findView(R.id.tvEquipmentInstall3) as MediumBoldTextView).setTextWidth(0f)
                 (findView(R.id.tvEquipmentInstall3) as MediumBoldTextView).setTextColor(ContextCompat.getColor(mContext, R.color.color_7AB8FF))
-                (findView(R.id.ivEquipmentAcceptance3) as ImageView).setImageResource(2131624264)
+                (findView(R.id.ivEquipmentAcceptance3) as ImageView).setImageResource(R.mipmap.img_equipment_accept_finish)
                 (findView(R.id.tvEquipmentAcceptance3) as MediumBoldTextView).setTextWidth(0f)
                 (findView(R.id.tvEquipmentAcceptance3) as MediumBoldTextView).setTextColor(ContextCompat.getColor(mContext, R.color.color_7AB8FF))
-                (findView(R.id.ivEquipmentClose3) as ImageView).setImageResource(2131624272)
+                (findView(R.id.ivEquipmentClose3) as ImageView).setImageResource(R.mipmap.img_equipment_process_close_blue)
                 (findView(R.id.tvEquipmentClose3) as MediumBoldTextView).setTextWidth(1f)
                 (findView(R.id.tvEquipmentClose3) as MediumBoldTextView).setTextColor(ContextCompat.getColor(mContext, R.color.color_0279FF))
             }
 
             R.id.llEquipmentEnter3 ->{
-                (findView(R.id.ivEquipmentEnter3) as ImageView).setImageResource(2131624265)
+                (findView(R.id.ivEquipmentEnter3) as ImageView).setImageResource(R.mipmap.img_equipment_enter)
                 (findView(R.id.tvEquipmentEnter3) as MediumBoldTextView).setTextWidth(1f)
                 (findView(R.id.tvEquipmentEnter3) as MediumBoldTextView).setTextColor(ContextCompat.getColor(mContext, R.color.color_0279FF))
 
-                (findView(R.id.ivEquipmentInstall3) as ImageView).setImageResource(2131624270)
+                (findView(R.id.ivEquipmentInstall3) as ImageView).setImageResource(R.mipmap.img_equipment_install_finish)
                 (findView(R.id.tvEquipmentInstall3) as MediumBoldTextView).setTextWidth(0f)
                 (findView(R.id.tvEquipmentInstall3) as MediumBoldTextView).setTextColor(ContextCompat.getColor(mContext, R.color.color_7AB8FF))
 
-                (findView(R.id.ivEquipmentAcceptance3) as ImageView).setImageResource(2131624264)
+                (findView(R.id.ivEquipmentAcceptance3) as ImageView).setImageResource(R.mipmap.img_equipment_accept_finish)
                 (findView(R.id.tvEquipmentAcceptance3) as MediumBoldTextView).setTextWidth(0f)
                 (findView(R.id.tvEquipmentAcceptance3) as MediumBoldTextView).setTextColor(ContextCompat.getColor(mContext, R.color.color_7AB8FF))
 
-                (findView(R.id.ivEquipmentClose3) as ImageView).setImageResource(2131624271)
+                (findView(R.id.ivEquipmentClose3) as ImageView).setImageResource(R.mipmap.img_equipment_process_close)
                 (findView(R.id.tvEquipmentClose3) as MediumBoldTextView).setTextWidth(0f)
                 (findView(R.id.tvEquipmentClose3) as MediumBoldTextView).setTextColor(ContextCompat.getColor(mContext, R.color.color_7AB8FF))
             }
 
             R.id.llEquipmentInstall3 ->{
-                (findView(R.id.ivEquipmentEnter3) as ImageView).setImageResource(2131624266)
+                (findView(R.id.ivEquipmentEnter3) as ImageView).setImageResource(R.mipmap.img_equipment_enter_finish)
                 (findView(R.id.tvEquipmentEnter3) as MediumBoldTextView).setTextWidth(0f)
                 (findView(R.id.tvEquipmentEnter3) as MediumBoldTextView).setTextColor(ContextCompat.getColor(mContext, R.color.color_7AB8FF))
 
-                (findView(R.id.ivEquipmentInstall3) as ImageView).setImageResource(2131624269)
+                (findView(R.id.ivEquipmentInstall3) as ImageView).setImageResource(R.mipmap.img_equipment_install)
                 (findView(R.id.tvEquipmentInstall3) as MediumBoldTextView).setTextWidth(1f)
                 (findView(R.id.tvEquipmentInstall3) as MediumBoldTextView).setTextColor(ContextCompat.getColor(mContext, R.color.color_0279FF))
 
-                (findView(R.id.ivEquipmentAcceptance3) as ImageView).setImageResource(2131624264)
+                (findView(R.id.ivEquipmentAcceptance3) as ImageView).setImageResource(R.mipmap.img_equipment_accept_finish)
                 (findView(R.id.tvEquipmentAcceptance3) as MediumBoldTextView).setTextWidth(0f)
                 (findView(R.id.tvEquipmentAcceptance3) as MediumBoldTextView).setTextColor(ContextCompat.getColor(mContext, R.color.color_7AB8FF))
 
-                (findView(R.id.ivEquipmentClose3) as ImageView).setImageResource(2131624271)
+                (findView(R.id.ivEquipmentClose3) as ImageView).setImageResource(R.mipmap.img_equipment_process_close)
                 (findView(R.id.tvEquipmentClose3) as MediumBoldTextView).setTextWidth(0f)
                 (findView(R.id.tvEquipmentClose3) as MediumBoldTextView).setTextColor(ContextCompat.getColor(mContext, R.color.color_7AB8FF))
             }
@@ -487,39 +487,39 @@ class EquipmentProcessView : BaseLinearLayout, View.OnClickListener {
     fun setEquipmentInstallClose(viewId: Int){
         when(viewId){
             R.id.llEquipmentEnterTaskClose2 -> {
-                (findView(R.id.ivEquipmentEnter2) as ImageView).setImageResource(2131624266)
+                (findView(R.id.ivEquipmentEnter2) as ImageView).setImageResource(R.mipmap.img_equipment_enter_finish)
                 (findView(R.id.tvEquipmentEnter2) as MediumBoldTextView).setTextWidth(0f)
                 (findView(R.id.tvEquipmentEnter2) as MediumBoldTextView).setTextColor(ContextCompat.getColor(mContext, R.color.color_7AB8FF))
-                (findView(R.id.ivEquipmentInstall2) as ImageView).setImageResource(2131624270)
+                (findView(R.id.ivEquipmentInstall2) as ImageView).setImageResource(R.mipmap.img_equipment_install_finish)
                 (findView(R.id.tvEquipmentInstall2) as MediumBoldTextView).setTextWidth(0f)
                 (findView(R.id.tvEquipmentInstall2) as MediumBoldTextView).setTextColor(ContextCompat.getColor(mContext, R.color.color_7AB8FF))
-                (findView(R.id.ivEquipmentInstallClose2) as ImageView).setImageResource(2131624272)
+                (findView(R.id.ivEquipmentInstallClose2) as ImageView).setImageResource(R.mipmap.img_equipment_process_close_blue)
                 (findView(R.id.tvEquipmentInstallClose2) as MediumBoldTextView).setTextWidth(1f)
                 (findView(R.id.tvEquipmentInstallClose2) as MediumBoldTextView).setTextColor(ContextCompat.getColor(mContext, R.color.color_0279FF))
             }
 
             R.id.llEquipmentEnter2-> {
-                (findView(R.id.ivEquipmentEnter2) as ImageView).setImageResource(2131624265)
+                (findView(R.id.ivEquipmentEnter2) as ImageView).setImageResource(R.mipmap.img_equipment_enter)
                 (findView(R.id.tvEquipmentEnter2) as MediumBoldTextView).setTextWidth(1f)
                 (findView(R.id.tvEquipmentEnter2) as MediumBoldTextView).setTextColor(ContextCompat.getColor(mContext, R.color.color_0279FF))
-                (findView(R.id.ivEquipmentInstall2) as ImageView).setImageResource(2131624270)
+                (findView(R.id.ivEquipmentInstall2) as ImageView).setImageResource(R.mipmap.img_equipment_install_finish)
                 (findView(R.id.tvEquipmentInstall2) as MediumBoldTextView).setTextWidth(0f)
                 (findView(R.id.tvEquipmentInstall2) as MediumBoldTextView).setTextColor(ContextCompat.getColor(mContext, R.color.color_7AB8FF))
-                (findView(R.id.ivEquipmentInstallClose2) as ImageView).setImageResource(2131624271)
+                (findView(R.id.ivEquipmentInstallClose2) as ImageView).setImageResource(R.mipmap.img_equipment_process_close)
                 (findView(R.id.tvEquipmentInstallClose2) as MediumBoldTextView).setTextWidth(0f)
                 (findView(R.id.tvEquipmentInstallClose2) as MediumBoldTextView).setTextColor(ContextCompat.getColor(mContext, R.color.color_7AB8FF))
             }
 
             R.id.llEquipmentInstall2 ->{
-                (findView(R.id.ivEquipmentEnter2) as ImageView).setImageResource(2131624266)
+                (findView(R.id.ivEquipmentEnter2) as ImageView).setImageResource(R.mipmap.img_equipment_enter_finish)
                 (findView(R.id.tvEquipmentEnter2) as MediumBoldTextView).setTextWidth(0f)
                 (findView(R.id.tvEquipmentEnter2) as MediumBoldTextView).setTextColor(ContextCompat.getColor(mContext, R.color.color_7AB8FF))
 
-                (findView(R.id.ivEquipmentInstall2) as ImageView).setImageResource(2131624269)
+                (findView(R.id.ivEquipmentInstall2) as ImageView).setImageResource(R.mipmap.img_equipment_install)
                 (findView(R.id.tvEquipmentInstall2) as MediumBoldTextView).setTextWidth(1f)
                 (findView(R.id.tvEquipmentInstall2) as MediumBoldTextView).setTextColor(ContextCompat.getColor(mContext, R.color.color_0279FF))
 
-                (findView(R.id.ivEquipmentInstallClose2) as ImageView).setImageResource(2131624271)
+                (findView(R.id.ivEquipmentInstallClose2) as ImageView).setImageResource(R.mipmap.img_equipment_process_close)
                 (findView(R.id.tvEquipmentInstallClose2) as MediumBoldTextView).setTextWidth(0f)
                 (findView(R.id.tvEquipmentInstallClose2) as MediumBoldTextView).setTextColor(ContextCompat.getColor(mContext, R.color.color_7AB8FF))
             }

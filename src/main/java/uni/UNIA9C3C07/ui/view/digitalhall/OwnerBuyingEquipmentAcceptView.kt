@@ -25,7 +25,7 @@ class OwnerBuyingEquipmentAcceptView @JvmOverloads constructor(
 ) : BaseLinearLayout(context, attrs, defStyleAttr) {
 
     init {
-        LayoutInflater.from(this.context).inflate(2131493634, this, true)
+        LayoutInflater.from(this.context).inflate(R.layout.view_owner_buying_equipment_accept, this, true)
     }
 
     /**
