@@ -116,6 +116,10 @@ public class WebView extends FrameLayout {
         webView.loadUrl(url, additionalHttpHeaders);
     }
 
+    public String getUrl() {
+        return webView.getUrl();
+    }
+
     public void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
         webView.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
     }

@@ -146,6 +146,8 @@ class ServiceProviderWebActivity() : BaseActivity() {
     }
 
     override fun onDestroy() {
+        // Held here: once removed from its parent below, findViewById no longer finds it.
+        val mWebView = findViewById<WebView>(R.id.mWebView)
         findViewById<WebView>(R.id.mWebView)
             .loadDataWithBaseURL(null, "", "text/html", "utf-8", null)
         findViewById<WebView>(R.id.mWebView).settings.javaScriptEnabled = false
@@ -154,9 +156,9 @@ class ServiceProviderWebActivity() : BaseActivity() {
         if (findViewById<WebView>(R.id.mWebView).parent != null) {
             (findViewById<WebView>(R.id.mWebView).parent as ViewGroup).removeAllViews()
         }
-        findViewById<WebView>(R.id.mWebView).stopLoading()
-        findViewById<WebView>(R.id.mWebView).removeAllViews()
-        findViewById<WebView>(R.id.mWebView).destroy()
+        mWebView.stopLoading()
+        mWebView.removeAllViews()
+        mWebView.destroy()
         super.onDestroy()
     }
 
@@ -209,7 +211,7 @@ class ServiceProviderWebActivity() : BaseActivity() {
         )
         val layout = findViewById<RelativeLayout>(R.id.rootView)
         layout.addView(inflate,1,listpar1)
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(AppConfig.isDebug)
         findViewById<WebView>(R.id.mWebView).clearCache(true)
         findViewById<WebView>(R.id.mWebView).clearHistory()
         findViewById<WebView>(R.id.mWebView).settings.useWideViewPort = true
@@ -645,6 +647,8 @@ class ServiceProviderWebActivity() : BaseActivity() {
 
                             webView.post {
                                 // 此方法在主线程执行
+                                // Only pages of the site this screen opened get the user, not one navigated to elsewhere.
+                                if (Uri.parse(webView.url ?: "").host != Uri.parse(serviceActivity.url).host) return@post
                                 val gson = Gson()
                                 val user = gson.toJson(UserSession.getInstance().user);
                                 webView.loadUrl("javascript:" + msg.callback + "(" + user + ")")
@@ -921,7 +925,11 @@ class ServiceProviderWebActivity() : BaseActivity() {
                 }
                 detailPlayer.getFullscreenButton()
                     .setOnClickListener(View.OnClickListener {
-                        lookTime += (System.currentTimeMillis() - timeStamp).toInt()
+                        // As on closing the player: only a running stamp counts, and it restarts from now.
+                        if (timeStamp != 0L) {
+                            lookTime += (System.currentTimeMillis() - timeStamp).toInt()
+                            timeStamp = System.currentTimeMillis()
+                        }
                         isLandscape = !isLandscape;
                         if (!isLandscape) {
                             //退出全屏

@@ -79,7 +79,7 @@ class OAFragment : BaseFragment() {
         mFrameLayout.addView(mWebView, param)
 
 
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(AppConfig.isDebug)
         mWebView.settings.useWideViewPort = true//支持html里面的view 显示全
         mWebView.settings.loadWithOverviewMode = true
         //是否水平显示滑动条
@@ -100,7 +100,7 @@ class OAFragment : BaseFragment() {
         mWebView.settings.javaScriptEnabled = true
         mWebView.settings.loadsImagesAutomatically = true
         val mStatusBarHeight: Int = getStatusBarHeight()
-        mWebView.addJavascriptInterface(JsBridge(activity!!, mStatusBarHeight, mWebView), "doAction")
+        mWebView.addJavascriptInterface(JsBridge(activity!!, mStatusBarHeight, mWebView, if (AppConfig.isDebug) url4 else url), "doAction")
 
 
         mWebView.webChromeClient = object : WebChromeClient() {
@@ -381,7 +381,7 @@ class OAFragment : BaseFragment() {
     }
 
 
-    class JsBridge(val activity: Activity, val statusBarHeight: Int, val webView: WebView) {
+    class JsBridge(val activity: Activity, val statusBarHeight: Int, val webView: WebView, val pageUrl: String) {
 
         private var gson: Gson = Gson()
         @JavascriptInterface
@@ -403,6 +403,8 @@ class OAFragment : BaseFragment() {
                     "web_getUserInfo" -> {
                         if (data.callback != null && data.callback!!.length > 0) {
                             webView.post(Runnable {
+                                // Only the OA site's own pages get the user, not a page navigated to elsewhere.
+                                if (Uri.parse(webView.url ?: "").host != Uri.parse(pageUrl).host) return@Runnable
                                 val user: String = Gson().toJson(UserSession.global().userModel)
                                 webView.loadUrl("javascript:${data.callback}($user)")
                             })

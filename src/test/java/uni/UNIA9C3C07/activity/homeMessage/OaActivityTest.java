@@ -2,6 +2,7 @@ package uni.UNIA9C3C07.activity.homeMessage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,7 +21,7 @@ import app.session.UserSession;
 import uni.UNIA9C3C07.R;
 import uni.UNIA9C3C07.TestApp;
 
-/** The OA page as the home tab's applet opens it: an OA token from the server, then the OA site with it. */
+/** The OA page as the home tab's applet opens it: an OA token from the server, then the OA site with it, whose pages alone get the user. */
 @RunWith(RobolectricTestRunner.class)
 public class OaActivityTest {
 
@@ -30,7 +31,7 @@ public class OaActivityTest {
     }
 
     @Test
-    public void opensTheOaSiteWithTheServersToken() {
+    public void opensTheOaSiteWithTheServersToken() throws Exception {
         TestApp.start();
         TestApp.logIn("13800000001");
         UserSession.getInstance().getUser().skey = null; // no OA key yet: the page asks the server for one
@@ -42,6 +43,17 @@ public class OaActivityTest {
         }
         assertEquals(token, shadowOf(page(oa)).getLastAdditionalHttpHeaders().get("skey"));
         assertEquals(token, UserSession.getInstance().getUser().getSkey());
+
+        // the OA site's page gets the user through the bridge; a page navigated to elsewhere does not
+        Object bridge = shadowOf(page(oa)).getJavascriptInterface("doAction");
+        java.lang.reflect.Method post = bridge.getClass().getMethod("postMessage", String.class);
+        post.invoke(bridge, "{\"type\":\"web_getUserInfo\",\"callback\":\"onUser\"}");
+        TestApp.idle();
+        assertTrue(shadowOf(page(oa)).getLastLoadedUrl().startsWith("javascript:onUser({"));
+        page(oa).loadUrl("https://elsewhere.example/page");
+        post.invoke(bridge, "{\"type\":\"web_getUserInfo\",\"callback\":\"onUser\"}");
+        TestApp.idle();
+        assertEquals("https://elsewhere.example/page", shadowOf(page(oa)).getLastLoadedUrl());
     }
 
     @Test
