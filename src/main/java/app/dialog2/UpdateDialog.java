@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -188,8 +187,8 @@ public class UpdateDialog extends BaseDialog {
 
                     // 根据下载地址获取网络资源
                     URL url = new URL(versionModel.getAllUrl());
-                    // 创建资源文件
-                    apkFile = new File(Environment.getExternalStorageDirectory(), "partner" + System.currentTimeMillis() + ".apk");
+                    // 创建资源文件 in the app's own folder, not the shared storage root that other apps write to
+                    apkFile = new File(context.getExternalFilesDir(null), "partner" + System.currentTimeMillis() + ".apk");
                     // 获取资源的链接
                     URLConnection conn = url.openConnection();
                     // 获取资源的输入流

@@ -250,6 +250,7 @@ public class HomeActivity extends BaseActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         if (intent != null) {
             imNoticePush();
             // A missing skipType reads as 0, which matches no case.
@@ -675,7 +676,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void imNoticePush() {
-        // Acts on the activity's launch intent, and only while IM is logged in.
+        // Acts on the activity's latest intent, and only while IM is logged in.
         if (getIntent() != null && V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED) {
             //点击通知栏消息处理事件
             TUIOfflinePushManager.getInstance().clickNotification(getIntent());

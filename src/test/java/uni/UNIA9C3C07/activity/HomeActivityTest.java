@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Environment;
 import android.view.View;
 import java.util.ArrayList;
 
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import app.session.UserSession;
 import app.util2.ClickThrottle;
@@ -29,7 +32,7 @@ import uni.UNIA9C3C07.TestApp;
 import uni.UNIA9C3C07.activity.documents.DocumentsActivity;
 import uni.UNIA9C3C07.activity.partyConstructionWeekly.WeeklyMagazineLoadingActivity;
 
-/** The main shell: four tabs, the version check, the update check, IM login with the server's sig, exit on a second back; a message's count on the message tab. */
+/** The main shell: four tabs, the version check and its download, the update check, IM login with the server's sig, exit on a second back; a message's count on the message tab; a tapped notification's chat. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
@@ -60,6 +63,18 @@ public class HomeActivityTest {
             Intent check = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             assertEquals(DownloadService.class.getName(), check.getComponent().getClassName());
             assertEquals(TestApp.server.updateUrl() + "?appName=", check.getStringExtra("url").replaceAll("appName=.*", "appName="));
+            // 立即更新 downloads the package into the app's own folder and opens the installer on it
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+            home.mDialog.btnUpdate.performClick();
+            Intent[] install = new Intent[1];
+            TestApp.waitFor(() -> {
+                Intent started = shadowOf(home).getNextStartedActivity();
+                if (started != null && Intent.ACTION_VIEW.equals(started.getAction())) install[0] = started;
+                return install[0] != null;
+            });
+            assertEquals("application/vnd.android.package-archive", install[0].getType());
+            assertTrue(install[0].getData().getPath(), install[0].getData().getPath().startsWith("/external_files/partner"));
             home.mDialog.dismiss();
 
             String[] titles = {"我的", "通讯录", "消息", "首页"};
@@ -97,6 +112,18 @@ public class HomeActivityTest {
             return !badge.isEmpty();
         });
         assertEquals(0, home.navigationBar.getViewPager().getCurrentItem());
+    }
+
+    @Test
+    public void aTappedNotificationOpensItsChatInTheRunningHome() {
+        TestApp.logIn("13800000001");
+        HomeActivity home = (HomeActivity) TestApp.next(TestApp.launch());
+        TestApp.waitFor(TUILogin::isUserLogined);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        home.onNewIntent(new Intent(home, HomeActivity.class)
+                .putExtra("ext", "{\"entity\":{\"version\":1,\"action\":1,\"sender\":\"10002\",\"nickname\":\"李娜\",\"chatType\":1}}"));
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("10002", chat.getStringExtra("chatId"));
     }
 
     @Test
