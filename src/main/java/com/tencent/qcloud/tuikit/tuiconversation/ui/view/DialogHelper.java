@@ -77,6 +77,8 @@ public class DialogHelper {
         hintCancel = (Button) window.findViewById(R.id.btn_dialog_hint_cancel);
         hintOk = (Button) window.findViewById(R.id.btn_dialog_hint_ok);
         tv_group_content=(TextView)window.findViewById(R.id.tv_group_content);
+        tv_image = (TextView) window.findViewById(R.id.tv_image);
+        content = (LinearLayout) window.findViewById(R.id.content);
         // The default window background is replaced with a transparent one.
         window.setBackgroundDrawableResource(android.R.color.transparent);
 

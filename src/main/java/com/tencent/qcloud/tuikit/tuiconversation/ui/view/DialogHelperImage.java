@@ -72,6 +72,7 @@ public class DialogHelperImage {
         tv_image=(TextView)window.findViewById(R.id.tv_image);
         hintOk = (Button) window.findViewById(R.id.btn_dialog_forword_ok);
         btn_dialog_forword_cancel=(Button)window.findViewById(R.id.btn_dialog_forword_cancel);
+        content = (LinearLayout) window.findViewById(R.id.content);
         window.setBackgroundDrawableResource(android.R.color.transparent);
 
         // A groupId containing "c2c" picks the one-to-one avatar. Any other value shows the group

@@ -73,6 +73,7 @@ public class DialogOne {
         tv_image=(TextView)window.findViewById(R.id.tv_image);
         hintOk = (Button) window.findViewById(R.id.btn_dialog_forword_ok);
         btn_dialog_forword_cancel=(Button)window.findViewById(R.id.btn_dialog_forword_cancel);
+        content = (LinearLayout) window.findViewById(R.id.content);
         window.setBackgroundDrawableResource(android.R.color.transparent);
         if (Type.equals("1")) {
             image_group_forword.setVisibility(View.VISIBLE);

@@ -2,6 +2,7 @@ package com.tencent.qcloud.tuikit.tuiconversation.ui.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -19,6 +20,7 @@ import com.tencent.qcloud.tuikit.tuiconversation.ui.page.TUIForwardSelectActivit
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -29,7 +31,7 @@ import java.util.List;
 
 import uni.UNIA9C3C07.TestApp;
 
-/** A shared file goes to the chosen group after the forward dialog's "send"; a picture is shown in its own dialog; cancel sends nothing. */
+/** A shared file goes to the chosen group after the forward dialog's "send"; a picture is shown in its own dialog; cancel sends nothing; a view or second name set on a dialog shows in it. */
 @RunWith(RobolectricTestRunner.class)
 public class ForwardDialogsTest {
 
@@ -84,5 +86,25 @@ public class ForwardDialogsTest {
         TestApp.idle();
         assertFalse(dialog.isShowing());
         assertFalse(files().contains("现场照片.png"));
+    }
+
+    @Test
+    public void aViewAndASecondNameGoIntoTheForwardDialogs() {
+        TestApp.start();
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        DialogHelper file = new DialogHelper(host);
+        file.setImage("c2c_10002", null, "10002", null);
+        file.show();
+        TextView note = new TextView(host);
+        file.setContent(note);
+        file.setTetleNameTwo("李娜");
+        assertSame(note, ((android.view.ViewGroup) file.dlg.findViewById(R.id.content)).getChildAt(0));
+        assertEquals("李娜", ((TextView) file.dlg.findViewById(R.id.tv_image)).getText().toString());
+        DialogHelperImage picture = new DialogHelperImage(host);
+        picture.setImageBig("c2c_10002", "10002", null);
+        picture.show();
+        TextView caption = new TextView(host);
+        picture.setContent(caption);
+        assertSame(caption, ((android.view.ViewGroup) picture.dlg.findViewById(R.id.content)).getChildAt(0));
     }
 }
