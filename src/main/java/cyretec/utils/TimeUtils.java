@@ -80,16 +80,18 @@ public class TimeUtils {
     }
 
     /**
-     * Compares only WEEK_OF_YEAR, not the year. Week boundaries follow the default locale's
+     * Compares WEEK_OF_YEAR, and the times must also lie less than 30 days apart: the same week
+     * number comes back only about a year later. Week boundaries follow the default locale's
      * Calendar.
      */
     public static boolean isSameWeek(long time) {
         Calendar calendar = Calendar.getInstance();
         int currentWeek = calendar.get(Calendar.WEEK_OF_YEAR);
+        long now = calendar.getTimeInMillis();
 
         calendar.setTime(new Date(time));
         int paramWeek = calendar.get(Calendar.WEEK_OF_YEAR);
-        if (paramWeek == currentWeek) {   //周相同
+        if (paramWeek == currentWeek && Math.abs(now - time) < 30L * 24 * 60 * 60 * 1000) {   //周相同
             return true;
         }
 

@@ -50,11 +50,11 @@ public class FindChatRecordAdapter  extends BaseQuickAdapter<MessageInfo, BaseVi
         }
         if (!TextUtils.isEmpty(item.getCompanyName())) {
             helper.setText(R.id.group_member_company_name, item.getCompanyName());
-            // setGone(false) shows the company line. true hides it, so rows without a company
+            // setGone(true) shows the company line. false hides it, so rows without a company
             // collapse.
-            helper.setGone(R.id.group_member_company_name, false);
-        } else {
             helper.setGone(R.id.group_member_company_name, true);
+        } else {
+            helper.setGone(R.id.group_member_company_name, false);
         }
         // getExtra() must be non-null. Its toString() is what gets displayed.
         helper.setText(R.id.group_member_content,  item.getExtra().toString() );

@@ -84,7 +84,8 @@ public class FindImgVideoChatRecordAdapter extends BaseQuickAdapter<MessageInfoM
             }
         }
 
-        notifyDataSetChanged();
+        // The rows shown are the base adapter's list, so it takes the new list too.
+        setNewData(datas);
     }
 
     @Override

@@ -101,6 +101,8 @@ public class MyGroupListActivity extends BaseLightActivity {
      */
     public void loadDataSource() {
         mList.clear();
+        // The rows shown go with the list, so a reload that is slow or fails leaves no stale row to tap.
+        myGroupListAdapter.notifyDataSetChanged();
         V2TIMManager.getGroupManager().getJoinedGroupList(new V2TIMValueCallback<List<V2TIMGroupInfo>>() {
             @Override
             public void onError(int code, String desc) {

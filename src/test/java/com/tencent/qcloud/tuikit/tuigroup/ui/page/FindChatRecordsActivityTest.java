@@ -52,6 +52,7 @@ public class FindChatRecordsActivityTest {
         MessageInfo first = (MessageInfo) activity.adapter.getData().get(0);
         assertEquals("本周周报已交", first.getTimMessage().getTextElem().getText());
         assertEquals("星海科技有限公司", first.getCompanyName());
+        TestApp.waitFor(() -> TestApp.visibleTexts(activity).contains("星海科技有限公司")); // the row shows it
         // at the end of the list the next page is asked for; an empty one ends the paging
         activity.rvChatRecord.scrollToPosition(activity.adapter.getItemCount() - 1);
         TestApp.waitFor(() -> TestApp.visibleTexts(activity).contains("没有更多数据"));

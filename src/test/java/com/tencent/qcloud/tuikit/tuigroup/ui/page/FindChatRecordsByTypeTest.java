@@ -1,6 +1,7 @@
 package com.tencent.qcloud.tuikit.tuigroup.ui.page;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +34,7 @@ import app.session.UserSession;
 import cyretec.pojo.sys.UserModel;
 import uni.UNIA9C3C07.TestApp;
 
-/** A group's history by member, by file and by picture or video, from the history search page; and the preview of a file. */
+/** A group's history by member, by file and by picture or video (本周 only for this week, not the same week of an earlier year), from the history search page; and the preview of a file. */
 @RunWith(RobolectricTestRunner.class)
 public class FindChatRecordsByTypeTest {
 
@@ -112,6 +113,16 @@ public class FindChatRecordsByTypeTest {
         Set<Integer> kinds = new HashSet<>();
         for (MessageInfo m : week.getDatas()) kinds.add(m.getTimMessage().getElemType());
         assertEquals(Set.of(V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE, V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO), kinds);
+    }
+
+    @Test
+    public void theSameWeekNumberOfAnEarlierYearIsNotThisWeek() {
+        java.util.Calendar then = java.util.Calendar.getInstance();
+        int week = then.get(java.util.Calendar.WEEK_OF_YEAR);
+        then.add(java.util.Calendar.WEEK_OF_YEAR, -50);
+        while (then.get(java.util.Calendar.WEEK_OF_YEAR) != week) then.add(java.util.Calendar.WEEK_OF_YEAR, -1);
+        assertFalse(cyretec.utils.TimeUtils.isSameWeek(then.getTimeInMillis()));
+        assertTrue(cyretec.utils.TimeUtils.isSameWeek(System.currentTimeMillis()));
     }
 
     @Test

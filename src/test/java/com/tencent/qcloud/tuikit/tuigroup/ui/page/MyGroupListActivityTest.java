@@ -1,6 +1,7 @@
 package com.tencent.qcloud.tuikit.tuigroup.ui.page;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,14 +12,16 @@ import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.session.UserSession;
 import cyretec.pojo.sys.UserModel;
 import uni.UNIA9C3C07.TestApp;
 
-/** My groups (the contacts tab's "group chats" row): the joined groups, or the IM's refusal. */
+/** My groups (the contacts tab's "group chats" row): the joined groups, or the IM's refusal, which leaves no stale row. */
 @RunWith(RobolectricTestRunner.class)
 public class MyGroupListActivityTest {
 
@@ -56,6 +59,21 @@ public class MyGroupListActivityTest {
         AllGroupPeopleActivity members = (AllGroupPeopleActivity) TestApp.open(new Intent(home, AllGroupPeopleActivity.class).putExtra("groupId", "@TGS#group2"));
         TestApp.waitFor(() -> TestApp.visibleTexts(members).contains("群聊（3）"));
         assertTrue(TestApp.visibleTexts(members).containsAll(java.util.List.of("张伟", "李娜", "王强")));
+    }
+
+    @Test
+    public void aFailedReloadOnReturnLeavesNoStaleRow() {
+        V2TIMManager.getInstance().login("10001", "sig", null);
+        V2TIMManager.getInstance().createGroup("Public", null, "项目一群", null);
+        TestApp.start();
+        UserSession.getInstance().setUser(new Gson().fromJson(TestApp.server.loginAs("13800000001"), UserModel.class));
+        ActivityController<MyGroupListActivity> screen = Robolectric.buildActivity(MyGroupListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyGroupListActivity.class)).setup();
+        TestApp.waitFor(() -> TestApp.visibleTexts(screen.get()).contains("项目一群"));
+        V2TIMManager.getInstance().logout(null);
+        screen.pause().resume(); // back on the screen: the reload fails
+        TestApp.idle();
+        assertFalse(TestApp.visibleTexts(screen.get()).contains("项目一群"));
     }
 
     @Test
