@@ -146,9 +146,6 @@ public class ClockInActivity extends BaseActivity implements AMap.OnMyLocationCh
 
         ButterKnife.bind(this);  //绑定初始化注解框架
         mGetCityInfoEvent = (GetCityInfoEvent) ExtraUtils.getExtra(this, "mGetCityInfoEvent");
-        // Registering delivers any sticky GetCityInfoEvent at once, which then replaces the extra
-        // read on the line above.
-        EventBus.getDefault().register(this);//注册EventBus
         //获取地图控件引用
         map = findViewById(R.id.map);
         //在activity执行onCreate时执行mMapView.onCreate(savedInstanceState) ，实现地图生命周期管理
@@ -158,21 +155,26 @@ public class ClockInActivity extends BaseActivity implements AMap.OnMyLocationCh
             aMap = map.getMap();
             aMap.setMaxZoomLevel(20);
         }
+        // Registering delivers any sticky GetCityInfoEvent at once, which then replaces the extra
+        // read above and moves the map, so it comes after the map controller is set.
+        EventBus.getDefault().register(this);//注册EventBus
         username = getIntent().getStringExtra("username");
         companyName = getIntent().getStringExtra("companyName");
         departmentName = getIntent().getStringExtra("departmentName");
         companyId = getIntent().getStringExtra("companyId");
         initView();
         initListener();
+        // Asked once here; a return from settings asks again in onActivityResult only when location
+        // is then on, so leaving it off does not reopen settings.
+        requestLocationPermission();//获取权限
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume, so the server time and date are fetched again and location
-        // permission is checked again after returning from settings or the camera.
+        // Runs on every resume, so the server time and date are fetched again after returning
+        // from settings or the camera.
         requestData();
-        requestLocationPermission();//获取权限
         setUpMap();
     }
 
@@ -499,10 +501,11 @@ public class ClockInActivity extends BaseActivity implements AMap.OnMyLocationCh
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Asks again only if the user actually granted location while in settings; otherwise
-        // nothing more happens.
+        // Asks again only if the user actually granted location and turned GPS on while in
+        // settings; otherwise nothing more happens.
         if (requestCode == 1001 && ContextCompat.checkSelfPermission(this,
-                Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && LocationService.isGpsEnabled(this)) {
             // 定位权限通过
             requestLocationPermission();
         }
@@ -543,8 +546,8 @@ public class ClockInActivity extends BaseActivity implements AMap.OnMyLocationCh
             millisecond = mLocalDateTime.get(DateTimeFieldType.secondOfDay());
             String currentTime = mLocalDateTime.toString(format);
             tvCurrentTime.setText(currentTime);
-            // Schedules itself again, so the clock keeps ticking about once a second for as long
-            // as the handler runs.
+            // Schedules itself again, so the clock keeps ticking about once a second until
+            // onDestroy removes it.
             handler.postDelayed(runnable, 1000);
         }
     };
@@ -639,11 +642,13 @@ public class ClockInActivity extends BaseActivity implements AMap.OnMyLocationCh
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The map has to be destroyed with the activity; EventBus is unregistered afterwards.
+        // The map has to be destroyed with the activity; EventBus is unregistered and the clock
+        // stopped afterwards.
         if(map!=null){
             //在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
             map.onDestroy();
         }
         EventBus.getDefault().unregister(this);//反注册EventBus
+        handler.removeCallbacks(runnable);
     }
 }

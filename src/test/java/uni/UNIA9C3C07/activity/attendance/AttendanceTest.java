@@ -1,6 +1,7 @@
 package uni.UNIA9C3C07.activity.attendance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
+import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
@@ -27,11 +30,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
@@ -39,7 +45,7 @@ import java.util.Date;
 import uni.UNIA9C3C07.R;
 import uni.UNIA9C3C07.TestApp;
 
-/** Attendance: the check-work page with company, time and last punch; a field punch with photo and remark; the records by month. */
+/** Attendance: the check-work page with company, time and last punch; a field punch with photo and remark; a closed clock-in stops its clock; GPS left off does not reopen settings; the records by month. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceTest {
 
@@ -108,6 +114,37 @@ public class AttendanceTest {
         assertEquals("拜访客户二次", last.get("content").getAsString());
         assertEquals(2, last.get("clockInType").getAsInt());
         assertTrue(last.get("clockInImg").getAsString().length() > 0);
+    }
+
+    private static Intent clockIn() {
+        return new Intent(RuntimeEnvironment.getApplication(), ClockInActivity.class).putExtra("username", "张伟")
+                .putExtra("companyName", "星海科技有限公司").putExtra("departmentName", "技术部");
+    }
+
+    @Test
+    public void aClosedClockInStopsItsClock() {
+        ActivityController<ClockInActivity> first = Robolectric.buildActivity(ClockInActivity.class, clockIn()).setup();
+        TestApp.waitFor(() -> text(first.get(), R.id.textAddress).equals("39.980000,116.300000") && text(first.get(), R.id.tvDate).endsWith("日"));
+        first.pause().stop().destroy();
+        int stoppedAt = first.get().millisecond;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(stoppedAt, first.get().millisecond); // the clock no longer ticks
+    }
+
+    @Test
+    public void gpsLeftOffInSettingsDoesNotReopenThem() {
+        LocationManager gps = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        ActivityController<ClockInActivity> screen = Robolectric.buildActivity(ClockInActivity.class, clockIn()).setup();
+        TestApp.idle();
+        ShadowActivity.IntentForResult settings = shadowOf(screen.get()).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.intent.getAction());
+        screen.pause().stop();
+        shadowOf(screen.get()).receiveResult(settings.intent, Activity.RESULT_CANCELED, null); // back with GPS still off
+        screen.restart().start().resume();
+        TestApp.idle();
+        assertNull(shadowOf(screen.get()).getNextStartedActivityForResult());
+        screen.pause().stop().destroy();
     }
 
     @Test
