@@ -92,8 +92,8 @@ class CompanyDepartmentActivity : BaseActivity() {
                     // keep the state they arrived with.
                     mBeans[0].also { rootItem ->
                         rootItem.isExpand = true
-                        if (rootItem.children.size > 0) {
-                            if (rootItem.children != null) {
+                        if (rootItem.children != null) {
+                            if (rootItem.children.size > 0) {
                                 rootItem.children[0].isExpand = true
                             }
                         }

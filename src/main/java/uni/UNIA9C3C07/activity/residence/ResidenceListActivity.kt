@@ -129,9 +129,9 @@ class ResidenceListActivity : BaseActivity(), View.OnClickListener {
                 if (isSelect){
                     isSelect = false
                     dataLIst = ArrayList()
-                    val data = baseModel!!.data as List<WorkBean>
-                    // Empty data gives the range 0..-1, so no entries are added and the picker
-                    // gets an empty list.
+                    val data = baseModel!!.data ?: emptyList<WorkBean>()
+                    // Empty or null data gives the range 0..-1, so no entries are added and the
+                    // picker gets an empty list.
                     for(i in 0..(data.size-1)){
                         dataLIst.add(SelectOneBean(data[i].id,data[i].name))
                     }

@@ -20,6 +20,15 @@ class SystemnewsTilteAdapter(layoutId: Int, data: MutableList<TitleListBean>) :
         }
         if (!TextUtils.isEmpty(item.title)) {
             helper.setText(R.id.tv_title, item.title)
+            // A holder reused from an empty-title row gets the layout's own size, margin and
+            // background back (item_message_entry: 0 dp wide with weight 1, wrap_content high).
+            val title: TextView = helper.getView(R.id.tv_title)
+            val params = title.layoutParams as LinearLayout.LayoutParams
+            params.width = 0
+            params.height = LinearLayout.LayoutParams.WRAP_CONTENT
+            params.topMargin = 0
+            title.layoutParams = params
+            title.background = null
         } else {
             // An empty title turns the text view into a 44 by 8 dp grey bar. This cast needs the
             // view's parent to be a LinearLayout.

@@ -70,7 +70,6 @@ public  class QCloudAudioMp3RecoderService extends Service  implements QCloudMp3
         if(isRecording){
             return isRecording;
         }
-        isRecording = true;
         startTime = System.currentTimeMillis();
         if(mp3Recorder == null) {
             //文件存储区
@@ -89,6 +88,8 @@ public  class QCloudAudioMp3RecoderService extends Service  implements QCloudMp3
         }else{
             mp3Recorder.startRecording();
         }
+        // Set only once the recorder has started, so a start that throws leaves it off.
+        isRecording = true;
 
         return isRecording;
 
