@@ -20,14 +20,18 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * One position fix for the attendance pages. startLocation asks the device for the current
  * position (the last known one at once, then a fresh fix) and posts it, with the street address
  * where the device can look it up, as a sticky GetCityInfoEvent: code 1 with the position, or
- * code 0 when the app may not or cannot locate.
+ * code 0 when the app may not or cannot locate. stopLocation stops waiting for the fresh fix.
  */
 public class LocationService implements LocationListener {
+
+    private static final ExecutorService WORKER = Executors.newSingleThreadExecutor();
 
     public final Context context;
     public final LocationManager manager;
@@ -68,6 +72,13 @@ public class LocationService implements LocationListener {
         manager.requestLocationUpdates(provider, 0L, 0f, this, Looper.getMainLooper());
     }
 
+    /** Stops waiting for a fix, as when the page that asked for it closes. */
+    public void stopLocation() {
+        if (manager != null) {
+            manager.removeUpdates(this);
+        }
+    }
+
     @Override
     public void onLocationChanged(Location location) {
         manager.removeUpdates(this);
@@ -86,15 +97,18 @@ public class LocationService implements LocationListener {
     public void onProviderDisabled(String provider) {
     }
 
+    /** The address lookup can wait on the network, so events are made off the main thread, one after another. */
     private void post(int code, Location location) {
-        GetCityInfoEvent event = new GetCityInfoEvent();
-        event.setCode(code);
-        if (location != null) {
-            event.setLatitude(location.getLatitude());
-            event.setLongitude(location.getLongitude());
-            event.setAddress(addressOf(location));
-        }
-        EventBus.getDefault().postSticky(event);
+        WORKER.execute(() -> {
+            GetCityInfoEvent event = new GetCityInfoEvent();
+            event.setCode(code);
+            if (location != null) {
+                event.setLatitude(location.getLatitude());
+                event.setLongitude(location.getLongitude());
+                event.setAddress(addressOf(location));
+            }
+            EventBus.getDefault().postSticky(event);
+        });
     }
 
     private String addressOf(Location location) {

@@ -459,5 +459,8 @@ public class CheckWorkActivity extends BaseActivity implements View.OnClickListe
         // gone.
         handler.removeCallbacks(runnable);
         EventBus.getDefault().unregister(this);
+        if (locationUtil != null) {
+            locationUtil.stopLocation();
+        }
     }
 }

@@ -642,13 +642,16 @@ public class ClockInActivity extends BaseActivity implements AMap.OnMyLocationCh
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The map has to be destroyed with the activity; EventBus is unregistered and the clock
-        // stopped afterwards.
+        // The map has to be destroyed with the activity; EventBus is unregistered, the clock
+        // stopped and the wait for a location fix ended afterwards.
         if(map!=null){
             //在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
             map.onDestroy();
         }
         EventBus.getDefault().unregister(this);//反注册EventBus
         handler.removeCallbacks(runnable);
+        if (locationUtil != null) {
+            locationUtil.stopLocation();
+        }
     }
 }

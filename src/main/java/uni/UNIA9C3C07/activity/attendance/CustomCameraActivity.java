@@ -52,6 +52,7 @@ public class CustomCameraActivity extends BaseActivity implements SurfaceHolder.
     private int cameraId = Camera.CameraInfo.CAMERA_FACING_BACK;
     private boolean flashOn = false;
     private Bitmap picture;
+    private boolean capturing;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,17 +97,23 @@ public class CustomCameraActivity extends BaseActivity implements SurfaceHolder.
             flashOn = !flashOn;
             if (camera != null) {
                 Camera.Parameters p = camera.getParameters();
-                p.setFlashMode(flashOn ? Camera.Parameters.FLASH_MODE_ON : Camera.Parameters.FLASH_MODE_OFF);
-                camera.setParameters(p);
+                // A camera without a flash, as most front cameras, lists no flash modes and refuses one.
+                if (p.getSupportedFlashModes() != null && p.getSupportedFlashModes().contains(Camera.Parameters.FLASH_MODE_ON)) {
+                    p.setFlashMode(flashOn ? Camera.Parameters.FLASH_MODE_ON : Camera.Parameters.FLASH_MODE_OFF);
+                    camera.setParameters(p);
+                }
             }
         }
     }
 
     private void takePicture() {
-        if (camera == null) {
+        // A second tap while a photo is being taken would make the camera throw.
+        if (camera == null || capturing) {
             return;
         }
+        capturing = true;
         camera.takePicture(null, null, (data, cam) -> {
+            capturing = false;
             picture = BitmapFactory.decodeByteArray(data, 0, data.length);
             if (picture == null) {
                 return;
@@ -142,6 +149,7 @@ public class CustomCameraActivity extends BaseActivity implements SurfaceHolder.
             camera.stopPreview();
             camera.release();
             camera = null;
+            capturing = false;
         }
     }
 

@@ -9,6 +9,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.pojo.message.MessageTitleBean;
 import com.pojo.message.UnReadBean;
+import com.tencent.imsdk.v2.V2TIMGroupApplicationResult;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.live.R;
 import com.za.lib.ui.kit.BaseActivity;
 import com.za.lib.ui.kit.TitleBar2ButtonsView;
@@ -116,6 +119,18 @@ public class SystemMessageActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable e, int code, String msg, BaseModel<UnReadBean> cache) {
+            }
+        });
+        // The approval page counts the join requests that IM holds for the user's groups.
+        V2TIMManager.getGroupManager().getGroupApplicationList(new V2TIMValueCallback<V2TIMGroupApplicationResult>() {
+            @Override
+            public void onSuccess(V2TIMGroupApplicationResult result) {
+                titles.get(1).num = String.valueOf(result.getUnreadCount());
+                titleAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onError(int code, String desc) {
             }
         });
     }

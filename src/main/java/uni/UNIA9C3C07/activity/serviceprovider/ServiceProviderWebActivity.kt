@@ -396,6 +396,9 @@ class ServiceProviderWebActivity() : BaseActivity() {
             ".doc" -> {
                 str = "doc"
             }
+            ".xls" -> {
+                str = "xls"
+            }
             "" -> {
                 str = ""
             }

@@ -202,6 +202,7 @@ class OAFragment : BaseFragment() {
         var filterType: String? = null
         when (flag) {
             ".doc" -> filterType = "doc"
+            ".xls" -> filterType = "xls"
             ".pdf" -> filterType = "pdf"
         }
         val picker = com.ess.filepicker.FilePicker.from(this).chooseForBrowser()

@@ -45,7 +45,7 @@ import java.util.Date;
 import uni.UNIA9C3C07.R;
 import uni.UNIA9C3C07.TestApp;
 
-/** Attendance: the check-work page with company, time and last punch; a field punch with photo and remark; a closed clock-in stops its clock; GPS left off does not reopen settings; the records by month. */
+/** Attendance: the check-work page with company, time and last punch; a field punch with photo and remark; a closed clock-in stops its clock and its wait for a fix; GPS left off does not reopen settings; the records by month. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceTest {
 
@@ -129,6 +129,8 @@ public class AttendanceTest {
         int stoppedAt = first.get().millisecond;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(stoppedAt, first.get().millisecond); // the clock no longer ticks
+        LocationManager gps = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        assertTrue(shadowOf(gps).getLocationUpdateListeners().isEmpty()); // nor waits for a fix
     }
 
     @Test

@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -25,9 +28,14 @@ import cyretec.pojo.sys.UserModel;
 import uni.UNIA9C3C07.TestApp;
 import uni.UNIA9C3C07.fragment.homepage.GroupRsultFragment;
 
-/** The group owner approves a join request from the system messages' second page. */
+/** The group owner approves a join request from the system messages' second page, whose title counts the open requests. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupJoinApprovalTest {
+
+    /** The count beside the second page's title, 入群审批. */
+    private static TextView approvalBadge(SystemMessageActivity screen) {
+        return ((RecyclerView) screen.findViewById(R.id.rv_title)).getChildAt(1).findViewById(R.id.tv_num);
+    }
 
     @Test
     public void ownerApprovesRequest() {
@@ -50,9 +58,11 @@ public class GroupJoinApprovalTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return page.recyclerView.getChildCount() == 1;
         });
+        TestApp.waitFor(() -> approvalBadge(screen).getVisibility() == View.VISIBLE && approvalBadge(screen).getText().toString().equals("1"));
         page.recyclerView.getChildAt(0).findViewById(R.id.tv_check).performClick();
         TestApp.waitFor(() -> TestApp.server.state().getAsJsonArray("groups").get(0).getAsJsonObject().get("members").toString().contains("10002"));
         TestApp.waitFor(() -> ((BaseQuickAdapter<?, ?>) page.recyclerView.getAdapter()).getData().isEmpty());
+        TestApp.waitFor(() -> approvalBadge(screen).getVisibility() == View.GONE);
         assertTrue(TestApp.visibleTexts(screen).contains("入群审批"));
     }
 }

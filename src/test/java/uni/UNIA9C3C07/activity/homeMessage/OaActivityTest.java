@@ -1,15 +1,19 @@
 package uni.UNIA9C3C07.activity.homeMessage;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import com.ess.filepicker.activity.SelectFileByBrowserActivity;
 import com.google.gson.JsonElement;
 
 import org.junit.Test;
@@ -21,7 +25,7 @@ import app.session.UserSession;
 import uni.UNIA9C3C07.R;
 import uni.UNIA9C3C07.TestApp;
 
-/** The OA page as the home tab's applet opens it: an OA token from the server, then the OA site with it, whose pages alone get the user. */
+/** The OA page as the home tab's applet opens it: an OA token from the server, then the OA site with it, whose pages alone get the user; a spreadsheet file input opens the picker for spreadsheets. */
 @RunWith(RobolectricTestRunner.class)
 public class OaActivityTest {
 
@@ -54,6 +58,27 @@ public class OaActivityTest {
         post.invoke(bridge, "{\"type\":\"web_getUserInfo\",\"callback\":\"onUser\"}");
         TestApp.idle();
         assertEquals("https://elsewhere.example/page", shadowOf(page(oa)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aSpreadsheetInputOpensThePickerForSpreadsheets() {
+        TestApp.start();
+        TestApp.logIn("13800000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity oa = TestApp.open(new Intent(RuntimeEnvironment.getApplication(), OaActivity.class));
+        shadowOf(page(oa)).getWebChromeClient().onShowFileChooser(page(oa), uris -> { }, new WebChromeClient.FileChooserParams() {
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[]{".xls"}; }
+            @Override public boolean isCaptureEnabled() { return false; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public Intent createIntent() { return null; }
+        });
+        TestApp.idle();
+        Intent picker = shadowOf(oa).getNextStartedActivity();
+        assertEquals(SelectFileByBrowserActivity.class.getName(), picker.getComponent().getClassName());
+        assertArrayEquals(new String[]{"xls"}, picker.getStringArrayExtra(SelectFileByBrowserActivity.EXTRA_FILE_TYPES));
     }
 
     @Test

@@ -74,6 +74,7 @@ public class Dialogtwo {
         hintCancel = (Button)window.findViewById(R.id.btn_dialog_hint_cancel);
         hintOk = (Button)window.findViewById(R.id.btn_dialog_hint_ok);
         tv_group_content = (TextView) window.findViewById(R.id.tv_group_content);
+        tv_image = (TextView) window.findViewById(R.id.tv_image);
         content = (LinearLayout) window.findViewById(R.id.content);
         // A transparent background lets the layout's own shape show without the default frame.
         window.setBackgroundDrawableResource(android.R.color.transparent);
